@@ -1,0 +1,14 @@
+package com.pelvotor.start.jk
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.LinkedBlockingDeque
+
+interface IAcCallBack{
+     fun <Host:LifecycleOwner> Host.initAcCallBackHelper();
+     fun getAcCallContext():FragmentActivity;
+     fun getResultLauncher(): ActivityResultLauncher<Intent>;
+     fun getResultDeque(): LinkedBlockingDeque<StartForResult>;
+}

@@ -1,0 +1,5 @@
+package com.pelvotor.start.jk
+
+interface IOnLoginNext {
+    fun isLogin(login:Boolean);
+}

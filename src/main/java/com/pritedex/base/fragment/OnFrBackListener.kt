@@ -1,0 +1,6 @@
+package com.pritedex.base.fragment
+
+interface OnFrBackListener {
+    fun androidCallJs(vararg data: Any?)
+    fun onBackClick(): Boolean
+}

@@ -1,0 +1,795 @@
+/*
+ * Gathers the app's server calls behind one model object. Almost every method asks the repository
+ * manager for the CommonService Retrofit interface and passes its arguments straight through. It
+ * hands back the service's Observable or Call untouched, so the caller picks threads and decides
+ * when to subscribe. The manager is the only shared state, and no call depends on another having
+ * run first. The three upload methods differ: they build a multipart form from a local File plus a
+ * stored user token, the platform name and the app version code. setPhotosCateName is the one
+ * place that picks between two endpoints.
+ */
+package com.video.edit.skt.card.model;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.video.edit.skt.card.CommonService;
+import com.video.edit.skt.card.PhotosListBean;
+import com.video.edit.skt.card.UploadImageFile;
+import com.video.edit.skt.card.entity.AdGet;
+import com.video.edit.skt.card.entity.ArticleBean;
+import com.video.edit.skt.card.entity.BgmBean;
+import com.video.edit.skt.card.entity.CurJson;
+import com.video.edit.skt.card.entity.God;
+import com.video.edit.skt.card.entity.GodEditBefore;
+import com.video.edit.skt.card.entity.GodInfo;
+import com.video.edit.skt.card.entity.GodRead;
+import com.video.edit.skt.card.entity.GodSourceBean;
+import com.video.edit.skt.card.entity.GodTagBefore;
+import com.video.edit.skt.card.entity.GodTags;
+import com.video.edit.skt.card.entity.Radar;
+import com.video.edit.skt.card.entity.RadarClue;
+import com.video.edit.skt.card.entity.RadarDesinfo;
+import com.video.edit.skt.card.entity.RadarInfo;
+import com.video.edit.skt.card.entity.SetBgmBean;
+import com.video.edit.skt.card.response.AdGetResponse;
+import com.video.edit.skt.card.response.AdgetposterResponse;
+import com.video.edit.skt.card.response.AuthenticationstatusResponse;
+import com.video.edit.skt.card.response.CardShowStyleDoneResponse;
+import com.video.edit.skt.card.response.CardShowStyleEditResponse;
+import com.video.edit.skt.card.response.CardbasicInfoResponse;
+import com.video.edit.skt.card.response.CardlabelResponse;
+import com.video.edit.skt.card.response.CardsetBaseInfoResponse;
+import com.video.edit.skt.card.response.GodFollowBeforeResponse;
+import com.video.edit.skt.card.response.GodfollowDivSubmitResponse;
+import com.video.edit.skt.card.response.GodfollowSubmitResponse;
+import com.video.edit.skt.card.response.Map_cityResponse;
+import com.video.edit.skt.card.response.PublatlngResponse;
+import com.video.edit.skt.card.response.PublbsqqResponse;
+import com.video.edit.skt.card.response.UploadUploadAudioResonse;
+import com.video.edit.skt.card.response.card_showStyleResponse;
+import com.video.edit.skt.card.response.godform_dataResponse;
+import com.video.edit.skt.card.utils.FileRequestBody;
+import com.video.edit.skt.card.utils.RetrofitCallback;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+public class CommonRepository implements IModel {
+    /**
+     * Given at construction; each method fetches CommonService from it on every call rather than
+     * holding the service in a field.
+     */
+    private IRepositoryManager mManager;
+
+    public CommonRepository(IRepositoryManager repositoryManager) {
+        mManager = repositoryManager;
+    }
+
+    /**
+     * Nothing is kept here besides the manager, so there is nothing to free; any subscription made
+     * on a returned Observable belongs to the caller.
+     */
+    @Override
+    public void onDestroy() {
+
+    }
+
+
+    /**
+     * 广告列表
+     */
+    public Observable<AdGetResponse> adGetNew(String token, String grade, String position, String city, String status, String sort, String type, int sort2, String arr) {
+        // Forwards all nine arguments in the order declared; only sort2 is an int, so swapping two
+        // of the String arguments still compiles.
+        return mManager.createRetrofitService(CommonService.class)
+                .adGetNew(token, grade, position, city, status, sort, type, sort2, arr);
+    }
+
+
+    /**
+     * Unlike adGetNew it sends no token, and sort, sort2 and status go as ints, forwarded in the
+     * same order they are declared.
+     */
+    public Observable<AdGet> adGet(String type, String grade, int sort, int sort2, int status, String city, String position) {
+        return mManager.createRetrofitService(CommonService.class)
+                .adGet(type,
+                        grade,
+                        sort,
+                        sort2,
+                        status,
+                        city,
+                        position
+                );
+    }
+
+    /**
+     * 获取推荐内容
+     *
+     * @param token
+     * @param type
+     */
+    public Observable<ArticleBean> recommendArticle(String token, String type, String key) {
+        // Passes token, type and key unchanged, with key as the third argument.
+        return mManager.createRetrofitService(CommonService.class)
+                .recommendArticle(token,
+                        type,
+                        key);
+    }
+
+    public Observable<CurJson> setBaseInfo(String token, String key, String val) {
+        // Sends one key and value pair per call, so changing several values means several
+        // requests, each emitting its own CurJson.
+        return mManager.createRetrofitService(CommonService.class)
+                .setBaseInfo(
+                        token,
+                        key,
+                        val
+                );
+    }
+
+    /**
+     * 获取我的内容
+     *
+     * @param token
+     */
+    public Observable<ArticleBean> myArticle(String token, String type, int page) {
+        // page is passed through as given; nothing here counts pages, so the caller keeps track of
+        // which page it asks for next.
+        return mManager.createRetrofitService(CommonService.class)
+                .myArticle(token,
+                        type,
+                        page);
+    }
+
+    /**
+     * 广告弹窗
+     *
+     * @param token
+     * @param city
+     */
+    public Observable<AdgetposterResponse> Adgetposter(String token, String city) {
+        // This version sends token and city; RadarRepository reaches a separate one-argument
+        // AdgetposterSimple on the same service.
+        return mManager.createRetrofitService(CommonService.class)
+                .Adgetposter(token,
+                        city);
+    }
+
+    /**
+     * 雷达详情
+     *
+     * @param id
+     */
+    public Observable<RadarDesinfo> radarDesinfo(String id) {
+        // Takes only an id and sends no token with it.
+        return mManager.createRetrofitService(CommonService.class)
+                .radarDesinfo(id);
+    }
+
+    /**
+     * 雷达列表
+     *
+     * @param token
+     * @param city
+     * @param type
+     */
+    public Observable<Radar> radar(int page, String token, String city, String type) {
+        // page comes first here but after the token in myArticle and godSource, so arguments must
+        // be matched to each method's own order.
+        return mManager.createRetrofitService(CommonService.class)
+                .radar(page,
+                        token,
+                        city,
+                        type);
+    }
+
+    /**
+     * Pages through entries for one id, with page leading as in radar.
+     */
+    public Observable<RadarClue> radarClue(int page, String token, String id) {
+        return mManager.createRetrofitService(CommonService.class)
+                .radarClue(page,
+                        token,
+                        id);
+    }
+
+
+    public Observable<CurJson> doneLook(String token, int grade, String position, String city) {
+        // grade is an int here, while adGetNew takes grade as a String, so a caller moving a value
+        // between them must convert it.
+        return mManager.createRetrofitService(CommonService.class)
+                .doneLook(
+                        token,
+                        grade,
+                        position,
+                        city
+                );
+    }
+
+
+    public Observable<God> god(int page, String token, String city, String type, String position, String sort) {
+        // Six values pass straight through; position and sort are Strings, unlike the int sort of
+        // adGet.
+        return mManager.createRetrofitService(CommonService.class)
+                .god(page, token, city, type, position, sort);
+    }
+
+    public Observable<GodSourceBean> godSource(String token, int page, String city, String type) {
+        // Here token precedes page, the reverse of god and godInfo.
+        return mManager.createRetrofitService(CommonService.class)
+                .godSource(
+                        token,
+                        page,
+                        city,
+                        type
+                );
+    }
+
+    public Observable<godform_dataResponse> godform_data(int page, String token, String id, String keyword) {
+        // keyword is forwarded as given; nothing here trims it or replaces null.
+        return mManager.createRetrofitService(CommonService.class)
+                .godform_data(
+                        page,
+                        token,
+                        id,
+                        keyword
+                );
+    }
+
+    public Observable<CurJson> doneGod(String token, String type, String ids) {
+        // ids is a single String, so joining several ids into it is left to the caller.
+        return mManager.createRetrofitService(CommonService.class)
+                .doneGod(
+                        token,
+                        type,
+                        ids
+                );
+    }
+
+    public Observable<GodInfo> godInfo(int page, String token, String id, String type) {
+        // Shares its argument list and its GodInfo result type with godFollow below; the two
+        // differ only in the service method called.
+        return mManager.createRetrofitService(CommonService.class)
+                .godInfo(
+                        page,
+                        token,
+                        id,
+                        type
+                );
+    }
+
+    public Observable<GodInfo> godFollow(int page, String token, String id, String type) {
+        return mManager.createRetrofitService(CommonService.class)
+                .godFollow(
+                        page,
+                        token,
+                        id,
+                        type
+                );
+    }
+
+    public Observable<GodTags> godTags(String token, String id, String type) {
+        // Returns GodTags; the related godTagBefore and godTagClick further down return
+        // GodTagBefore instead.
+        return mManager.createRetrofitService(CommonService.class)
+                .godTags(
+                        token,
+                        id,
+                        type
+                );
+    }
+
+    public Observable<card_showStyleResponse> card_showStyle(String token, String id) {
+        // Fetches by token and id; the later card_showStyleEdit and card_showStyleDone calls send
+        // a style value and no id.
+        return mManager.createRetrofitService(CommonService.class)
+                .card_showStyle(
+                        token,
+                        id
+                );
+    }
+
+    public Observable<AuthenticationstatusResponse> Authenticationstatus(String token) {
+        // Needs only the token.
+        return mManager.createRetrofitService(CommonService.class)
+                .Authenticationstatus(
+                        token
+                );
+    }
+
+
+    public Call<ResponseBody> downloadFile(String url) {
+        // Returns a plain Retrofit Call instead of an Observable, so nothing is sent until the
+        // caller runs execute or enqueue (once only per Call), and the ResponseBody it yields must
+        // be closed after reading.
+        return mManager.createRetrofitService(CommonService.class)
+                .downloadFile(
+                        url
+                );
+    }
+
+    public Observable<Map_cityResponse> Map_city(String keywords, String city, String citylimit) {
+        // Sends no token; keywords, city and citylimit go out as given, with citylimit as a
+        // String.
+        return mManager.createRetrofitService(CommonService.class)
+                .Map_city(
+                        keywords,
+                        city,
+                        citylimit
+                );
+    }
+
+    public Observable<GodFollowBeforeResponse> godFollowBefore(String token, String divid, String guid) {
+        // guid is also taken by godfollowSubmit and divid by godfollowDivSubmit, but nothing here
+        // forces this call to run before those.
+        return mManager.createRetrofitService(CommonService.class)
+                .godFollowBefore(
+                        token,
+                        divid,
+                        guid
+                );
+    }
+
+    public Observable<GodfollowSubmitResponse> godfollowSubmit(String token, String ids, String guid, String jsonmodel) {
+        // jsonmodel must already be serialised text; no conversion happens here.
+        return mManager.createRetrofitService(CommonService.class)
+                .godfollowSubmit(
+                        token,
+                        ids,
+                        guid,
+                        jsonmodel
+                );
+    }
+
+    public Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(String token, String id, String divid, String json) {
+        // Likewise json is passed on as ready text.
+        return mManager.createRetrofitService(CommonService.class)
+                .godfollowDivSubmit(
+                        token,
+                        id,
+                        divid,
+                        json
+                );
+    }
+
+    public Observable<CardbasicInfoResponse> CardbasicInfo(String token, String id) {
+        // Same token and id pair as card_showStyle, answered with CardbasicInfoResponse.
+        return mManager.createRetrofitService(CommonService.class)
+                .CardbasicInfo(
+                        token,
+                        id
+                );
+    }
+
+    public Observable<CardsetBaseInfoResponse> CardsetBaseInfo(String tradeid, String uscid, String b486bf8c7308529c, String companyintr, String tradename, String userid, String snsweixinid, String regaddr, String f06e8cf72fda217e, String logosmall, String logoxk, String businessinfodata, String snsqq, String snsfacebookid, String snsurl, String snstwitterid, String snswikiaddress, String snsweiboid, String snslinkdinid, String snsfacebookaddress, String title, String ustoken, String headpic, String snsweixinaddress, String snstwitteraddress, String snsqqaddress, String snsfacebook, String snsweiboaddress) {
+        // All 28 arguments are Strings forwarded by position, so this order must match
+        // CommonService exactly; a swapped pair still compiles and hands each value to the wrong
+        // slot. The token here is ustoken, in the 22nd place rather than first.
+        return mManager.createRetrofitService(CommonService.class)
+                .CardsetBaseInfo(
+                        tradeid,
+                        uscid,
+                        b486bf8c7308529c,
+                        companyintr,
+                        tradename,
+                        userid,
+                        snsweixinid,
+                        regaddr,
+                        f06e8cf72fda217e,
+                        logosmall,
+                        logoxk,
+                        businessinfodata,
+                        snsqq,
+                        snsfacebookid,
+                        snsurl,
+                        snstwitterid,
+                        snswikiaddress,
+                        snsweiboid,
+                        snslinkdinid,
+                        snsfacebookaddress,
+                        title,
+                        ustoken,
+                        headpic,
+                        snsweixinaddress,
+                        snstwitteraddress,
+                        snsqqaddress,
+                        snsfacebook,
+                        snsweiboaddress
+                );
+    }
+
+    public Observable<PublatlngResponse> publatlng(String lat, String lng) {
+        // lat and lng go as Strings, so the caller chooses how they are formatted; no token is
+        // sent.
+        return mManager.createRetrofitService(CommonService.class)
+                .publatlng(
+                        lat,
+                        lng
+                );
+    }
+
+    public Observable<PublbsqqResponse> publbsqq(String location, String wcode) {
+        // Passes location and wcode only, without a token.
+        return mManager.createRetrofitService(CommonService.class)
+                .publbsqq(
+                        location,
+                        wcode
+                );
+    }
+
+    /**
+     * 上传单张图片
+     *
+     * @param file
+     */
+    public Observable<UploadImageFile> upImageFile(File file) {
+        // Starts out as if the file were missing, so any failure of the check below also counts as
+        // missing.
+        boolean flag = true;
+        try {
+            // exists() can throw, for example a SecurityException when access is denied; the catch
+            // treats that the same as a missing file.
+            flag = !file.exists();
+        } catch (Exception e) {
+            e.printStackTrace();
+            flag = true;
+        }
+        if (flag) {
+            // Reports the missing file through the Observable's error path instead of throwing, so
+            // subscribers see it in onError and no request is made.
+            return Observable.error(new Throwable("文件不存在:" + file.getAbsolutePath()));
+        }
+        // OkHttp reads the file when it writes the body, not here, so a file removed after the
+        // check still fails at send time.
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        // The part's filename is URL-encoded, so "my photo.jpg" is sent as "my+photo.jpg" and
+        // non-ASCII characters become percent sequences.
+        builder.addFormDataPart("file", URLEncoder.encode(file.getName()), fileBody);
+        // The token is read from SharedPreferences under "ustoken", not taken as a parameter, so
+        // it must be stored before uploading or the default value is sent.
+        builder.addFormDataPart("ustoken", "" + SPUtils.getInstance().getString("ustoken", ""));
+        builder.addFormDataPart("platform", "android");
+        // The int version code becomes text through the string concatenation.
+        builder.addFormDataPart("version", "" + AppUtils.getAppVersionCode());
+        MultipartBody multipartBody = builder.build();
+        // Only the list of parts goes to the service; the built body itself is not sent.
+        List<MultipartBody.Part> parts = multipartBody.parts();
+        // delay(2, SECONDS) holds a successful result back by two seconds and emits it on RxJava's
+        // computation scheduler, while an error is passed on without that wait.
+        return mManager.createRetrofitService(CommonService.class).upImageFile(parts).delay(2, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Sends token and style only.
+     */
+    public Observable<CardShowStyleEditResponse> card_showStyleEdit(String token, String style) {
+        return mManager.createRetrofitService(CommonService.class)
+                .card_showStyleEdit(
+                        token,
+                        style
+                );
+    }
+
+    public Observable<CardShowStyleDoneResponse> card_showStyleDone(String token, String style, String status, String labelName) {
+        // Adds status and labelName to the style; all four are Strings.
+        return mManager.createRetrofitService(CommonService.class)
+                .card_showStyleDone(
+                        token,
+                        style,
+                        status,
+                        labelName
+                );
+    }
+
+    //音乐
+    public Observable<BgmBean> bgmList(String token) {
+        return mManager.createRetrofitService(CommonService.class)
+                .bgmList(
+                        token
+                );
+    }
+
+    public Observable<SetBgmBean> setBgm(String token, int carId, int style) {
+        // carId and style are ints passed unchanged after the token.
+        return mManager.createRetrofitService(CommonService.class)
+                .setBgm(
+                        token,
+                        carId,
+                        style
+                );
+    }
+
+
+    // 相册 /////////////////////////////////////////////////////////
+    public Observable<PhotosListBean> photosList(int page, String ustoken, String saver) {
+        // Uses ustoken where most calls above say token; page leads, as in radar.
+        return mManager.createRetrofitService(CommonService.class)
+                .photosList(
+                        page,
+                        ustoken,
+                        saver
+                );
+    }
+
+    public Observable<CurJson> createPhotosCate(String ustoken, String name) {
+        return mManager.createRetrofitService(CommonService.class)
+                .createPhotosCate(
+                        ustoken,
+                        name
+                );
+    }
+
+    /**
+     * Sends page and limit with no token at all.
+     */
+    public Observable<PhotosListBean> photosCateList(int page, int limit) {
+        return mManager.createRetrofitService(CommonService.class)
+                .photosCateList(
+                        page,
+                        limit
+                );
+    }
+
+    /**
+     * 修改相册分类：name 为空时修改名字，否则修改封面
+     *
+     * @param id
+     * @param token
+     * @param name
+     */
+    public Observable<CurJson> setPhotosCateName(int id, String token, String name) {
+        // TextUtils.isEmpty treats null and "" alike, so both take the first branch, which sends
+        // id and token. Any other name takes the second branch, which sends id and name and leaves
+        // the token out.
+        if (TextUtils.isEmpty(name)) {
+            //修改名字
+            return mManager.createRetrofitService(CommonService.class)
+                    .setPhotosCateName(
+                            id,
+                            token
+                    );
+        } else {
+            //修改封面
+            return mManager.createRetrofitService(CommonService.class)
+                    .setPhotosCatePic(
+                            id,
+                            name
+                    );
+        }
+    }
+
+    /**
+     * 相册增加
+     *
+     * @param ustoken
+     * @param saver
+     */
+    public Observable<CurJson> photosAdd(List<String> ustoken, int saver) {
+        // The list is forwarded as one argument; an empty list is not checked here and still makes
+        // a request.
+        return mManager.createRetrofitService(CommonService.class)
+                .photosAdd(ustoken, saver);
+    }
+
+    /**
+     * 设置相册名称
+     *
+     * @param id
+     * @param ustoken
+     */
+    public Observable<CurJson> setPhotosName(int id, String ustoken) {
+        // Same id and token pair as the name branch of setPhotosCateName, but it goes to a
+        // different service method.
+        return mManager.createRetrofitService(CommonService.class)
+                .setPhotosName(id,
+                        ustoken
+                );
+    }
+
+    public Observable<CurJson> photosDel(List<Integer> ids) {
+        // All ids go in one request; nothing here checks for an empty list or duplicates.
+        return mManager.createRetrofitService(CommonService.class)
+                .photosDel(ids);
+    }
+
+    public Observable<CurJson> photosCateDel(int id) {
+        // Takes a single int id, not a list as photosDel does.
+        return mManager.createRetrofitService(CommonService.class)
+                .photosCateDel(id);
+    }
+
+
+    public Observable<CardsetBaseInfoResponse> saveVoiceInfo(String url) {
+        // Sends only a url, with no token, and answers with the same response type as
+        // CardsetBaseInfo.
+        return mManager.createRetrofitService(CommonService.class)
+                .saveVoiceInfo(
+                        url
+                );
+    }
+
+    public Observable<CardlabelResponse> Cardlabel(String token) {
+        return mManager.createRetrofitService(CommonService.class)
+                .Cardlabel(
+                        token
+                );
+    }
+
+    /**
+     * 上传音乐文件
+     *
+     * @param file
+     */
+    public Observable<UploadUploadAudioResonse> uploadUploadAudio(File file) {
+        // Same existence check as upImageFile; a null file also lands here, because the
+        // NullPointerException from exists() is caught and counted as missing.
+        boolean flag = true;
+        try {
+            flag = !file.exists();
+        } catch (Exception e) {
+            e.printStackTrace();
+            flag = true;
+        }
+        if (flag) {
+            // This error message leaves out the path, unlike the one in upImageFile.
+            return Observable.error(new Throwable("文件不存在"));
+        }
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("file", URLEncoder.encode(file.getName()), fileBody);
+        builder.addFormDataPart("ustoken", "" + SPUtils.getInstance().getString("ustoken", ""));
+        builder.addFormDataPart("platform", "android");
+        builder.addFormDataPart("version", "" + AppUtils.getAppVersionCode());
+        MultipartBody multipartBody = builder.build();
+        List<MultipartBody.Part> parts = multipartBody.parts();
+        // Unlike upImageFile, the service Observable is returned without the two-second delay.
+        return mManager.createRetrofitService(CommonService.class).
+                uploadUploadAudio(
+                        parts
+                );
+    }
+
+    /**
+     * Callback-based variant that returns at once; the outcome reaches the caller only through
+     * callback.
+     */
+    public void uploadUploadAudio2(File file, RetrofitCallback<UploadUploadAudioResonse> callback) {
+        boolean flag = true;
+        try {
+            flag = !file.exists();
+        } catch (Exception e) {
+            e.printStackTrace();
+            flag = true;
+        }
+        // A missing or null file ends the method here, and callback is never called, so the caller
+        // gets no signal for that case.
+        if (flag) {
+            return;
+        }
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        // The plain body is wrapped in FileRequestBody with callback, so the same callback object
+        // goes both to this wrapper and to enqueue below.
+        FileRequestBody<UploadUploadAudioResonse> fileRequestBody = new FileRequestBody<UploadUploadAudioResonse>(fileBody, callback);
+
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("file", URLEncoder.encode(file.getName()), fileRequestBody);
+        builder.addFormDataPart("ustoken", "" + SPUtils.getInstance().getString("ustoken", ""));
+        builder.addFormDataPart("platform", "android");
+        builder.addFormDataPart("version", "" + AppUtils.getAppVersionCode());
+        MultipartBody multipartBody = builder.build();
+        List<MultipartBody.Part> parts = multipartBody.parts();
+        // enqueue runs the Call asynchronously through Retrofit, so nothing blocks here and the
+        // response or failure arrives at callback.
+        mManager.createRetrofitService(CommonService.class).
+                uploadUploadAudio2(
+                        parts
+                ).enqueue(
+                callback
+        );
+    }
+
+    /**
+     * s and s1 are forwarded as the second and fourth arguments, around id; page leads as in
+     * radar.
+     */
+    public Observable<RadarInfo> radarInfo(int page, String s, String id, String s1) {
+        return mManager.createRetrofitService(CommonService.class)
+                .radarInfo(
+                        page,
+                        s,
+                        id,
+                        s1
+                );
+    }
+
+    /**
+     * Returns GodTagBefore, the same type godTagClick returns.
+     */
+    public Observable<GodTagBefore> godTagBefore(String token, String id, String k) {
+        return mManager.createRetrofitService(CommonService.class)
+                .godTagBefore(
+                        token,
+                        id,
+                        k
+
+                );
+    }
+
+    /**
+     * Takes v before k, while godTagBefore takes k alone after id.
+     */
+    public Observable<GodTagBefore> godTagClick(String token, String id, String v, String k) {
+        return mManager.createRetrofitService(CommonService.class)
+                .godTagClick(
+                        token,
+                        id,
+                        v,
+                        k
+                );
+    }
+
+
+    /**
+     * Same token, id and k shape as godTagBefore, but it yields a GodEditBefore.
+     */
+    public Observable<GodEditBefore> godEditBefore(String token, String id, String k) {
+        return mManager.createRetrofitService(CommonService.class)
+                .godEditBefore(
+                        token,
+                        id,
+                        k
+                );
+    }
+
+    /**
+     * Fourteen values pass by position, with status the only int; token comes first and ustoken
+     * last, and both are sent.
+     */
+    public Observable<CurJson> godEditSubmit(String token, String ids, int status, String json, String tradename, String userid, String content, String intentstre, String trader, String tradeintro, String trade, String titlename, String namezdy, String ustoken) {
+        return mManager.createRetrofitService(CommonService.class)
+                .godEditSubmit(
+                        token,
+                        ids,
+                        status,
+                        json,
+                        tradename,
+                        userid,
+                        content,
+                        intentstre,
+                        trader,
+                        tradeintro,
+                        trade,
+                        titlename,
+                        namezdy,
+                        ustoken
+                );
+    }
+
+    /**
+     * s is forwarded as the third argument.
+     */
+    public Observable<GodRead> Godread(String token, String id, String s) {
+        return mManager.createRetrofitService(CommonService.class)
+                .Godread(
+                        token,
+                        id,
+                        s
+                );
+    }
+}

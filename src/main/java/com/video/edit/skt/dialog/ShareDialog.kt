@@ -1,0 +1,27 @@
+/*
+ * Share picker that reports the chosen button through the constructor callback, passing 2 for the
+ * friend button and 3 for the group button; back just dismisses.
+ */
+package com.video.edit.skt.dialog
+
+import com.pritedex.base.vb.VbDialog
+import com.pritedex.kotlin.onClickNoMul
+import com.video.edit.skt.databinding.DialogShareBinding
+
+class ShareDialog(val int: (Int) -> Unit) : VbDialog<DialogShareBinding>() {
+    override fun initUI() {
+        b.back.onClickNoMul {
+            dismiss()
+        }
+
+        // 分享
+        b.wxFriend.onClickNoMul {
+            int.invoke(2)
+            dismiss()
+        }
+        b.wxGroup.onClickNoMul {
+            int.invoke(3)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Forwards any nullable result unchanged to HttpSuccess.onCall, with no type check.
+ */
+package com.video.edit.skt.http
+
+class AnySuccessCallback12(private val onSuccess:HttpSuccess):(Any?)->Unit {
+    override fun invoke(p1: Any?) {
+        this.onSuccess.onCall(p1)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Registers an AnySuccessCallback12 as the success handler of an HttpStateDsl<Any>.
+ */
+package com.video.edit.skt.http
+
+class AnySuccessDsl12(private val onSuccess:HttpSuccess):(HttpStateDsl<Any>)->Unit {
+    override fun invoke(p1: HttpStateDsl<Any>) {
+        p1.onSuccess(AnySuccessCallback12(this.onSuccess))
+    }
+}

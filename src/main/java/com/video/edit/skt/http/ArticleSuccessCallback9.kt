@@ -1,0 +1,12 @@
+/*
+ * Passes a nullable ArticleBean result, null included, straight to HttpSuccess.onCall.
+ */
+package com.video.edit.skt.http
+
+import com.video.edit.skt.http.entity.ArticleBean
+
+class ArticleSuccessCallback9(private val onSuccess:HttpSuccess):(ArticleBean?)->Unit {
+    override fun invoke(p1: ArticleBean?) {
+        this.onSuccess.onCall(p1)
+    }
+}

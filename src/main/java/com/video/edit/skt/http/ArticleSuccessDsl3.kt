@@ -1,0 +1,13 @@
+/*
+ * Registers an ArticleSuccessCallback3 on an HttpStateDsl<ArticleBean>, so each success value
+ * reaches the held HttpSuccess.
+ */
+package com.video.edit.skt.http
+
+import com.video.edit.skt.http.entity.ArticleBean
+
+class ArticleSuccessDsl3(private val onSuccess:HttpSuccess):(HttpStateDsl<ArticleBean>)->Unit {
+    override fun invoke(p1: HttpStateDsl<ArticleBean>) {
+        p1.onSuccess(ArticleSuccessCallback3(this.onSuccess))
+    }
+}

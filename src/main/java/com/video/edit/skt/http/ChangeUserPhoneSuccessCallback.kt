@@ -1,0 +1,10 @@
+/*
+ * Forwards a nullable String result, null included, to HttpSuccess.onCall.
+ */
+package com.video.edit.skt.http
+
+class ChangeUserPhoneSuccessCallback(private val onSuccess:HttpSuccess):(String?)->Unit {
+    override fun invoke(p1: String?) {
+        this.onSuccess.onCall(p1)
+    }
+}

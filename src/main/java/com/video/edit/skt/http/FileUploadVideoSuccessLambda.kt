@@ -1,0 +1,11 @@
+/*
+ * Forwards a video upload success payload unchanged to HttpSuccess.onCall.
+ */
+package com.video.edit.skt.http
+
+class FileUploadVideoSuccessLambda(private val onSuccess: HttpSuccess) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        onSuccess.onCall(p1)
+    }
+}

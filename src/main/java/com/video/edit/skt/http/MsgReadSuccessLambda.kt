@@ -1,0 +1,11 @@
+/*
+ * Forwards a message read success payload unchanged to HttpSuccess.onCall.
+ */
+package com.video.edit.skt.http
+
+class MsgReadSuccessLambda(private val onSuccess: HttpSuccess) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        onSuccess.onCall(p1)
+    }
+}

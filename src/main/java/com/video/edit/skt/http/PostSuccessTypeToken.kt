@@ -1,0 +1,10 @@
+/*
+ * Generic Gson TypeToken subclass whose captured type is its declared parameter T.
+ */
+package com.video.edit.skt.http
+
+import com.google.gson.reflect.TypeToken
+
+class PostSuccessTypeToken<T>() :
+    TypeToken<T>() {
+}

@@ -1,0 +1,11 @@
+/*
+ * Forwards a reduce video success payload unchanged to HttpSuccess.onCall.
+ */
+package com.video.edit.skt.http
+
+class ReduceVideoSuccessLambda(private val onSuccess: HttpSuccess) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        onSuccess.onCall(p1)
+    }
+}

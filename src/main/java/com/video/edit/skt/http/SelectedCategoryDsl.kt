@@ -1,0 +1,11 @@
+/*
+ * Registers only a success handler, which forwards the String result to onSuccess; no error
+ * handler is set.
+ */
+package com.video.edit.skt.http
+
+class SelectedCategoryDsl(private val onSuccess: HttpSuccess) : Function1<HttpStateDsl<String>, Unit> {
+    override fun invoke(postHttp: HttpStateDsl<String>) {
+        postHttp.onSuccess(SelectedCategorySuccessCallback(onSuccess))
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Returns false for every failure, the value UserLoginFailHandler gives when it does not take over
+ * a failure.
+ */
+package com.video.edit.skt.http
+
+object UserInfoFailHandler : Function1<HttpFail, Boolean> {
+
+    override fun invoke(it: HttpFail): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Passes a success result, which may be null, unchanged to the wrapped HttpSuccess.
+ */
+package com.video.edit.skt.http
+
+class UserMaterialPosterSaveSuccessCallback(private val onSuccess: HttpSuccess) :
+    (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        onSuccess.onCall(result)
+    }
+}

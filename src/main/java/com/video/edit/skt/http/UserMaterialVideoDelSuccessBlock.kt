@@ -1,0 +1,12 @@
+/*
+ * Attaches only a success handler to the request state, and that handler hands the result to the
+ * given HttpSuccess.
+ */
+package com.video.edit.skt.http
+
+class UserMaterialVideoDelSuccessBlock(private val onSuccess: HttpSuccess) :
+    (HttpStateDsl<String>) -> Unit {
+    override fun invoke(state: HttpStateDsl<String>) {
+        state.onSuccess(UserMaterialVideoDelSuccessCallback(onSuccess))
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Fills an IBase's shell in two stages: initControl puts the page into lib_viewContent and adds
+ * any title, then initOther calls the host's setup hooks in order.
+ */
+package com.weldarel.mylibrary.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import com.weldarel.mylibrary.R
+
+class IBaseControl(
+    val base: IBase, val savedInstanceState: Bundle?,
+    val owner: LifecycleOwner, val layoutInflater: LayoutInflater, val layoutId: Int,
+) {
+
+
+    fun initControl() {
+        val container: ViewGroup = base.findViewById(R.id.lib_viewContent)
+        // Zero means there is no layout resource, so the host inflates its own binding into the
+        // container.
+        if (layoutId == 0) {
+            base.inflateBinding(layoutInflater, container)
+        } else {
+            layoutInflater.inflate(layoutId, container)
+        }
+        val titleBd = base.initTitle()
+        if (titleBd != null) {
+            val title: FrameLayout = base.findViewById(R.id.lib_title)
+            title.visibility = View.VISIBLE
+            // MATCH_PARENT width and WRAP_CONTENT height.
+            val params = ViewGroup.LayoutParams(-1, -2)
+            title.addView(titleBd.root, params)
+        }
+    }
+
+
+    fun initOther() {
+        base.initView(savedInstanceState)
+        base.observeUi(owner)
+        base.initData()
+    }
+}
