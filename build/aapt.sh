@@ -47,11 +47,14 @@ extract_classes() { # aar dir, classes dir
 RES_ARGS=(); ASSET_ARGS=(); PKGS=()
 aar_dir() { local rel=${1#"$LOCAL_REPO"/}; echo "$AARS_DIR/${rel%.aar}"; }
 
-read_list() { [ -f "$1" ] && tr ':' '\n' < "$1" | sed '/^$/d' || true; }
+read_list() { [ -f "$1" ] && { tr ':' '\n' < "$1"; echo; } | sed '/^$/d' || true; }
 
 while read -r aar; do
   d=$(aar_dir "$aar"); unpack "$aar" "$d"; extract_classes "$d" "$CLASSES_DIR"
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
+  # The old support library (needed by the map SDK's classes) redefines AndroidX core's attrs: its
+  # resources stay out of the table.
+  case "$aar" in */com/android/support/*) ;; *)
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi ;; esac
   if [ -d "$d/assets" ]; then ASSET_ARGS+=(-A "$d/assets"); fi
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | sed 's/package="//;s/"//')
   if [ -n "$pkg" ] && { [ -d "$d/res" ] || [ -s "$d/R.txt" ]; }; then PKGS+=("$pkg"); fi
