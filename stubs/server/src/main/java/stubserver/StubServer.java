@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, for local runs and tests: a small HTTP server on the JDK that
  * keeps its data in memory, starting from stubserver/data.json. It serves the main REST API under
  * api/ (envelope {status, message, data}, token in the Skt-Authorization header), the EasyHttp API
- * at the root (/StoreTask/..., /TaskVideo/..., /VideoComment/...), the H5 pages under pages/,
+ * at the root (/StoreTask/..., /TaskVideo/..., /VideoComment/...), the card/CRM API under card/ (envelope
+ * {status, info, ...}, the user named by the mobile in its token fields), the H5 pages under pages/,
  * uploads (api/file/upload, qiniu/upload) and the stored files under files/.
  */
 package stubserver;
@@ -138,6 +139,7 @@ public final class StubServer {
         while (m.find()) makeFile(m.group(1));
         mainApi();
         easyHttpApi();
+        cardApi();
         pages();
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
@@ -216,7 +218,7 @@ public final class StubServer {
         }
         Req r = parse(ex);
         r.tail = path.substring(path.lastIndexOf('/') + 1);
-        boolean api = path.startsWith("api/");
+        boolean api = path.startsWith("api/"), card = path.startsWith("card/");
         JsonObject reply = new JsonObject();
         int code = 200;
         Object data;
@@ -240,13 +242,13 @@ public final class StubServer {
                     reply.add("data", data == null ? new JsonObject() : GSON.toJsonTree(data));
                 }
             } catch (Fail f) {
-                reply.addProperty(api ? "status" : "code", f.code);
-                reply.addProperty(api ? "message" : "msg", f.getMessage());
+                reply.addProperty(api || card ? "status" : "code", f.code);
+                reply.addProperty(api ? "message" : card ? "info" : "msg", f.getMessage());
                 if (!api && f.code >= 400) code = f.code;
             } catch (Exception e) {
                 e.printStackTrace();
-                reply.addProperty(api ? "status" : "code", 500);
-                reply.addProperty(api ? "message" : "msg", "服务器错误: " + e);
+                reply.addProperty(api || card ? "status" : "code", 500);
+                reply.addProperty(api ? "message" : card ? "info" : "msg", "服务器错误: " + e);
             }
         }
         send(ex, code, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -287,8 +289,18 @@ public final class StubServer {
         if (s == null || s.isEmpty()) return;
         for (String kv : s.split("&")) {
             int k = kv.indexOf('=');
-            if (k > 0) r.p.addProperty(URLDecoder.decode(kv.substring(0, k), StandardCharsets.UTF_8),
-                    URLDecoder.decode(kv.substring(k + 1), StandardCharsets.UTF_8));
+            if (k <= 0) continue;
+            String key = URLDecoder.decode(kv.substring(0, k), StandardCharsets.UTF_8), v = URLDecoder.decode(kv.substring(k + 1), StandardCharsets.UTF_8);
+            JsonElement old = r.p.get(key);
+            if (old == null) {
+                r.p.addProperty(key, v);
+            } else {
+                // A repeated field (a list, e.g. card/photosAdd's pic) becomes an array.
+                JsonArray a = old.isJsonArray() ? old.getAsJsonArray() : new JsonArray();
+                if (!old.isJsonArray()) a.add(old);
+                a.add(v);
+                r.p.add(key, a);
+            }
         }
     }
 
@@ -972,5 +984,554 @@ public final class StubServer {
             return html(("2".equals(r.s("type")) ? "快手" : "抖音") + "数据看板", a == null ? "<p>账号未授权</p>"
                     : "<p>播放量：" + s(a, "playCount") + "</p><p>点赞数：" + s(a, "likeCount") + "</p><p>更新时间：" + s(a, "modifiedTime") + "</p>");
         });
+    }
+
+    // ------------------------------------------------------------------ card/CRM API (card/...)
+    // Form posts answered {status, info, ...}. The user is the mobile in token/ustoken/mobile; calls that name
+    // none (albums, voice) act for the user of the last call that did.
+
+    private String cardUser = "";
+
+    String owner(Req r) {
+        boolean named = false;
+        for (String k : new String[]{"token", "ustoken", "mobile"}) {
+            String v = r.s(k).trim();
+            if (!v.isEmpty() && (userByMobile(v) != null || card(v, false) != null)) return cardUser = v;
+            named |= !v.isEmpty();
+        }
+        if (named) throw new Fail(0, "用户不存在");
+        if (cardUser.isEmpty()) throw new Fail(0, "请先登录");
+        return cardUser;
+    }
+
+    static JsonObject ok(Object... kv) {
+        JsonObject o = obj(kv);
+        o.addProperty("status", 1);
+        if (!o.has("info")) o.addProperty("info", "成功");
+        return o;
+    }
+
+    static List<String> list(Req r, String k) {
+        JsonElement e = r.p.get(k);
+        List<String> l = new ArrayList<>();
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> l.add(x.getAsString()));
+        else if (e != null && !r.s(k).isBlank()) l.add(r.s(k));
+        return l;
+    }
+
+    static List<String> strs(JsonObject o, String k) {
+        List<String> l = new ArrayList<>();
+        if (o.has(k) && o.get(k).isJsonArray()) o.getAsJsonArray(k).forEach(x -> l.add(x.getAsString()));
+        return l;
+    }
+
+    static List<JsonObject> objs(JsonObject o, String k) {
+        if (!o.has(k)) o.add(k, new JsonArray());
+        List<JsonObject> l = new ArrayList<>();
+        o.getAsJsonArray(k).forEach(x -> l.add(x.getAsJsonObject()));
+        return l;
+    }
+
+    static JsonObject pageOf(Req r, int size, int total) {
+        return obj("page", Math.max(1, r.i("page", 1)), "pageSize", size, "dataTotal", total);
+    }
+
+    static <T> List<T> slice(List<T> l, Req r, int size) {
+        return l.stream().skip((long) (Math.max(1, r.i("page", 1)) - 1) * size).limit(size).collect(Collectors.toList());
+    }
+
+    /** The user's card; a first call builds it from the user's profile. */
+    JsonObject card(String mobile, boolean create) {
+        JsonObject c = all("cards").filter(o -> mobile.equals(s(o, "mobile"))).findFirst().orElse(null);
+        JsonObject u = userByMobile(mobile);
+        if (c != null || !create || u == null) return c;
+        c = obj("mobile", mobile, "pic", s(u, "avatarUrl"), "name", s(u, "nickName"), "company_name", s(u, "companyName"),
+                "position", s(u, "post"), "address", s(u, "companyAddress"), "sex", "2".equals(s(u, "sex")) ? "2" : "1",
+                "wx_ewm", s(u, "qrUrl"), "tags", List.of(), "photos", List.of(), "article_ids", List.of(), "style", 1, "style_bg", 0,
+                "is_bgm", 0, "bgm_id", 0);
+        arr("cards").add(c);
+        return c;
+    }
+
+    JsonObject card(Req r) {
+        JsonObject c = card(owner(r), true);
+        if (c == null) throw new Fail(0, "用户不存在");
+        return c;
+    }
+
+    static final String[] CARD_FIELDS = {"pic", "store_bg", "name", "cover", "company_name", "birthday", "sex", "wx", "position", "email",
+            "province", "city", "area", "address", "voice", "introduction", "video", "video_pic", "guide", "wx_ewm", "store_name",
+            "telephone", "vr_pic", "vr_url"};
+
+    JsonObject articleRow(JsonObject a) {
+        return obj("id", s(a, "id"), "title", s(a, "title"), "img", s(a, "coverUrl"), "create_time", s(a, "publishTime"), "des", s(a, "intro"));
+    }
+
+    List<JsonObject> cardArticles(JsonObject c) {
+        return strs(c, "article_ids").stream().map(id -> find("articles", id)).filter(a -> a != null).map(this::articleRow)
+                .collect(Collectors.toList());
+    }
+
+    /** The card as CardbasicInfo shows it, with its completion state. */
+    JsonObject cardData(JsonObject c) {
+        JsonObject d = new JsonObject();
+        for (String k : CARD_FIELDS) d.addProperty(k, s(c, k));
+        d.add("tags", c.get("tags"));
+        d.add("photos", c.get("photos"));
+        d.addProperty("phone", s(c, "mobile"));
+        d.addProperty("pre_guide", "您好，这是我的名片，请惠存，期待与您合作！");
+        String[] parts = {"pic", "name", "company_name", "position", "wx", "email", "address", "introduction", "voice", "video", "wx_ewm"};
+        long filled = Stream.of(parts).filter(k -> !s(c, k).isEmpty()).count() + (strs(c, "tags").isEmpty() ? 0 : 1)
+                + (strs(c, "photos").isEmpty() ? 0 : 1);
+        int percent = (int) (filled * 100 / (parts.length + 2));
+        d.addProperty("percent", percent);
+        d.addProperty("better_than_str", "名片完整度超过了" + Math.min(99, percent * 9 / 10) + "%的用户");
+        d.addProperty("title", percent == 100 ? "名片已完善" : "完善名片，赢得更多信任");
+        d.addProperty("desc", "完善简介、相册和基本信息，客户更了解你");
+        boolean intro = !s(c, "introduction").isEmpty();
+        d.addProperty("show_add_now", intro || !strs(c, "tags").isEmpty() || !s(c, "voice").isEmpty() ? 0 : 1);
+        d.addProperty("intro_is_ok", intro ? 1 : 0);
+        d.addProperty("album_is_ok", strs(c, "photos").isEmpty() && albums(s(c, "mobile")).isEmpty() ? 0 : 1);
+        d.addProperty("card_is_ok", Stream.of("pic", "name", "position", "wx").allMatch(k -> !s(c, k).isEmpty()) ? 1 : 0);
+        d.add("article_list", GSON.toJsonTree(cardArticles(c)));
+        return d;
+    }
+
+    static List<String> split(String joined, String sep) {
+        return Stream.of(joined.split(Pattern.quote(sep))).map(String::trim).filter(x -> !x.isEmpty() && !"null".equals(x))
+                .collect(Collectors.toList());
+    }
+
+    JsonObject template(JsonObject c) {
+        return all("cardTemplates").filter(t -> s(t, "id").equals(s(c, "style"))).findFirst().orElse(arr("cardTemplates").get(0).getAsJsonObject());
+    }
+
+    JsonObject cardFace(JsonObject c) {
+        return obj("name", s(c, "name"), "img", s(c, "pic"), "phone", s(c, "mobile"), "company_name", s(c, "company_name"),
+                "position", s(c, "position"), "address", s(c, "address"));
+    }
+
+    List<JsonObject> albums(String mobile) {
+        return all("cardAlbums").filter(a -> mobile.equals(s(a, "owner"))).collect(Collectors.toList());
+    }
+
+    JsonObject album(Req r, String idField) {
+        JsonObject a = all("cardAlbums").filter(o -> s(o, "id").equals(r.s(idField))).findFirst().orElse(null);
+        if (a == null) throw new Fail(0, "相册不存在");
+        return a;
+    }
+
+    List<JsonObject> visitors(Req r) {
+        String m = owner(r);
+        return all("cardVisitors").filter(v -> m.equals(s(v, "owner"))).collect(Collectors.toList());
+    }
+
+    JsonObject visitor(Req r) {
+        String id = r.need("id");
+        return visitors(r).stream().filter(v -> id.equals(s(v, "id"))).findFirst().orElseThrow(() -> new Fail(0, "访客不存在"));
+    }
+
+    /** Entries (newest first) as timeline rows, a date header (style 1) before each new day. */
+    static List<JsonObject> timeline(List<JsonObject> entries, String titleKey) {
+        List<JsonObject> rows = new ArrayList<>();
+        String day = "";
+        String week = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 7L * 86400000));
+        for (JsonObject e : entries) {
+            String t = s(e, "time");
+            if (t.length() >= 10 && !t.substring(0, 10).equals(day)) {
+                day = t.substring(0, 10);
+                rows.add(obj("style", 1, "title", day.substring(5, 7) + "月" + day.substring(8) + "日", "year", day.substring(0, 4) + "年"));
+            }
+            rows.add(obj("style", 2, "title", s(e, titleKey), "text", s(e, "text"), "color", e.has("color") ? e.get("color").getAsInt() : 1,
+                    "create_time", t.length() >= 16 ? t.substring(11, 16) : t, "is_before", t.compareTo(week) < 0 ? 1 : 0,
+                    "jump_type", 0, "sub", s(e, "sub"), "headImg", s(e, "headImg"), "day", day));
+        }
+        return rows;
+    }
+
+    List<JsonObject> newest(JsonObject v, String k) {
+        List<JsonObject> l = objs(v, k);
+        l.sort(Comparator.comparing((JsonObject e) -> s(e, "time")).reversed());
+        return l;
+    }
+
+    JsonObject visitorHead(JsonObject v) {
+        return ok("headImg", s(v, "headImg"), "nickName", s(v, "nickName"), "des", s(v, "des"), "des_handover", s(v, "des_handover"),
+                "mobile", s(v, "mobile"), "im_id", s(v, "im_id"), "look", v.has("look") ? v.get("look").getAsInt() : 1);
+    }
+
+    JsonObject timelinePage(Req r, JsonObject v, String k, String titleKey) {
+        List<JsonObject> entries = newest(v, k);
+        JsonObject o = visitorHead(v);
+        o.add("data", GSON.toJsonTree(timeline(slice(entries, r, 20), titleKey)));
+        o.add("page", pageOf(r, 20, entries.size()));
+        return o;
+    }
+
+    List<JsonObject> tagGroups(JsonObject v) {
+        Set<String> mineTags = new HashSet<>(strs(v, "tags"));
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonObject g : all("cardTagGroups").collect(Collectors.toList())) {
+            List<JsonObject> l = objs(g, "list").stream().map(t -> obj("id", t.get("id").getAsInt(), "name", s(t, "name"),
+                    "act", mineTags.contains(s(t, "id")) ? 1 : 0)).collect(Collectors.toList());
+            groups.add(obj("title", s(g, "title"), "list", l));
+        }
+        return groups;
+    }
+
+    Map<String, String> tagNames() {
+        Map<String, String> m = new LinkedHashMap<>();
+        all("cardTagGroups").forEach(g -> objs(g, "list").forEach(t -> m.put(s(t, "id"), s(t, "name"))));
+        return m;
+    }
+
+    JsonObject nearest(double lat, double lng) {
+        return all("cardPlaces").min(Comparator.comparingDouble(p -> Math.pow(p.get("lat").getAsDouble() - lat, 2)
+                + Math.pow(p.get("lng").getAsDouble() - lng, 2))).orElseThrow(() -> new Fail(0, "无地址数据"));
+    }
+
+    List<JsonObject> places(String keyword, String city) {
+        return all("cardPlaces").filter(p -> (s(p, "title") + s(p, "address")).contains(keyword)
+                && (city.isEmpty() || s(p, "city").contains(city.replace("市", "")))).collect(Collectors.toList());
+    }
+
+    String upload(Req r) throws IOException {
+        Upload f = r.files.get("file");
+        if (f == null) throw new Fail(0, "缺少文件");
+        return store(URLDecoder.decode(f.name(), StandardCharsets.UTF_8), f.data());
+    }
+
+    private void cardApi() {
+        // card, style, music, tags, uploads
+        route("card/CardbasicInfo", false, r -> ok("data", cardData(card(r))));
+        route("card/CardsetBaseInfo", false, r -> {
+            JsonObject c = card(r);
+            for (String k : CARD_FIELDS) if (r.p.has(k)) c.addProperty(k, "null".equals(r.s(k)) ? "" : r.s(k));
+            if (r.p.has("tags")) c.add("tags", GSON.toJsonTree(split(r.s("tags"), "--")));
+            if (r.p.has("photos")) c.add("photos", GSON.toJsonTree(split(r.s("photos"), "--")));
+            return ok("info", "保存成功");
+        });
+        route("card/saveVoiceInfo", false, r -> {
+            card(r).addProperty("voice", r.s("voice"));
+            return ok("info", r.s("voice").isEmpty() ? "语音已删除" : "语音已保存");
+        });
+        route("card/card_showStyle", false, r -> {
+            JsonObject c = card(r), t = template(c);
+            JsonObject bg = objs(t, "bgdata").stream().filter(b -> s(b, "id").equals(s(c, "style_bg"))).findFirst()
+                    .orElse(objs(t, "bgdata").isEmpty() ? null : objs(t, "bgdata").get(0));
+            return ok("type", t.get("type").getAsInt(), "bgimg", bg == null ? s(t, "bgimg") : s(bg, "img"),
+                    "font_color", bg == null ? "333333" : s(bg, "font_color"), "div_color", bg == null ? "E5E5E5" : s(bg, "div_color"),
+                    "data", cardFace(c));
+        });
+        route("card/card_showStyleEdit", false, r -> {
+            JsonObject c = card(r);
+            return ok("card", arr("cardTemplates"), "data", cardFace(c), "show_type", c.get("style").getAsInt(),
+                    "show_type_bg", c.get("style_bg").getAsInt());
+        });
+        route("card/card_showStyleDone", false, r -> {
+            JsonObject c = card(r);
+            JsonObject t = find("cardTemplates", r.need("style"));
+            if (t == null) throw new Fail(0, "模板不存在");
+            c.addProperty("style", t.get("id").getAsInt());
+            c.addProperty("style_bg", r.i("bg", 0));
+            return ok("info", "设置成功");
+        });
+        route("card/bgmList", false, r -> {
+            JsonObject c = card(r);
+            List<JsonObject> l = all("cardBgm").map(b -> {
+                JsonObject o = b.deepCopy();
+                o.addProperty("act", s(b, "id").equals(s(c, "bgm_id")) ? 1 : 0);
+                return o;
+            }).collect(Collectors.toList());
+            return ok("is_bgm", c.get("is_bgm").getAsInt(), "list", l);
+        });
+        route("card/setBgm", false, r -> {
+            JsonObject c = card(r);
+            if (r.i("id", 0) != 0 && find("cardBgm", r.s("id")) == null) throw new Fail(0, "音乐不存在");
+            if (r.i("id", 0) != 0) c.addProperty("bgm_id", r.i("id", 0));
+            c.addProperty("is_bgm", r.i("id", 0) == 0 ? 0 : r.i("is_bgm", 1));
+            return ok("info", "设置成功");
+        });
+        route("card/Cardlabel", false, r -> ok("data", arr("cardLabels")));
+        route("card/upImageFile", false, r -> ok("code", 0, "info", "上传成功", "path", upload(r)));
+        route("card/uploadUploadAudio", false, r -> ok("info", "上传成功", "path", upload(r)));
+        route("card/Authenticationstatus", false, r -> {
+            JsonObject c = card(r);
+            return ok("data", obj("auth_status", c.has("auth") ? c.get("auth").getAsInt() : 0, "real_name", s(c, "name")));
+        });
+        route("card/Adgetposter", false, r -> poster(card(r)));
+        route("card/AdgetposterSimple", false, r -> poster(card(r)));
+        route("card/share", false, r -> {
+            JsonObject c = card(r.need("mobile"), false);
+            if (c == null) throw new Fail(404, "名片不存在");
+            return html(esc(s(c, "name")) + "的名片", "<p><img src=\"" + esc(s(c, "pic")) + "\" width=\"80\"></p><p>" + esc(s(c, "company_name"))
+                    + " " + esc(s(c, "position")) + "</p><p>电话：" + esc(s(c, "mobile")) + "</p><p>" + esc(s(c, "introduction")) + "</p>");
+        });
+
+        // articles on the card
+        route("card/adGet", false, r -> ok("tab", List.of(obj("id", 1, "name", "文章库"), obj("id", 2, "name", "名片文章")), "data",
+                cardArticles(card(r))));
+        route("card/adGetNew", false, r -> {
+            JsonObject c = card(r);
+            Set<String> onCard = new HashSet<>(strs(c, "article_ids"));
+            Map<String, String> parent = new HashMap<>();
+            all("categories").forEach(g -> objs(g, "children").forEach(k -> parent.put(s(k, "id"), s(g, "id"))));
+            String cate = r.s("cate_id"), key = r.s("keywords");
+            List<JsonObject> l = all("articles").filter(a -> !"2".equals(r.s("tab_id")) || onCard.contains(s(a, "id")))
+                    .filter(a -> cate.isEmpty() || cate.equals(s(a, "categoryId")) || cate.equals(parent.get(s(a, "categoryId"))))
+                    .filter(a -> key.isEmpty() || s(a, "title").contains(key)).collect(Collectors.toList());
+            boolean hot = "hot".equals(r.s("lastnews_sort"));
+            l.sort(hot ? Comparator.comparingInt((JsonObject a) -> a.get("countView").getAsInt()).reversed()
+                    : Comparator.comparing((JsonObject a) -> s(a, "publishTime")).reversed());
+            List<JsonObject> rows = slice(l, r, 10).stream().map(a -> {
+                JsonObject o = articleRow(a);
+                o.addProperty("act", onCard.contains(s(a, "id")) ? 1 : 0);
+                return o;
+            }).collect(Collectors.toList());
+            List<JsonObject> cates = all("categories").filter(g -> g.get("type").getAsInt() == 1).map(g -> obj("id", g.get("id").getAsInt(),
+                    "v", s(g, "id"), "n", s(g, "name"), "act", cate.equals(s(g, "id")) ? 1 : 0, "sub_data", objs(g, "children").stream()
+                            .map(k -> obj("id", k.get("id").getAsInt(), "v", s(k, "id"), "n", s(k, "name"), "act", cate.equals(s(k, "id")) ? 1 : 0))
+                            .collect(Collectors.toList()))).collect(Collectors.toList());
+            return ok("data", rows, "page", pageOf(r, 10, l.size()), "cateList", cates,
+                    "sort", List.of(obj("n", "最新", "v", "new", "act", hot ? 0 : 1), obj("n", "最热", "v", "hot", "act", hot ? 1 : 0)));
+        });
+        route("card/recommendArticle", false, r -> ok("data", cardArticles(card(r))));
+        route("card/myArticle", false, r -> ok("data", slice(cardArticles(card(r)), r, 10)));
+        route("card/setBaseInfo", false, r -> {
+            List<String> ids = split(r.s("article_ids"), ",");
+            if (ids.size() > 6) throw new Fail(0, "最多选择6篇文章");
+            for (String id : ids) if (find("articles", id) == null) throw new Fail(0, "文章不存在：" + id);
+            card(r).add("article_ids", GSON.toJsonTree(ids));
+            return ok("info", "保存成功");
+        });
+
+        // albums (the showcase album is the card's photo wall)
+        route("card/photosList", false, r -> {
+            JsonObject c = card(r);
+            List<JsonObject> l = albums(s(c, "mobile")).stream().map(a -> obj("id", a.get("id").getAsInt(), "name", s(a, "name"),
+                    "pic", s(a, "pic"), "photos_count", objs(a, "photos").size() + "张")).collect(Collectors.toList());
+            List<JsonObject> rows = new ArrayList<>(slice(l, r, 10));
+            if (r.i("page", 1) <= 1) rows.add(0, obj("id", 0, "name", "宣传展示", "pic", "1", "photos_count", strs(c, "photos").size() + "张"));
+            return ok("list", rows, "page", pageOf(r, 10, l.size()));
+        });
+        route("card/createPhotosCate", false, r -> {
+            String m = owner(r), name = r.need("name");
+            if (albums(m).stream().anyMatch(a -> name.equals(s(a, "name")))) throw new Fail(0, "相册名称已存在");
+            arr("cardAlbums").add(obj("id", Integer.parseInt(newId()), "owner", m, "name", name, "pic", r.s("pic"), "photos", List.of()));
+            return ok("info", "创建成功");
+        });
+        route("card/photosCateList", false, r -> {
+            JsonObject a = album(r, "id");
+            List<JsonObject> photos = objs(a, "photos");
+            return ok("name", s(a, "name"), "list", slice(photos, r, 20), "page", pageOf(r, 20, photos.size()));
+        });
+        route("card/setPhotosCateName", false, r -> {
+            album(r, "id").addProperty("name", r.need("name"));
+            return ok("info", "修改成功");
+        });
+        route("card/setPhotosCatePic", false, r -> {
+            album(r, "id").addProperty("pic", r.need("pic"));
+            return ok("info", "修改成功");
+        });
+        route("card/photosCateDel", false, r -> {
+            arr("cardAlbums").remove(album(r, "id"));
+            return ok("info", "删除成功");
+        });
+        route("card/photosAdd", false, r -> {
+            JsonObject a = album(r, "id");
+            for (String p : list(r, "pic")) a.getAsJsonArray("photos").add(obj("id", Integer.parseInt(newId()), "name", "", "pic", p));
+            return ok("info", "上传成功");
+        });
+        route("card/setPhotosName", false, r -> {
+            JsonObject p = all("cardAlbums").flatMap(a -> objs(a, "photos").stream()).filter(o -> s(o, "id").equals(r.s("id"))).findFirst()
+                    .orElseThrow(() -> new Fail(0, "图片不存在"));
+            p.addProperty("name", r.need("name"));
+            return ok("info", "修改成功");
+        });
+        route("card/photosDel", false, r -> {
+            Set<String> ids = new HashSet<>(list(r, "ids"));
+            int[] n = {0};
+            all("cardAlbums").forEach(a -> objs(a, "photos").stream().filter(p -> ids.contains(s(p, "id"))).forEach(p -> {
+                a.getAsJsonArray("photos").remove(p);
+                n[0]++;
+            }));
+            return ok("info", "已删除" + n[0] + "张");
+        });
+
+        // visitor radar
+        route("card/radar", false, r -> {
+            JsonObject c = card(r);
+            String key = r.s("keywords");
+            List<JsonObject> all = visitors(r);
+            List<JsonObject> l = all.stream().filter(v -> key.isEmpty() || s(v, "nickName").contains(key))
+                    .sorted(Comparator.comparing((JsonObject v) -> s(v, "create_time")).reversed()).collect(Collectors.toList());
+            String today = now().substring(0, 10);
+            int views = all.stream().mapToInt(v -> v.get("num").getAsInt()).sum();
+            List<JsonObject> rows = slice(l, r, 10).stream().map(v -> {
+                List<JsonObject> trail = newest(v, "trail");
+                return obj("id", s(v, "id"), "is_god", v.get("is_god").getAsInt(), "nickName", s(v, "nickName"), "headImg", s(v, "headImg"),
+                        "sex", v.get("sex").getAsInt(), "mobile", s(v, "mobile"), "im_id", s(v, "im_id"), "isLook", v.get("look").getAsInt() == 1,
+                        "nodes", trail.isEmpty() ? "" : s(trail.get(0), "title"), "des", s(v, "des"),
+                        "title", "第" + v.get("num").getAsInt() + "次查看了你的名片", "create_time", s(v, "create_time"),
+                        "num", v.get("num").getAsInt(), "source", v.get("source"));
+            }).collect(Collectors.toList());
+            long rank = all("cards").filter(o -> !"".equals(s(o, "mobile"))).count();
+            return ok("counts", List.of(rank, all.size(), views, all.stream().filter(v -> s(v, "create_time").startsWith(today)).count()),
+                    "counts_des", obj("headimg", s(c, "pic"), "img", s(c, "pic"), "title", "本周人气排名第" + rank),
+                    "mobile_tips", "该访客未授权手机号，可发消息联系", "data", rows, "page", pageOf(r, 10, l.size()));
+        });
+        route("card/radarDesinfo", false, r -> {
+            JsonObject v = all("cardVisitors").filter(o -> s(o, "id").equals(r.s("id"))).findFirst().orElseThrow(() -> new Fail(0, "访客不存在"));
+            return ok("data", newest(v, "trail").stream().map(e -> obj("title", s(e, "title"), "style", 1, "color",
+                    e.has("color") ? e.get("color").getAsInt() : 1, "create_time", s(e, "time"))).collect(Collectors.toList()));
+        });
+        route("card/radarInfo", false, r -> timelinePage(r, visitor(r), "trail", "title"));
+        route("card/radarClue", false, r -> {
+            List<String> clues = strs(visitor(r), "clues");
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < clues.size(); i++) rows.add(obj("id", String.valueOf(i + 1), "text", clues.get(i)));
+            return ok("data", slice(rows, r, 20), "page", pageOf(r, 20, rows.size()));
+        });
+        // doneLook flips the block flag (look 1 = shown on the radar); its look argument is read differently by
+        // its callers, so the flag is toggled.
+        route("card/doneLook", false, r -> {
+            JsonObject v = visitor(r);
+            v.addProperty("look", v.get("look").getAsInt() == 1 ? 0 : 1);
+            return ok("info", v.get("look").getAsInt() == 1 ? "已取消屏蔽" : "已屏蔽");
+        });
+        route("card/doneGod", false, r -> {
+            JsonObject v = visitor(r);
+            if (v.get("is_god").getAsInt() == 1) throw new Fail(0, "该访客已是客户");
+            v.addProperty("is_god", 1);
+            v.addProperty("god_time", now());
+            v.getAsJsonArray("trail").add(obj("time", now(), "title", "被转为客户", "text", "客户", "color", 2));
+            return ok("info", "转为客户成功");
+        });
+
+        // customers
+        route("card/god", false, r -> {
+            String sort = r.s("sort").isEmpty() ? "last" : r.s("sort"), key = r.s("keywords");
+            Set<String> chosen = new HashSet<>(split(r.s("fillter"), ","));
+            Map<String, String> names = tagNames();
+            List<JsonObject> l = visitors(r).stream().filter(v -> v.get("is_god").getAsInt() == 1)
+                    .filter(v -> key.isEmpty() || (s(v, "nickName") + s(v, "name") + s(v, "mobile")).contains(key))
+                    .filter(v -> chosen.stream().noneMatch(f -> f.startsWith("tag:")) || strs(v, "tags").stream().anyMatch(t -> chosen.contains("tag:" + t)))
+                    .filter(v -> chosen.stream().noneMatch(f -> f.startsWith("sex:")) || chosen.contains("sex:" + s(v, "sex")))
+                    .sorted("num".equals(sort) ? Comparator.comparingInt((JsonObject v) -> v.get("num").getAsInt()).reversed()
+                            : Comparator.comparing((JsonObject v) -> s(v, "new".equals(sort) ? "god_time" : "create_time")).reversed())
+                    .collect(Collectors.toList());
+            List<JsonObject> rows = slice(l, r, 10).stream().map(v -> obj("id", s(v, "id"), "nickName", s(v, "nickName"), "headImg",
+                    s(v, "headImg"), "mobile", s(v, "mobile"), "im_id", s(v, "im_id"), "des", s(v, "des"), "num", v.get("num").getAsInt(),
+                    "tags", strs(v, "tags").stream().map(names::get).filter(n -> n != null).collect(Collectors.toList())))
+                    .collect(Collectors.toList());
+            List<JsonObject> tagValues = names.entrySet().stream().map(e -> obj("name", e.getValue(), "value", "tag:" + e.getKey(),
+                    "act", chosen.contains("tag:" + e.getKey()) ? 1 : 0)).collect(Collectors.toList());
+            List<JsonObject> fillter = List.of(obj("name", "客户标签", "value", tagValues), obj("name", "性别", "value", List.of(
+                    obj("name", "男", "value", "sex:1", "act", chosen.contains("sex:1") ? 1 : 0),
+                    obj("name", "女", "value", "sex:2", "act", chosen.contains("sex:2") ? 1 : 0))));
+            List<JsonObject> sorts = Stream.of(new String[][]{{"最近访问", "last"}, {"访问次数", "num"}, {"最新客户", "new"}})
+                    .map(x -> obj("n", x[0], "v", x[1], "act", x[1].equals(sort) ? 1 : 0)).collect(Collectors.toList());
+            return ok("count_des", "共" + l.size() + "位客户", "bottom_des", "已经到底了", "sort", sorts, "fillter", fillter,
+                    "data", rows, "page", pageOf(r, 10, l.size()));
+        });
+        route("card/godInfo", false, r -> timelinePage(r, visitor(r), "trail", "title"));
+        route("card/godFollow", false, r -> timelinePage(r, visitor(r), "follows", "content"));
+        route("card/godSource", false, r -> timelinePage(r, visitor(r), "sources", "title"));
+        route("card/godform_data", false, r -> {
+            String key = r.s("keyword");
+            List<JsonObject> forms = newest(visitor(r), "forms").stream().filter(f -> key.isEmpty() || s(f, "value").contains(key))
+                    .map(f -> obj("id", s(f, "time"), "name", s(f, "name"), "value", s(f, "value"), "create_time", s(f, "time")))
+                    .collect(Collectors.toList());
+            return ok("data", slice(forms, r, 20), "page", pageOf(r, 20, forms.size()));
+        });
+        route("card/godTags", false, r -> {
+            JsonObject v = visitor(r);
+            Map<String, String> names = tagNames();
+            List<String> has = strs(v, "tags");
+            return ok("data", has.stream().filter(names::containsKey).map(t -> obj("id", Integer.parseInt(t), "name", names.get(t)))
+                    .collect(Collectors.toList()), "recom", names.keySet().stream().filter(t -> !has.contains(t)).limit(8)
+                    .map(t -> obj("id", Integer.parseInt(t), "name", names.get(t))).collect(Collectors.toList()));
+        });
+        route("card/godTagBefore", false, r -> ok("data", tagGroups(visitor(r))));
+        route("card/godTagClick", false, r -> {
+            JsonObject v = visitor(r);
+            String tag = r.need("tag_id");
+            if (!tagNames().containsKey(tag)) throw new Fail(0, "标签不存在");
+            List<String> tags = strs(v, "tags");
+            if (!tags.remove(tag)) tags.add(tag);
+            v.add("tags", GSON.toJsonTree(tags));
+            return ok("info", "设置成功", "data", tagGroups(v));
+        });
+        route("card/godFollowBefore", false, r -> {
+            JsonObject v = visitor(r);
+            String m = owner(r);
+            List<String> phrases = all("cardPhrases").filter(p -> m.equals(s(p, "owner")) || s(p, "owner").isEmpty())
+                    .map(p -> s(p, "content")).collect(Collectors.toList());
+            return ok("nickName", s(v, "name").isEmpty() ? s(v, "nickName") : s(v, "name"), "headImg", s(v, "headImg"), "divContent", phrases);
+        });
+        route("card/godfollowSubmit", false, r -> {
+            JsonObject v = visitor(r);
+            v.getAsJsonArray("follows").add(obj("time", now(), "content", r.need("content")));
+            return ok("info", "添加跟进成功");
+        });
+        route("card/godfollowDivSubmit", false, r -> {
+            String m = owner(r), content = r.need("content");
+            if (all("cardPhrases").anyMatch(p -> (m.equals(s(p, "owner")) || s(p, "owner").isEmpty()) && content.equals(s(p, "content")))) {
+                throw new Fail(0, "该提示语已存在");
+            }
+            arr("cardPhrases").add(obj("owner", m, "content", content));
+            return ok("info", "添加成功");
+        });
+        route("card/godEditBefore", false, r -> {
+            JsonObject v = visitor(r);
+            return ok("avatar", s(v, "headImg"), "name", s(v, "name"), "nickName", s(v, "nickName"), "sex", v.get("sex").getAsInt(),
+                    "mobile", s(v, "mobile"), "we_phone", s(v, "we_phone"), "company", s(v, "company"), "birthday", s(v, "birthday"),
+                    "wx", s(v, "wx"), "area", s(v, "area"), "address", s(v, "address"), "remark", s(v, "remark"),
+                    "postiion", s(v, "position"), "email", s(v, "email"));
+        });
+        // An empty id adds a customer the user met outside the radar.
+        route("card/godEditSubmit", false, r -> {
+            JsonObject v;
+            if (r.s("id").isEmpty()) {
+                if (r.s("name").isBlank()) throw new Fail(0, "请输入客户名称");
+                v = obj("id", newId(), "owner", owner(r), "nickName", r.s("name"), "headImg", "", "sex", 0, "mobile", "", "im_id", "",
+                        "is_god", 1, "look", 1, "des", "手动添加", "create_time", now(), "god_time", now(), "num", 0, "source", List.of(),
+                        "tags", List.of(), "trail", List.of(), "follows", List.of(), "sources", List.of(), "forms", List.of(), "clues", List.of());
+                arr("cardVisitors").add(v);
+            } else {
+                v = visitor(r);
+            }
+            for (String k : new String[]{"name", "mobile", "company", "birthday", "wx", "position", "email", "area", "address", "remark"}) {
+                v.addProperty(k, r.s(k));
+            }
+            v.addProperty("sex", r.i("sex", 0));
+            return ok("info", "保存成功");
+        });
+        // No picture recognition here: the reply lists no fields, which the app reports as nothing found.
+        route("card/Godread", false, r -> {
+            r.need("img");
+            return ok("info", "未识别到名片信息", "businessCardInfos", List.of());
+        });
+
+        // places
+        route("card/publatlng", false, r -> {
+            JsonObject p = nearest(Double.parseDouble(r.need("lat")), Double.parseDouble(r.need("lng")));
+            return ok("result", obj("address", s(p, "address"), "address_component", obj("province", s(p, "province"), "city", s(p, "city"),
+                    "district", s(p, "district"), "street", s(p, "title")), "ad_info", obj("adcode", s(p, "adcode"),
+                    "province", s(p, "province"), "city", s(p, "city"), "district", s(p, "district"))));
+        });
+        route("card/publbsqq", false, r -> ok("data", places(r.s("keyword"), r.s("city")).stream().map(p -> obj("id", s(p, "id"),
+                "title", s(p, "title"), "address", s(p, "address"), "location", obj("lat", p.get("lat"), "lng", p.get("lng")),
+                "ad_info", obj("adcode", p.get("adcode").getAsInt(), "province", s(p, "province"), "city", s(p, "city"),
+                        "district", s(p, "district")))).collect(Collectors.toList())));
+        route("card/Map_city", false, r -> ok("data", places(r.s("keywords"), "1".equals(r.s("citylimit")) ? r.s("city") : "").stream()
+                .map(p -> obj("title", s(p, "title"), "address", s(p, "address"), "lat", p.get("lat"), "lng", p.get("lng")))
+                .collect(Collectors.toList())));
+    }
+
+    JsonObject poster(JsonObject c) {
+        String m = s(c, "mobile");
+        return ok("data", obj("userName", "gh_card_miniapp", "path", "pages/card/index?mobile=" + m, "shareUrl", base + "card/share?mobile=" + m,
+                "shareImg", s(c, "pic"), "shareTitle", s(c, "name") + "的名片", "shareDes", (s(c, "company_name") + " " + s(c, "position")).trim()));
     }
 }

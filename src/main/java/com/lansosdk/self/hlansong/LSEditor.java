@@ -114,6 +114,7 @@ public class LSEditor {
      */
     private boolean isBackPlay = false;
     private boolean isMirrorVideo = false;
+    private boolean isMirrorAddWater = false;
     private boolean isVideoToGif = false;
     private boolean isMute=false;
     private boolean isCutAudio=false;

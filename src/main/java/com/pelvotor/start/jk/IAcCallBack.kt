@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.LinkedBlockingDeque
 
 interface IAcCallBack{
-     fun <Host:LifecycleOwner> Host.initAcCallBackHelper();
-     fun getAcCallContext():FragmentActivity;
-     fun getResultLauncher(): ActivityResultLauncher<Intent>;
-     fun getResultDeque(): LinkedBlockingDeque<StartForResult>;
+     fun <Host:LifecycleOwner> Host.initAcCallBackHelper(host: Host = this);
+     val acCallContext: FragmentActivity?
+     val resultLauncher: ActivityResultLauncher<Intent>
+     val resultDeque: LinkedBlockingDeque<StartForResult>
 }

@@ -1,5 +1,5 @@
 package com.pelvotor.start.jk
 
-interface IOnLoginNext {
+fun interface IOnLoginNext {
     fun isLogin(login:Boolean);
 }

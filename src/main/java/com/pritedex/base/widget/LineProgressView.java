@@ -125,6 +125,10 @@ public class LineProgressView extends View {
     }
 
     // 设置进度
+    public int getProgress() {
+        return progress;
+    }
+
     public void setProgress(int progress) {
         this.progress = progress;
 

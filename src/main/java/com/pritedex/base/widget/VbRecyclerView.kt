@@ -78,8 +78,8 @@ class VbRecyclerView : MyRecyclerView {
      * adapter's two maps.
      */
     inline fun <reified D : Any, reified VB : ViewBinding> addItemType(itemType: Int) {
-        vbAdapter.itemTypeViewBindingMap[itemType] = VB::class.java
-        vbAdapter.itemDataTypeItemTypeMap[D::class.java] = itemType
+        vbAdapter.getItemTypeViewBindingMap()[itemType] = VB::class.java
+        vbAdapter.getItemDataTypeItemTypeMap()[D::class.java] = itemType
     }
 
 }

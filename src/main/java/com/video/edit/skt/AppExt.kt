@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
+import com.pritedex.base.jk.OnSimpleListener
 import com.bridatix.editvideo.VideoEditSelectorResActivity
 import com.weldarel.mylibrary.ext.dp2px
 import com.weldarel.mylibrary.ext.getAppGlobal
@@ -150,7 +151,7 @@ fun savePhoto(
         onSuccess { isValid ->
             if (isValid) {
                 //用户是否是VIP
-                if (KvUserInfo.isVip) {
+                if (KvUserInfo.isVip()) {
                     // A VIP user uploads at once, with no confirmation and no loading dialog.
                     ac.postFile {
                         showLoadDialog = false
@@ -173,9 +174,9 @@ fun savePhoto(
                     // this path shows the loading dialog.
                     val dialog = MyChooseDialog()
                     dialog.drawId = R.mipmap.bg_windows_tool
-                    dialog.setTitle("确认生成？")
-                    dialog.setContent("当前次数剩余：${KvUserInfo.getPosterMun()}次")
-                    dialog.setOnEnsureListener {
+                    dialog.title = "确认生成？"
+                    dialog.content = "当前次数剩余：${KvUserInfo.getPosterMun()}次"
+                    dialog.onEnsureListener = OnSimpleListener {
                         ac.postFile {
                             showLoadDialog = true
                         }.fileUploadImg(path) { entity ->

@@ -23,7 +23,7 @@ fun JustDialog.setClickDismiss(@IdRes clickId: Int): JustDialog{
     view.findViewById<View>(clickId)?.setOnClickListener { this.dismiss() }
     return this
 }
-fun <T : View?> JustDialog.findView(@IdRes clickId: Int): T?{
+fun <T : View?> JustDialog.findView(@IdRes clickId: Int): T{
     return view.findViewById(clickId)
 }
 /**

@@ -123,7 +123,7 @@ public abstract class VbAdapter<D, VB extends ViewBinding> extends RecyclerView.
         } else {
             vbObj.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        return new VbHolder<>(vbObj);
+        return new VbHolder<>((VB) vbObj);
     }
 
     /**

@@ -45,7 +45,7 @@ object Config {
         WebInsideActivity.launch(
             mActivity,
             UIHelper.getString(R.string.privacy_policy_value),
-            HttpMethods.privacyUrl
+            HttpMethods.getPrivacyUrl()
         )
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.pritedex.base.jk.OnListener
+import com.pritedex.base.jk.OnSimpleListener
 import com.pritedex.base.jk.SimpleDownloadFileListen
 import com.pritedex.base.util.FileUtil
 import com.pritedex.base.util.UIHelper
@@ -65,7 +66,7 @@ class MyBridaTixRequest : BridaTixRequest {
         activity: FragmentActivity
     ): LiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
-        if (KvUserInfo.isVip) {
+        if (KvUserInfo.isVip()) {
             get(activity) {
                 showLoadDialog = true
             }.checkVideo(videoId) {
@@ -107,7 +108,7 @@ class MyBridaTixRequest : BridaTixRequest {
             drawId = R.mipmap.bg_windows_tool
             // The SDK's listener is only invoked on confirmation, so cancelling keeps the user in
             // the editor.
-            onEnsureListener = {
+            onEnsureListener = OnSimpleListener {
                 onSureListener?.onListen()
             }
         }.show(activity)
@@ -181,7 +182,7 @@ class MyBridaTixRequest : BridaTixRequest {
                 if (aeModelObject is CustomVideoInfo) {
                     this.currentCustomVideoInfo = aeModelObject
                 }
-                this.onSelectedChangeListener = {
+                this.onSelectedChangeListener = OnListener {
                     onSelectedChangeListener?.onListen(it)
                 }
             }
@@ -193,7 +194,7 @@ class MyBridaTixRequest : BridaTixRequest {
                 if (aeModelObject is CustomVideoInfo) {
                     this.currentCustomVideoInfo = aeModelObject
                 }
-                this.onSelectedChangeListener = {
+                this.onSelectedChangeListener = OnListener {
                     onSelectedChangeListener?.onListen(it)
                 }
             }?.show(activity)
@@ -210,12 +211,12 @@ class MyBridaTixRequest : BridaTixRequest {
         onLastSelectedListener: OnListener<Any?>?
     ): Dialog {
         return WaterTrailerDialog(activity, water).apply {
-            onSelectedWaterChangeListener = {
+            onSelectedWaterChangeListener = OnListener {
                 onWaterSelectedListener?.onListen(it)
             }
             // A null path passes null on, which clears the trailer; otherwise the path is turned
             // into a media bean asynchronously before the listener is called.
-            onSelectedTrailerChangeListener = { path ->
+            onSelectedTrailerChangeListener = OnListener { path ->
                 if (path == null) {
                     onLastSelectedListener?.onListen(null)
                 } else {

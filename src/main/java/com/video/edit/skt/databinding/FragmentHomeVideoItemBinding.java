@@ -43,19 +43,34 @@ public final class FragmentHomeVideoItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout state;
 
+  /**
+   * The VIP badge, shown for VIP-only templates to users who are not VIP.
+   */
+  @NonNull
+  public final TextView tag;
+
   @NonNull
   public final TextView tvName;
 
+  /**
+   * How many people use the template.
+   */
+  @NonNull
+  public final TextView tvNum;
+
   private FragmentHomeVideoItemBinding(@NonNull LinearLayout rootView, @NonNull TextView goVideo,
       @NonNull ImageView iv1, @NonNull ImageView iv2, @NonNull ImageView iv3,
-      @NonNull LinearLayout state, @NonNull TextView tvName) {
+      @NonNull LinearLayout state, @NonNull TextView tag, @NonNull TextView tvName,
+      @NonNull TextView tvNum) {
     this.rootView = rootView;
     this.goVideo = goVideo;
     this.iv1 = iv1;
     this.iv2 = iv2;
     this.iv3 = iv3;
     this.state = state;
+    this.tag = tag;
     this.tvName = tvName;
+    this.tvNum = tvNum;
   }
 
   @Override
@@ -119,14 +134,26 @@ public final class FragmentHomeVideoItemBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout state = (LinearLayout) rootView;
 
+      id = R.id.tag;
+      TextView tag = ViewBindings.findChildViewById(rootView, id);
+      if (tag == null) {
+        break missingId;
+      }
+
       id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
+        break missingId;
+      }
+
       return new FragmentHomeVideoItemBinding((LinearLayout) rootView, goVideo, iv1, iv2, iv3,
-          state, tvName);
+          state, tag, tvName, tvNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

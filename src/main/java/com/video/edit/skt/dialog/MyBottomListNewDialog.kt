@@ -35,7 +35,7 @@ class MyBottomListNewDialog : VbDialog<DialogMyBottomListBinding>() {
         val itemBinding = ItemBottomListBinding.inflate(layoutInflater)
         val text = itemBinding.text
         // dp2px turns 10 dp into pixels for the screen density, for example 30 px at density 3.
-        val padding = 10f.dp2px()
+        val padding: Int = 10f.dp2px()
         text.setPadding(padding, padding, padding, padding)
         // The text view is added instead of the inflated root, so it must have no parent in the
         // item layout, or addView throws.

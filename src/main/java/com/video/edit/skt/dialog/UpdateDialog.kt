@@ -313,7 +313,7 @@ class UpdateDialog {
             // 判读版本是否在 7.0 以上
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // provider 的 authorities 属性用于进行权限验证、应与注册 provider 时指定的 authorities 一致
-                val authorities = AppConfig.packageName + ".provider"
+                val authorities = AppConfig.getPackageName() + ".provider"
                 // On Android 7.0 and later, a file URI shared with another app throws
                 // FileUriExposedException, so a FileProvider content URI is used instead. apkFile
                 // must already be set, or the non-null assertion throws.

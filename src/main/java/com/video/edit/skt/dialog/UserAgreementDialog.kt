@@ -29,7 +29,7 @@ class UserAgreementDialog : VbDialog<DialogHomeUserAgreementBinding>() {
             getString(R.string.user_agreement),
             getString(R.string.privacy_policy)
         )
-        b.content.setText(contentStr, ContextCompat.getColor(mActivity, R.color.key_color), arrayOf(user, privacy))
+        b.content.setText(contentStr, ContextCompat.getColor(mActivity, R.color.key_color), *arrayOf(user, privacy))
         b.content.setOnClickListener { span, _, i ->
             if (!ClickChecker.checkClickEnable()) {
                 return@setOnClickListener

@@ -58,10 +58,10 @@ class DouYinEntryActivity : AppCompatActivity(), IApiEventHandler {
                 // A login starts only when the auth code is non-null. With a null code the branch
                 // falls through to the finish() at the end.
                 response.authCode?.let {
-                    // The lambda gets the loginDy result, saves it with KvUserInfo.setDyInfo,
+                    // The lambda gets the loginDy result, saves it in KvUserInfo.dyInfo,
                     // shows a toast, and then closes the activity itself.
                     postJson(this) { setShowLoadDialog(true) }.loginDy(it){
-                        KvUserInfo.setDyInfo(it)
+                        KvUserInfo.dyInfo = it
                         UIHelper.showToastShort("绑定成功")
                         finish()
                     }

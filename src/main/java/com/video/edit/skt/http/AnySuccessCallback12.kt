@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class AnySuccessCallback12(private val onSuccess:HttpSuccess):(Any?)->Unit {
+class AnySuccessCallback12(private val onSuccess:HttpSuccess<Any?>):(Any?)->Unit {
     override fun invoke(p1: Any?) {
         this.onSuccess.onCall(p1)
     }

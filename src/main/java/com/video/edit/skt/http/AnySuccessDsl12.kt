@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class AnySuccessDsl12(private val onSuccess:HttpSuccess):(HttpStateDsl<Any>)->Unit {
+class AnySuccessDsl12(private val onSuccess:HttpSuccess<Any?>):(HttpStateDsl<Any>)->Unit {
     override fun invoke(p1: HttpStateDsl<Any>) {
         p1.onSuccess(AnySuccessCallback12(this.onSuccess))
     }

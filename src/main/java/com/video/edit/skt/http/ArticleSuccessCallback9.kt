@@ -5,7 +5,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.ArticleBean
 
-class ArticleSuccessCallback9(private val onSuccess:HttpSuccess):(ArticleBean?)->Unit {
+class ArticleSuccessCallback9(private val onSuccess:HttpSuccess<Any?>):(ArticleBean?)->Unit {
     override fun invoke(p1: ArticleBean?) {
         this.onSuccess.onCall(p1)
     }

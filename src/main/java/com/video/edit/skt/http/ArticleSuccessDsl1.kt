@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.ArticleBean
 
-class ArticleSuccessDsl1(private val onSuccess:HttpSuccess):(HttpStateDsl<ArticleBean>)->Unit {
+class ArticleSuccessDsl1(private val onSuccess:HttpSuccess<Any?>):(HttpStateDsl<ArticleBean>)->Unit {
     override fun invoke(p1: HttpStateDsl<ArticleBean>) {
         p1.onSuccess(ArticleSuccessCallback1(this.onSuccess))
     }

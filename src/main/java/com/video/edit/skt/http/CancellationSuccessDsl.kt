@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class CancellationSuccessDsl(private val onSuccess:HttpSuccess):(HttpStateDsl<String>)->Unit {
+class CancellationSuccessDsl(private val onSuccess:HttpSuccess<Any?>):(HttpStateDsl<String>)->Unit {
     override fun invoke(p1: HttpStateDsl<String>) {
         p1.onSuccess(CancellationSuccessCallback(this.onSuccess))
     }

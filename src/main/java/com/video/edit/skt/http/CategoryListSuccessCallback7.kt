@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.CategoryBean
 
-class CategoryListSuccessCallback7(private val onSuccess:HttpSuccess):(List<CategoryBean>?)->Unit {
+class CategoryListSuccessCallback7(private val onSuccess:HttpSuccess<Any?>):(List<CategoryBean>?)->Unit {
     override fun invoke(p1: List<CategoryBean>?) {
         this.onSuccess.onCall(p1)
     }

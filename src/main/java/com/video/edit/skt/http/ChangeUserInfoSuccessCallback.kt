@@ -5,7 +5,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.UserInfoEntity
 
-class ChangeUserInfoSuccessCallback(private val onSuccess:HttpSuccess):(UserInfoEntity?)->Unit {
+class ChangeUserInfoSuccessCallback(private val onSuccess:HttpSuccess<Any?>):(UserInfoEntity?)->Unit {
     override fun invoke(p1: UserInfoEntity?) {
         this.onSuccess.onCall(p1)
     }

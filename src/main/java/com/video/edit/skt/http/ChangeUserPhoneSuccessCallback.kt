@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class ChangeUserPhoneSuccessCallback(private val onSuccess:HttpSuccess):(String?)->Unit {
+class ChangeUserPhoneSuccessCallback(private val onSuccess:HttpSuccess<Any?>):(String?)->Unit {
     override fun invoke(p1: String?) {
         this.onSuccess.onCall(p1)
     }

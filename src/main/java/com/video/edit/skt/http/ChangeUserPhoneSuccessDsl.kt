@@ -4,7 +4,7 @@
  */
 package com.video.edit.skt.http
 
-class ChangeUserPhoneSuccessDsl(private val onSuccess:HttpSuccess):(HttpStateDsl<String>)->Unit {
+class ChangeUserPhoneSuccessDsl(private val onSuccess:HttpSuccess<Any?>):(HttpStateDsl<String>)->Unit {
     override fun invoke(p1: HttpStateDsl<String>) {
         p1.onSuccess(ChangeUserPhoneSuccessCallback(this.onSuccess))
     }

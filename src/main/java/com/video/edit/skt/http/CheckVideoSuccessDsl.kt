@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.VideoExportEntity
 
-class CheckVideoSuccessDsl(private val onSuccess:HttpSuccess):(HttpStateDsl<VideoExportEntity>)->Unit {
+class CheckVideoSuccessDsl(private val onSuccess:HttpSuccess<Any?>):(HttpStateDsl<VideoExportEntity>)->Unit {
     override fun invoke(p1: HttpStateDsl<VideoExportEntity>) {
         p1.onSuccess(CheckVideoSuccessCallback(this.onSuccess))
     }

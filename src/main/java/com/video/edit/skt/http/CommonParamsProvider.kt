@@ -3,8 +3,8 @@
  */
 package com.video.edit.skt.http
 
-internal object CommonParamsProvider : Function0<Map<String, Any>> {
-    override fun invoke(): Map<String, Any> {
+internal object CommonParamsProvider : Function0<Map<String, Any?>> {
+    override fun invoke(): Map<String, Any?> {
         return HttpMethods.getCommonParamsMap()
     }
 }

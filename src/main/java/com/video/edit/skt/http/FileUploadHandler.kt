@@ -7,7 +7,7 @@ package com.video.edit.skt.http
 import com.video.edit.skt.http.entity.UploadFileEntity
 
 class FileUploadHandler(
-    private val onSuccess: HttpSuccess
+    private val onSuccess: HttpSuccess<Any?>
 ) :
     Function1<HttpStateDsl<UploadFileEntity>, Unit> {
     override fun invoke(stateDsl: HttpStateDsl<UploadFileEntity>) {

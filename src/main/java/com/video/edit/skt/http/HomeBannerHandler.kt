@@ -8,7 +8,7 @@ import com.video.edit.skt.http.entity.HomeBannerEntity
 import com.video.edit.skt.http.entity.PageListData
 
 class HomeBannerHandler(
-    private val onSuccess: HttpSuccess
+    private val onSuccess: HttpSuccess<Any?>
 ) :
     Function1<HttpStateDsl<PageListData<HomeBannerEntity>>, Unit> {
     override fun invoke(stateDsl: HttpStateDsl<PageListData<HomeBannerEntity>>) {

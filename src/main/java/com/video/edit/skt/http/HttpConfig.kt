@@ -1,8 +1,9 @@
 /*
  * Configures the shared HTTP client. It takes the debug flag from Config, uses the app context and
- * a fixed base URL, and keeps no cookies. A TokenInterceptor is added to every request. Request
- * content is sent without change, and the connect and read timeouts are 15 seconds each. The
- * companion object builds one service from these settings.
+ * a base URL (from the skt.server property, else its own host), and keeps no cookies. A
+ * TokenInterceptor is added to every request. Request content is sent without change, and the
+ * connect and read timeouts are 15 seconds each. The companion object builds one service from
+ * these settings.
  */
 package com.video.edit.skt.http
 
@@ -23,7 +24,7 @@ open class HttpConfig : BaseHttpMethods<HttpService>() {
 
     // 是否打印填加日志
     override fun isDebug(): Boolean {
-        return Config.isDebug()
+        return Config.isDebug
     }
 
     override fun getContext(): Context {
@@ -65,8 +66,15 @@ open class HttpConfig : BaseHttpMethods<HttpService>() {
     companion object {
         private const val TAG = "HttpConfig"
 
-        val BASE_URL = "https://api.videoapp.example/api/"
-        val BASE_URL_H5 = "https://m.videoapp.example/"
+        /**
+         * The one setting that points the app at another server: the system property skt.server,
+         * e.g. "http://127.0.0.1:8080/". Null when unset, and then the addresses below keep
+         * their own hosts.
+         */
+        val SERVER: String? = System.getProperty("skt.server")?.let { if (it.endsWith("/")) it else "$it/" }
+
+        val BASE_URL = SERVER?.let { it + "api/" } ?: "https://api.videoapp.example/api/"
+        val BASE_URL_H5 = SERVER ?: "https://m.videoapp.example/"
 
 
         /**

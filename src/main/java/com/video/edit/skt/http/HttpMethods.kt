@@ -115,13 +115,9 @@ class HttpMethods(
         }
         path = "app/token/refresh"
         params.add("token" to KvUserInfo.token)
-        // The caller's callback is attached to the DSL's onStart hook, not to onSuccess, and the
-        // response string is not used.
-        postHttp<String> {
-            onStart = {
-                onSuccess.invoke()
-            }
-        }
+        // The returned token replaces the stored one before the caller continues; a failed
+        // refresh continues too, with the old token.
+        postHttp<String>(RefreshTokenDsl(onSuccess))
     }
 
     // 登录
@@ -137,34 +133,19 @@ class HttpMethods(
         // "smsCode".
         val key = if (loginType == 1) "password" else "smsCode"
         params.add("loginType" to loginType, "mobile" to mobile, key to value)
-        postHttp<String> {
-            // After a successful login, the user info is fetched on this same instance, so the
-            // login fields are still in params when user/info is posted.
-            onSuccess = {
-                userInfo(loadState)
-            }
-            // Asks the failure object whether registration should be offered and, if so, calls the
-            // optional callback. The lambda then returns the same failure object it was given.
-            onFailure = {
-                if(it.showRegister()){
-                    showRegister?.invoke()
-                }
-                it
-            }
-        }
+        // After a successful login the token is stored and the user info is fetched on this same
+        // instance, so the login fields are still in params when user/info is posted. Error -2
+        // (not registered) calls the optional showRegister.
+        postHttp<String>(UserLoginStateBlock(showRegister, this, loadState))
     }
 
 
     // 用户信息（登录）
     fun userInfo(loadState: (Boolean) -> Unit): HttpMethods {
-        // The UserInfoEntity result is not passed to loadState. loadState is only told true when
-        // the request succeeds.
+        // A user with a category is stored as logged in and loadState is told true; one without
+        // is sent to CategoryActivity when the owner can take a result.
         path = "user/info"
-        postHttp<UserInfoEntity> {
-            onSuccess = {
-                loadState.invoke(true)
-            }
-        }
+        postHttp<UserInfoEntity>(UserInfoDsl(loadState, this))
         return this
     }
 
@@ -619,7 +600,7 @@ class HttpMethods(
 
 // 菜单设置
     // 分组
-    fun materialCategoryAll(type: Int, onSuccess: HttpSuccess<List<CategoryBean>>): HttpMethods {
+    fun materialCategoryAll(type: Int, onSuccess: HttpSuccess<MutableList<CategoryBean>>): HttpMethods {
         path = "material/category/all"
         // type selects which group of categories is returned; the method returns this for
         // chaining.
@@ -764,8 +745,8 @@ class HttpMethods(
      */
     inline fun <reified T> postSuccess(onSuccess: HttpSuccess<T>) {
         postHttp<T> {
-            this.onSuccess = {
-                onSuccess.onSuccess(it)
+            this.onSuccess {
+                onSuccess.onCall(it)
             }
         }
     }
@@ -827,9 +808,37 @@ class HttpMethods(
 
         // 隐私协议地址
         fun getPrivacyUrl():String{
-            // Unlike the companion's other addresses, this one is fixed and does not depend on
-            // HttpConfig.BASE_URL_H5.
-            return "http://app.example/privacy-policy/pro.html"
+            // Unlike the companion's other addresses, this one does not depend on
+            // HttpConfig.BASE_URL_H5; only the skt.server setting moves it.
+            return HttpConfig.SERVER?.let { it + "privacy-policy/pro.html" } ?: "http://app.example/privacy-policy/pro.html"
         }
     }
 }
+
+/*
+ * Extension functions that create an HttpMethods request tied to a LifecycleOwner, each fixing one
+ * HttpMethodType. The optional builder lambda is passed through unchanged to configure that
+ * request's HttpMethodsConfig. The forms taking the owner as an argument do the same.
+ */
+fun LifecycleOwner.post(builder: (HttpMethodsConfig.Builder.() -> Unit)? = null)=HttpMethods(HttpMethodType.HttpPost,this,builder)
+
+/**
+ * Uses HttpPostSingleFileUseUrl, which HttpQuest sends through the second service and which reads
+ * its MultipartBody.Part from params under HTTP_MAP_KEY.
+ */
+fun LifecycleOwner.postFile(builder: (HttpMethodsConfig.Builder.() -> Unit)? = null)=HttpMethods(HttpMethodType.HttpPostSingleFileUseUrl, this, builder)
+
+fun LifecycleOwner.postJson(builder: (HttpMethodsConfig.Builder.() -> Unit)? = null)=HttpMethods(HttpMethodType.HttpPostJson, this, builder)
+
+fun LifecycleOwner.postBodyJson(builder: (HttpMethodsConfig.Builder.() -> Unit)? = null)=HttpMethods(HttpMethodType.HttpBodyJson,this,builder)
+
+fun LifecycleOwner.get(builder: (HttpMethodsConfig.Builder.() -> Unit)? = null)=HttpMethods(HttpMethodType.HttpGetUseUrl,this,builder)
+
+@JvmName("postOf")
+fun post(owner: LifecycleOwner, builder: (HttpMethodsConfig.Builder.() -> Unit)? = null) = owner.post(builder)
+
+@JvmName("postJsonOf")
+fun postJson(owner: LifecycleOwner, builder: (HttpMethodsConfig.Builder.() -> Unit)? = null) = owner.postJson(builder)
+
+@JvmName("getOf")
+fun get(owner: LifecycleOwner, builder: (HttpMethodsConfig.Builder.() -> Unit)? = null) = owner.get(builder)

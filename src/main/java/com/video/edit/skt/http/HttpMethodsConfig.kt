@@ -23,7 +23,9 @@ class HttpMethodsConfig private constructor(
 
     class Builder {
         var stateView: View? = null
+            @JvmName("putStateView") set
         var showLoadDialog: Boolean = false
+            @JvmName("putShowLoadDialog") set
         var cacheKey: String = ""
         var onProgress: ((currentSize: Long, totalSize: Long, progress: Float) -> Unit)? = null
 
@@ -42,6 +44,15 @@ class HttpMethodsConfig private constructor(
         fun stateView(init: Builder.() -> View?): Builder {
             this.stateView = init(this)
             return this
+        }
+
+        // Callers also write these two in the setter form
+        fun setStateView(view: View?) {
+            stateView = view
+        }
+
+        fun setShowLoadDialog(show: Boolean) {
+            showLoadDialog = show
         }
 
         fun build() = HttpMethodsConfig(this)

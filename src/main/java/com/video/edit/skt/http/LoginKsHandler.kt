@@ -7,7 +7,7 @@ package com.video.edit.skt.http
 import com.video.edit.skt.http.entity.ThirdInfoBean
 
 class LoginKsHandler(
-    private val onSuccess: HttpSuccess
+    private val onSuccess: HttpSuccess<Any?>
 ) :
     Function1<HttpStateDsl<ThirdInfoBean>, Unit> {
     override fun invoke(stateDsl: HttpStateDsl<ThirdInfoBean>) {

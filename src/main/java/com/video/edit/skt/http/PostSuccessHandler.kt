@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class PostSuccessHandler<T>(private val onSuccess: HttpSuccess) :
+class PostSuccessHandler<T>(private val onSuccess: HttpSuccess<Any?>) :
     Function1<HttpStateDsl<T>, Unit> {
     override fun invoke(stateDsl: HttpStateDsl<T>) {
         stateDsl.onSuccess(PostSuccessLambda(onSuccess))

@@ -4,7 +4,7 @@
 package com.video.edit.skt.http
 
 class ReduceVideoHandler(
-    private val onSuccess: HttpSuccess
+    private val onSuccess: HttpSuccess<Any?>
 ) :
     Function1<HttpStateDsl<String>, Unit> {
     override fun invoke(stateDsl: HttpStateDsl<String>) {

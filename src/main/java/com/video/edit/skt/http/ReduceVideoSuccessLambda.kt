@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class ReduceVideoSuccessLambda(private val onSuccess: HttpSuccess) :
+class ReduceVideoSuccessLambda(private val onSuccess: HttpSuccess<Any?>) :
     Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         onSuccess.onCall(p1)

@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 internal class RefreshTokenDsl(private val onSuccess: () -> Unit) : Function1<HttpStateDsl<String>, Unit> {
 
     override fun invoke(postHttp: HttpStateDsl<String>) {
-        postHttp.onError(RefreshTokenError(onSuccess))
-        postHttp.onSuccess(RefreshTokenSuccess(onSuccess))
+        postHttp.onError(RefreshTokenFailLambda(onSuccess))
+        postHttp.onSuccess(RefreshTokenSuccessLambda(onSuccess))
     }
 }

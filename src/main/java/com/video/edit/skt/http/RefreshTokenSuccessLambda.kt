@@ -1,5 +1,5 @@
 /*
- * Saves the returned token through KvUserInfo.setToken before running the continuation, so the
+ * Saves the returned token in KvUserInfo.token before running the continuation, so the
  * continuation always runs after storage.
  */
 package com.video.edit.skt.http
@@ -9,7 +9,7 @@ import com.video.edit.skt.util.KvUserInfo
 internal class RefreshTokenSuccessLambda(private val onSuccess: () -> Unit) :
     Function1<String, Unit> {
     override fun invoke(it: String) {
-        KvUserInfo.setToken(it)
+        KvUserInfo.token = it
         onSuccess()
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.video.edit.skt.http
 
-class SelectedCategoryDsl(private val onSuccess: HttpSuccess) : Function1<HttpStateDsl<String>, Unit> {
+class SelectedCategoryDsl(private val onSuccess: HttpSuccess<Any?>) : Function1<HttpStateDsl<String>, Unit> {
     override fun invoke(postHttp: HttpStateDsl<String>) {
         postHttp.onSuccess(SelectedCategorySuccessCallback(onSuccess))
     }

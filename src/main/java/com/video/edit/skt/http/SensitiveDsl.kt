@@ -4,7 +4,7 @@
  */
 package com.video.edit.skt.http
 
-class SensitiveDsl(private val onSuccess: HttpSuccess) : Function1<HttpStateDsl<List<String>>, Unit> {
+class SensitiveDsl(private val onSuccess: HttpSuccess<Any?>) : Function1<HttpStateDsl<List<String>>, Unit> {
 
     override fun invoke(postHttp: HttpStateDsl<List<String>>) {
         postHttp.onSuccess(SensitiveSuccessCallback(onSuccess))

@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class SensitiveSuccessCallback(private val onSuccess: HttpSuccess) : Function1<List<String>, Unit> {
+class SensitiveSuccessCallback(private val onSuccess: HttpSuccess<Any?>) : Function1<List<String>, Unit> {
     override fun invoke(value: List<String>) {
         onSuccess.onCall(value)
     }

@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.CategoryBean
 
-class SubscribeAllListDsl(private val onSuccess: HttpSuccess) : Function1<HttpStateDsl<List<CategoryBean>>, Unit> {
+class SubscribeAllListDsl(private val onSuccess: HttpSuccess<Any?>) : Function1<HttpStateDsl<List<CategoryBean>>, Unit> {
     override fun invoke(postHttp: HttpStateDsl<List<CategoryBean>>) {
         postHttp.onSuccess(SubscribeAllListSuccessCallback(onSuccess))
     }

@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.CategoryBean
 
-class SubscribeAllListSuccessCallback(private val onSuccess: HttpSuccess) : Function1<List<CategoryBean>, Unit> {
+class SubscribeAllListSuccessCallback(private val onSuccess: HttpSuccess<Any?>) : Function1<List<CategoryBean>, Unit> {
     override fun invoke(value: List<CategoryBean>) {
         onSuccess.onCall(value)
     }

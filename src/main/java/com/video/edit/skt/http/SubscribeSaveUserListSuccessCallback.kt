@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class SubscribeSaveUserListSuccessCallback(private val onSuccess: HttpSuccess) : Function1<String, Unit> {
+class SubscribeSaveUserListSuccessCallback(private val onSuccess: HttpSuccess<Any?>) : Function1<String, Unit> {
     override fun invoke(value: String) {
         onSuccess.onCall(value)
     }

@@ -10,7 +10,7 @@ internal class UserLoginResultHandler(private val loadState: (Boolean) -> Unit) 
 
     override fun invoke(loggedIn: Boolean) {
         if (!loggedIn) {
-            KvUserInfo.setToken("")
+            KvUserInfo.token = ""
         }
         loadState?.invoke(loggedIn)
     }

@@ -18,6 +18,6 @@ internal class UserLoginSuccessCallback(private val methods: HttpMethods, privat
         // The request type is set on the shared HttpMethods first, so userInfo is sent as
         // HttpGetUseUrl.
         methods.type = HttpMethodType.HttpGetUseUrl
-        methods.userInfo(LoginUserInfoHandler(loadState))
+        methods.userInfo(UserLoginResultHandler(loadState))
     }
 }

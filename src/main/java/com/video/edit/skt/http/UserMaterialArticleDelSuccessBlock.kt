@@ -4,7 +4,7 @@
  */
 package com.video.edit.skt.http
 
-class UserMaterialArticleDelSuccessBlock(private val onSuccess: HttpSuccess) :
+class UserMaterialArticleDelSuccessBlock(private val onSuccess: HttpSuccess<Any?>) :
     (HttpStateDsl<String>) -> Unit {
     override fun invoke(state: HttpStateDsl<String>) {
         state.onSuccess(UserMaterialArticleDelSuccessCallback(onSuccess))

@@ -4,7 +4,7 @@
  */
 package com.video.edit.skt.http
 
-class UserMaterialPosterDelSuccessBlock(private val onSuccess: HttpSuccess) :
+class UserMaterialPosterDelSuccessBlock(private val onSuccess: HttpSuccess<Any?>) :
     (HttpStateDsl<String>) -> Unit {
     override fun invoke(state: HttpStateDsl<String>) {
         state.onSuccess(UserMaterialPosterDelSuccessCallback(onSuccess))

@@ -4,7 +4,7 @@
  */
 package com.video.edit.skt.http
 
-class UserMaterialVideoDelSuccessBlock(private val onSuccess: HttpSuccess) :
+class UserMaterialVideoDelSuccessBlock(private val onSuccess: HttpSuccess<Any?>) :
     (HttpStateDsl<String>) -> Unit {
     override fun invoke(state: HttpStateDsl<String>) {
         state.onSuccess(UserMaterialVideoDelSuccessCallback(onSuccess))

@@ -3,7 +3,7 @@
  */
 package com.video.edit.skt.http
 
-class UserMaterialVideoDelSuccessCallback(private val onSuccess: HttpSuccess) :
+class UserMaterialVideoDelSuccessCallback(private val onSuccess: HttpSuccess<Any?>) :
     (Any?) -> Unit {
     override fun invoke(result: Any?) {
         onSuccess.onCall(result)

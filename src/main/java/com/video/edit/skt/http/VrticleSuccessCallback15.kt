@@ -5,7 +5,7 @@ package com.video.edit.skt.http
 
 import com.video.edit.skt.http.entity.VrticleBean
 
-class VrticleSuccessCallback15(private val onSuccess:HttpSuccess):(VrticleBean?)->Unit {
+class VrticleSuccessCallback15(private val onSuccess:HttpSuccess<Any?>):(VrticleBean?)->Unit {
     override fun invoke(p1: VrticleBean?) {
         this.onSuccess.onCall(p1)
     }

@@ -51,7 +51,7 @@ object LaunchUtil {
                 // The dialog cannot be dismissed by touch or Back, so the flow continues only
                 // through the ensure listener.
                 setDialogNoDismissByTouchAndBackPress()
-                setOnEnsureListener {
+                onEnsureListener = OnSimpleListener {
                     InitUtil.init(activity.application)
                     initAppConfig {
                         onSimpleListener?.onListen()

@@ -42,7 +42,10 @@ object KvUserInfo : KvPrefModel("userInfo", MmKvPref()) {
         KvPrefModel.isCommitProperties, null, KvPrefModel.isKeyUpperCase, UserLastVideoConfigBean())
 
     val userInfo: UserInfoEntity
-        get() = _userInfo
+        @JvmName("userInfo") get() = _userInfo
+
+    // Callers also read the user in the getter form
+    fun getUserInfo() = _userInfo
 
     fun getUserId()=_userInfo.id
 

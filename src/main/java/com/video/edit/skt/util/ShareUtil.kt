@@ -255,7 +255,7 @@ object ShareUtil {
                 code?.let { code ->
                     mActivity.postJson { setShowLoadDialog(true) }
                         .loginKs(code) {
-                            KvUserInfo.setKsInfo(it)
+                            KvUserInfo.ksInfo = it
                             UIHelper.showToastShort("绑定成功")
                             onSuccess()
                         }

@@ -177,7 +177,7 @@ class AddFollowUpActivity : BaseActivity<AddFollowUpPresenter?>(), IView {
                             this@AddFollowUpActivity,
                             id!!, response.getDivContent()
                         )
-                        mShowAddFollowUpDialog!!.setCallBack(object : ShowAddFollowUpDialog.ChooseEndCallBack{
+                        mShowAddFollowUpDialog!!.callBack = object : ShowAddFollowUpDialog.ChooseEndCallBack{
                             override fun chooseEndCallBack(info: String) {
                                 // The picked text goes into the field that godfollowSubmit reads,
                                 // replacing what was typed.
@@ -190,7 +190,7 @@ class AddFollowUpActivity : BaseActivity<AddFollowUpPresenter?>(), IView {
                                 getData()
                             }
 
-                        })
+                        }
                     } else {
                         ToastUtils.showShort("数据加载失败：")
                         finish()

@@ -337,7 +337,7 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
                             mContext!!
                         )
                     listDialog.setUrlList(mList)
-                    listDialog.curPosition = (helper.adapterPosition)
+                    listDialog.setCurPosition(helper.adapterPosition)
                     XPopup.Builder(mContext!!)
                         .asCustom(listDialog)
                         .show()
@@ -625,7 +625,6 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
                     .enableCrop(true)
                     .compress(true)
                     .synOrAsy(true)//同步true或异步false 压缩
-                    .glideOverride(160, 160)// glide 加载宽高
                     .freeStyleCropEnabled(true)
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
                     .forResult(188)
@@ -758,7 +757,7 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
         val dialog = MaterialDialog(this, MaterialDialog.DEFAULT_BEHAVIOR)
         dialog.customView(R.layout.dialog_photo_modify, null, false, true, false, false)
         val customView = dialog.getCustomView()
-        var editName = customView.findViewById<EditText>(R.id.editName)
+        var editName = customView.findViewById<EditText>(R.id.edtName)
         var tvNameNum = customView.findViewById<TextView>(R.id.tvNameNum)
         var tvOk = customView.findViewById<TextView>(R.id.tvOk)
         editName.addTextChangedListener(object : TextWatcher {

@@ -197,12 +197,12 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
                     // the original file path. Only the first entry is read, because selection mode
                     // allows one image.
                     var path = selectList[0].cutPath
-                    if (path == null || path.isEmptyStr()) {
+                    if (path == null || isEmptyStr(path)) {
                         path = selectList[0].realPath
                     }
                     // If both paths are empty, pic keeps its earlier value, and a toast is shown
                     // instead.
-                    if (path == null || path.isEmptyStr()) {
+                    if (path == null || isEmptyStr(path)) {
                         ToastUtils.showShort("选择错误")
 
                     } else {

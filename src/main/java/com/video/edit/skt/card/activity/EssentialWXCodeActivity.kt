@@ -299,7 +299,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>() ,IView{
      * record through CardbasicInfoUtils; the cache must be non-null here or the !! throws.
      */
     fun saveCardsetBaseInfo(){
-        val responseData =  CardbasicInfoUtils.getMCardbasicInfoResponse()
+        val responseData =  CardbasicInfoUtils.mCardbasicInfoResponse
         responseData!!.data.wx_ewm=iamgeUrl
         CardbasicInfoUtils.saveCardsetBaseInfo(this, this,
             object :CardbasicInfoUtils.SaveCardbasicInfoCallBack{

@@ -223,8 +223,8 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
                 .setHotCities(ArrayList()) //指定热门城市
                 .setOnPickListener(object : OnPickListener {
                     override fun onPick(position: Int, data: City) {
-                        tvCity.text = data.name.printNoNull()
-                        curTvCityStr = data.name.printNoNull()
+                        tvCity.text = printNoNull(data.name)
+                        curTvCityStr = printNoNull(data.name)
                     }
 
                     override fun onCancel() {

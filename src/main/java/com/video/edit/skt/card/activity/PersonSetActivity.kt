@@ -504,7 +504,6 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
                         .enableCrop(isLastShow)// 是否裁剪 ture or false
                         .compress(true)// 是否压缩 ture or false
                         .synOrAsy(true)//同步true或异步false 压缩
-                        .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
                         .forResult(PictureConfig.CHOOSE_REQUEST)

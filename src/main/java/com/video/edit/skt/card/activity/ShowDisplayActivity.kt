@@ -172,7 +172,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
      * followed by notifyDataSetChanged.
      */
     var isManage: Boolean = false
-    var mAdapter: BaseItemDraggableAdapter<PhotosListBean.Data, BaseViewHolder?>? = null
+    var mAdapter: BaseItemDraggableAdapter<PhotosListBean.Data, BaseViewHolder>? = null
     /**
      * Attached once in initAdapter, then passed to enableDragItem when sort mode starts.
      */
@@ -189,7 +189,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
         recyclerView.addItemDecoration(decoration)
         val dataList = ArrayList<PhotosListBean.Data>()
         // Starts with an empty list; CardbasicInfo supplies the data later through setNewData.
-        mAdapter = object : BaseItemDraggableAdapter<PhotosListBean.Data, BaseViewHolder?>(R.layout.item_album_detail, dataList) {
+        mAdapter = object : BaseItemDraggableAdapter<PhotosListBean.Data, BaseViewHolder>(R.layout.item_album_detail, dataList) {
             // Binds one photo cell. The check box shows only in manage mode. A chosen item gets
             // the selected icon and a dark mask. The image is center-cropped with 6dp rounded
             // corners and loaded by Glide.

@@ -40,7 +40,7 @@ class MyPopDialog(context: Context) : BasePopupView(context) {
     override fun onCreate() {
         super.onCreate()
         tv_indicator = findViewById(R.id.tv_indicator)
-        val mViewPager = findViewById<HackyViewPager>(R.id.view_pager)
+        val mViewPager = findViewById<HackyViewPager>(R.id.viewPager)
         val myViewPagerAdapter = MyViewPagerAdapter()
         myViewPagerAdapter.setData(dataList,context)
         mViewPager.setAdapter(myViewPagerAdapter)

@@ -115,7 +115,7 @@ class ShowAddFollowUpDialog(context: Context,var id:String,var adList:MutableLis
                                 disDialog()
                             }
                         }else{
-                            ToastUtils.showShort(response.info.printNoNullNetRet().toString())
+                            ToastUtils.showShort(printNoNullNetRet(response.info).toString())
                         }
                     }
 

@@ -66,6 +66,9 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * Serves as its own refresh, load-more and app-bar offset listener; the nested adapter classes
  * below render the sort row, both category rows and the article rows.

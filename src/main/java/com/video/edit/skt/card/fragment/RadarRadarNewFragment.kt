@@ -825,7 +825,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
 
                             // Sends the total row count to RadarFragment for its left title on
                             // both refresh and load-more, formatted by printNoNull.
-                            EventBus.getDefault().post(RadarFragment.UpTitleData(RadarFragment.UpTitleData.TYPE_LEFT_TITLE,response.page.dataTotal.printNoNull()))
+                            EventBus.getDefault().post(RadarFragment.UpTitleData(RadarFragment.UpTitleData.TYPE_LEFT_TITLE,printNoNull(response.page.dataTotal)))
 
 
                         }else{

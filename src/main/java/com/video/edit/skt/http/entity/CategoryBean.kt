@@ -6,14 +6,14 @@ package com.video.edit.skt.http.entity
 data class CategoryBean(
     val id: String,
     val name: String,
-    var children: List<CategoryBean>?,
+    var children: MutableList<CategoryBean>?,
     var selected: String?
 ) {
     /**
      * The shorter constructors start unselected.
      */
     constructor(id: String, name: String) : this(id, name, null, "0")
-    constructor(id: String, name: String, children: List<CategoryBean>) : this(id, name, children, "0")
+    constructor(id: String, name: String, children: MutableList<CategoryBean>) : this(id, name, children, "0")
 
     fun isSelected(): Boolean {
         // Null or any value other than "1" reads as unselected.

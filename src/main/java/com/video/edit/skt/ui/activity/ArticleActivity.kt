@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import com.bumptech.glide.Glide
+import com.drake.brv.utils.setModels
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.pelvotor.start.argument
@@ -43,6 +44,11 @@ import com.video.edit.skt.ui.mine.LoginFragHelper
 import com.video.edit.skt.ui.mine.MineInfoActivity
 import com.video.edit.skt.util.KvUserInfo
 import com.video.edit.skt.util.ShareHelper
+
+/**
+ * Key under which the article id travels in the launch intent.
+ */
+val idKey = "id"
 
 class ArticleActivity : MyBaseVbActivity<ActivityArticleBinding>() {
 

@@ -134,7 +134,7 @@ class MyArticleActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditComm
         editCommon.bind(viewHolder)
     }
 
-    override fun playLoad(): (BindingAdapter.BindingViewHolder, Any?) -> Unit {
+    override fun playLoad(): BindingAdapter.BindingViewHolder.(Any) -> Unit {
         return editCommon.playLoad()
     }
 
@@ -142,7 +142,7 @@ class MyArticleActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditComm
         editCommon.setEDitOpenManager(manager)
     }
 
-    override fun setEditDel(del: (MutableList<String>, Int) -> Unit) {
+    override fun setEditDel(del: (List<String>, Int) -> Unit) {
         editCommon.setEditDel(del)
     }
 }

@@ -91,8 +91,9 @@ class MyPosterActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditCommo
         mBind.brv.init({
             get().userMaterialPosterList(mBind.brv.page,mBind.brv.limit,it)
         },{
-            // Poster rows use type 2 with isShowDiy set, unlike the type-3 article list.
-            mAdapter = PosterListAdapter(it,type = 2, isShowDiy = true).get()
+            // Poster rows use a 2-column grid and open the poster detail on tap, unlike the type-3
+            // article list.
+            mAdapter = PosterListAdapter(it, spanCount = 2, isFromMyPoster = true).get()
         })
         mBind.brv.start()
     }
@@ -114,7 +115,7 @@ class MyPosterActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditCommo
         editCommon.bind(viewHolder)
     }
 
-    override fun playLoad(): (BindingAdapter.BindingViewHolder, Any?) -> Unit {
+    override fun playLoad(): BindingAdapter.BindingViewHolder.(Any) -> Unit {
         return editCommon.playLoad()
     }
 
@@ -122,7 +123,7 @@ class MyPosterActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditCommo
         editCommon.setEDitOpenManager(manager)
     }
 
-    override fun setEditDel(del: (MutableList<String>, Int) -> Unit) {
+    override fun setEditDel(del: (List<String>, Int) -> Unit) {
         editCommon.setEditDel(del)
     }
 }

@@ -89,7 +89,7 @@ class MyVideoActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditCommon
         }, {
             // The adapter is stored here, so manageText refreshes nothing until the first load has
             // built it.
-            mAdapter = VideoListAdapter(this@MyVideoActivity, it, 2, isMine = true).get()
+            mAdapter = VideoListAdapter(this@MyVideoActivity, it, 2, isFromMyVideo = true).get()
         }).start()
     }
 

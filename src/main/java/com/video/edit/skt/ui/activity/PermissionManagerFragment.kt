@@ -32,7 +32,7 @@ class PermissionManagerFragment : BaseVbFragment<ActivityPermissionManagerBindin
             KvUserInfo.dyInfo.run {
                 if (notEmpty(id)) {
                     if (null == iPermission) {
-                        DialogManager.showEnsureDialog(mActivity, "是否取消授权？") {
+                        DialogManager.showEnsureDialog(mActivity, "是否取消授权？") { ->
                             // Only after the unbind request succeeds is the stored info replaced
                             // with an empty ThirdInfoBean, so notEmpty(id) turns false and setDy
                             // hides the time.
@@ -59,7 +59,7 @@ class PermissionManagerFragment : BaseVbFragment<ActivityPermissionManagerBindin
             KvUserInfo.ksInfo.run {
                 if (notEmpty(id)) {
                     if (null == iPermission) {
-                        DialogManager.showEnsureDialog(mActivity, "是否取消授权？") {
+                        DialogManager.showEnsureDialog(mActivity, "是否取消授权？") { ->
                             postJson { showLoadDialog = true }.thirdUnbound(id) {
                                 KvUserInfo.ksInfo = ThirdInfoBean()
                                 setKs()

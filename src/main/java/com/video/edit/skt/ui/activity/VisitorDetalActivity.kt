@@ -15,6 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.gson.Gson
 import com.pelvotor.start.argument
 import com.pritedex.glide.GlideUtil
+import com.pritedex.base.jk.OnListener
 import com.pritedex.kotlin.onClick
 import com.bridatix.common.util.ToastUtil
 import com.weldarel.mylibrary.databinding.IncludeBaseTitleBinding
@@ -63,7 +64,7 @@ class VisitorDetalActivity : MyBaseVbActivity<ActivityVisitorDetailBinding>() {
         }
         mBind!!.map.onClick {
             vrticleBean?.let {
-                val locations = it.location
+                val locations = it.getLocation()
                 // A missing location falls back to 0.0 for each coordinate, which the checks below
                 // reject, so no dialog appears.
                 val lat = locations?.first?:0.0
@@ -76,9 +77,9 @@ class VisitorDetalActivity : MyBaseVbActivity<ActivityVisitorDetailBinding>() {
                 // The keys are shown as the choices, and the chosen key maps back to the package
                 // name passed to goMap.
                 val map = MapUtil.getInstallMaps(this)
-                myBottomListNewDialog.setArray(map.keys.toTypedArray())
+                myBottomListNewDialog.array = map.keys.toTypedArray()
                 myBottomListNewDialog.show(this)
-                myBottomListNewDialog.setOnClickListener {
+                myBottomListNewDialog.onClickListener = OnListener {
                     val pkgName = map[it]
                     MapUtil.goMap(this@VisitorDetalActivity, pkgName, lat, lon)
                 }

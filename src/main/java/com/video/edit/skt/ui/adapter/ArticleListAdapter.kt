@@ -76,7 +76,7 @@ class ArticleListAdapter(val rv: RecyclerView, val type: Int = 2, val isArticle:
                 findView<TextView>(R.id.tvTime).text = item.publishTime
                 findView<TextView>(R.id.tvTitle).text = item.title
                 val imageView: ImageView = findView(R.id.thumb)
-                val request = ImageRequest.Builder(imageView.context).data(item.thumb)
+                val request = ImageRequest.Builder(imageView.context).data(item.getThumb())
                     .target(imageView)
                 request.placeholder(R.mipmap.def_horizontal_noimg)
                 request.error(R.mipmap.def_horizontal_noimg)

@@ -60,7 +60,7 @@ class PosterListAdapter(
             builder.error(R.mipmap.def_vertical_noimg)
             // Corner radius is 7dp converted to pixels, so rounding stays visually constant across
             // screen densities.
-            builder.transformations(RoundedCornersTransformation(dp2px(7f)))
+            builder.transformations(RoundedCornersTransformation(dp2px(7f).toFloat()))
             imageLoader.enqueue(builder.build())
             itemView.setNoDouble {
                 if (isFromMyPoster) {

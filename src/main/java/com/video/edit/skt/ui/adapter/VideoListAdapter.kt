@@ -56,7 +56,7 @@ class VideoListAdapter(
                     .target(this)
                     .placeholder(R.mipmap.def_vertical_noimg)
                     .error(R.mipmap.def_vertical_noimg)
-                    .transformations(RoundedCornersTransformation(dp2px(7f)))
+                    .transformations(RoundedCornersTransformation(dp2px(7f).toFloat()))
                     .build()
                 Coil.imageLoader(this.context).enqueue(handResLoader)
             }

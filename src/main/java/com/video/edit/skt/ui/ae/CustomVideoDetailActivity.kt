@@ -166,21 +166,21 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
             myVideoAliController = null
         }
         if (TextUtils.isEmpty(videoInfo.thumb)) {
-            mBind.thumb.setImageResource(UIUtil.getDefaultId())
+            mBind.thumb.setImageResource(UIUtil.defaultId)
         } else {
             // GIF thumbnails get StaticGifTransform, and both branches apply the same blur
             // settings and default image.
             if (videoInfo.thumb!!.lowercase(Locale.getDefault()).endsWith(".gif")) {
                 GlideUtil.instance().setImage(
                     GlideConfig().setContextObject(mActivity).setResourceObject(videoInfo.thumb).setDefaultId(
-                        UIUtil.getDefaultId()
+                        UIUtil.defaultId
                     ).setImageView(mBind.thumb).setBlurRadioF(0.5f).setBlurSimplingF(0.25f)
                         .setBitmapTransformations(StaticGifTransform())
                 )
             } else {
                 GlideUtil.instance().setImage(
                     GlideConfig().setContextObject(mActivity).setResourceObject(videoInfo.thumb).setDefaultId(
-                        UIUtil.getDefaultId()
+                        UIUtil.defaultId
                     ).setImageView(mBind.thumb).setBlurRadioF(0.5f).setBlurSimplingF(0.25f)
                 )
             }

@@ -767,7 +767,7 @@ public class MyBridaTixUtil {
                 }
                 UIHelper.showLog("合成视频 :" + "onError ===error====" + error);
                 if (onSimpleListener != null) {
-                    onSimpleListener.onFail(error);
+                    onSimpleListener.onFail("" + error);
                 }
                 mActivity.hideProgressDialog();
             });

@@ -26,7 +26,7 @@ class ContrabandDialog(context: FragmentActivity) : BaseVbDialog<DialogContraban
         dialog.view.findViewById<View>(R.id.submit1)?.let { sub1 ->
             sub1.setNoDouble(500L) {
 
-                context.startVideoEdit(false)
+                startVideoEdit(context, false)
 
                 // Each action starts its screen first and then dismisses, so the dialog is already
                 // closed when the user comes back.

@@ -43,41 +43,41 @@ class BaseRefreshView @JvmOverloads constructor(
     }
 
 
-    fun getPage(): Int = _page.index
-    fun getPrl(): PageRefreshLayout = _page
-    fun getRv(): RecyclerView = _rv
+    val page: Int get() = _page.index
+    val prl: PageRefreshLayout get() = _page
+    val rv: RecyclerView get() = _rv
 
     fun <T> initPage(
         work: (HttpStateDsl<PageListData<T>>.() -> Unit) -> Unit,
-        rv: RecyclerView.() -> Unit
+        rv: (RecyclerView) -> Unit
     ): BaseRefreshView = initPage(20, work, rv)
 
 
     fun <T> initPage(
         limit: Int,
         work: (HttpStateDsl<PageListData<T>>.() -> Unit) -> Unit,
-        rv: RecyclerView.() -> Unit
+        rv: (RecyclerView) -> Unit
     ): BaseRefreshView {
         this.limit = limit
         val apiDSL: HttpStateDsl<PageListData<T>>.() -> Unit = {
             onError {
                 // Before anything has loaded, a failure shows the error view, whose retry id is
                 // set in init; after that it only ends the refresh so the rows already shown stay.
-                if (!getPrl().loaded) {
-                    getPrl().showError()
+                if (!prl.loaded) {
+                    prl.showError()
                 } else {
-                    getPrl().finish(false)
+                    prl.finish(false)
                 }
                 true
             }
             onSuccess {
                 // A page of exactly limit items means more may follow: with limit 20, a page of 20
                 // rows keeps load-more on and a page of 7 ends it.
-                getPrl().addData(it.rows) { it.rows.size == limit }
+                prl.addData(it.rows) { it.rows.size == limit }
             }
         }
-        getRv().rv()
-        getPrl().onRefresh {
+        rv(_rv)
+        prl.onRefresh {
             work(apiDSL)
         }
         return this
@@ -87,14 +87,14 @@ class BaseRefreshView @JvmOverloads constructor(
 
     fun <T> init(
         work: (HttpStateDsl<List<T>>.() -> Unit) -> Unit,
-        rv: RecyclerView.() -> Unit
+        rv: (RecyclerView) -> Unit
     ): BaseRefreshView = init(20, work, rv)
 
 
     fun <T> init(
         limit: Int,
-        work: (HttpStateDsl<List<T>>.() -> Unit) -> Unit,
-        rv: RecyclerView.() -> Unit
+        onLoad: (HttpStateDsl<List<T>>.() -> Unit) -> Unit,
+        initView: (RecyclerView) -> Unit
     ): BaseRefreshView {
         this.limit = limit
         val apiDSL: HttpStateDsl<List<T>>.() -> Unit = {
@@ -102,20 +102,20 @@ class BaseRefreshView @JvmOverloads constructor(
             onError {
 
                 if (!reLoad) {
-                    getPrl().showError()
+                    prl.showError()
                 } else {
-                    getPrl().finish(false)
+                    prl.finish(false)
                 }
                 true
             }
             onSuccess {
                 reLoad = true
-                getPrl().addData(it) { it.size == limit }
+                prl.addData(it) { it.size == limit }
             }
         }
-        getRv().rv()
-        getPrl().onRefresh {
-            work(apiDSL)
+        initView(_rv)
+        prl.onRefresh {
+            onLoad(apiDSL)
         }
         return this
     }
@@ -127,7 +127,7 @@ class BaseRefreshView @JvmOverloads constructor(
      */
     fun start() {
         reLoad = false
-        getPrl().showLoading()
+        prl.showLoading()
     }
 
 }

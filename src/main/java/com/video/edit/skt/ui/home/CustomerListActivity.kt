@@ -28,6 +28,7 @@ import com.pritedex.kotlin.onClickNoMul
 import com.weldarel.mylibrary.databinding.IncludeBaseTitleBinding
 import com.weldarel.mylibrary.ext.createTitle
 import com.video.edit.skt.R
+import com.video.edit.skt.http.HttpConfig
 import com.video.edit.skt.config.CommonConfig
 import com.video.edit.skt.databinding.ActivityCustomerListBinding
 import com.video.edit.skt.http.newhttp.HttpData
@@ -84,11 +85,12 @@ class CustomerListActivity : MyBaseVbActivity<ActivityCustomerListBinding>(), On
                     .request(object : HttpCallback<VideoCommentExportApi.DataBean>(this@CustomerListActivity) {
                         override fun onSucceed(result: VideoCommentExportApi.DataBean?) {
                             // Any "./" in the returned filename is removed and the rest is
-                            // appended to a fixed base address, which then opens in an outside
-                            // viewer. A null or empty filename opens nothing.
+                            // appended to the file host (skt.server + "files/" when set), which
+                            // then opens in an outside viewer. A null or empty filename opens
+                            // nothing.
                             var url = result?.filename
                             if (url != null && url != "") {
-                                url = "http://files.example/" + url.replace("./", "")
+                                url = (HttpConfig.SERVER?.let { it + "files/" } ?: "http://files.example/") + url.replace("./", "")
                                 val intent = Intent()
                                 intent.data = Uri.parse(url)
                                 intent.action = Intent.ACTION_VIEW

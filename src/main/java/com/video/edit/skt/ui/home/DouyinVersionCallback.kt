@@ -17,7 +17,7 @@ internal class DouyinVersionCallback(private val fragment: HomeFragment) : HttpC
         if (data != null) {
             val version = data.version
             if (version != null) {
-                val currentVersion = AppConfig.versionCode
+                val currentVersion = AppConfig.getVersionCode()
                 // 检测到新版本
                 if (version.toInt() > currentVersion) {
                     // For example, server version "12" against versionCode 11 shows the dialog,

@@ -82,23 +82,23 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // The explain icon opens a dialog with the black30 mask color.
         onClickNoMul(mBind.ivExplain) {
-            CustomDialog.show(ExplainOnBind())
+            CustomDialog.show(HintDialogBinder())
                     .setMaskColor(ContextCompat.getColor(this@GetCustomerEditActivity, R.color.black30))
         }
 
         // Each keyword row opens its own bottom-aligned dialog and hands it this activity.
         onClickNoMul(mBind.llKeyword1) {
-            CustomDialog.show(Keyword1OnBind(this@GetCustomerEditActivity)).setAlign(CustomDialog.ALIGN.BOTTOM)
+            CustomDialog.show(KeywordSelectDialogBinder(this@GetCustomerEditActivity)).setAlign(CustomDialog.ALIGN.BOTTOM)
                     .setMaskColor(ContextCompat.getColor(this@GetCustomerEditActivity, R.color.black30))
         }
 
         onClickNoMul(mBind.llKeyword2) {
-            CustomDialog.show(Keyword2OnBind(this@GetCustomerEditActivity)).setAlign(CustomDialog.ALIGN.BOTTOM)
+            CustomDialog.show(GetCustomerTwoDialogBinder(this@GetCustomerEditActivity)).setAlign(CustomDialog.ALIGN.BOTTOM)
                     .setMaskColor(ContextCompat.getColor(this@GetCustomerEditActivity, R.color.black30))
         }
 
         onClickNoMul(mBind.llKeyword3) {
-            CustomDialog.show(Keyword3OnBind(this@GetCustomerEditActivity)).setAlign(CustomDialog.ALIGN.BOTTOM)
+            CustomDialog.show(KeywordDialogBindView(this@GetCustomerEditActivity)).setAlign(CustomDialog.ALIGN.BOTTOM)
                     .setMaskColor(ContextCompat.getColor(this@GetCustomerEditActivity, R.color.black30))
         }
 
@@ -188,7 +188,7 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
                     EasyHttp.post(this@GetCustomerEditActivity)
                         .api(StoreTaskEditTaskApi()
                             .setParam(editData.rows.id.toString(), keywords, videoKeywords, noKeywords, mStatusSelect.toString()))
-                        .request(EditTaskListener(this@GetCustomerEditActivity))
+                        .request(EditTaskCallback(this@GetCustomerEditActivity))
                 }else{
                     //添加任务
                     if (mBind.tvCount1.text.toString() != "") {
@@ -214,7 +214,7 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
                         .api(StoreTaskAddTaskApi()
                             .setParam(CommonConfig.getCustomerType.toString(), mAccountlLink,
                                 mBind.tvTaskName.text.toString(), keywords, videoKeywords, noKeywords, mCount.toString(), mCountTwo.toString(), mTimeSelect.toString(), mSortSelect.toString()))
-                        .request(AddTaskListener(this@GetCustomerEditActivity))
+                        .request(AddTaskCallback(this@GetCustomerEditActivity))
                 }
 
 
@@ -288,23 +288,23 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
     private fun getAddData(){
         EasyHttp.post(this)
             .api(StoreTaskGetKeywordsApi())
-            .request(AddDataListener(this))
+            .request(GetAddDataCallback(this))
     }
 
     //编辑任务的数据
     private fun getEditData(){
-        // Loads the task named by CommonConfig.editId. The response goes to EditDataListener,
+        // Loads the task named by CommonConfig.editId. The response goes to GetEditDataCallback,
         // which receives this activity.
         EasyHttp.post(this)
             .api(StoreTaskGetEditTaskApi().setParam(CommonConfig.editId))
-            .request(EditDataListener(this))
+            .request(GetEditDataCallback(this))
     }
 
     private fun getKeyNoWordsData(){
         //非目标词汇筛选
         EasyHttp.post(this)
             .api(StoreTaskGetKeyNowordsApi())
-            .request(KeyNoWordsListener(this))
+            .request(GetKeyNoWordsDataCallback(this))
     }
 
     /**

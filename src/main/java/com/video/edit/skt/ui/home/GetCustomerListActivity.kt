@@ -203,13 +203,13 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
 
     /**
      * Builds the title bar with text from CommonConfig.getCustomerTitle and an add icon on the
-     * right. Tapping the icon sets CommonConfig.edit to false before opening
+     * right. Tapping the icon sets CommonConfig.isEdit to false before opening
      * GetCustomerEditActivity, while the row edit button sets it to true along with editId.
      */
     override fun initTitle(): IncludeBaseTitleBinding {
         return createTitle(CommonConfig.getCustomerTitle, R.color.white, rightView = ImageView(this).apply {
             onClick {
-                CommonConfig.edit = false
+                CommonConfig.isEdit = false
                 startActivity(Intent(this@GetCustomerListActivity, GetCustomerEditActivity::class.java))
             }
             setImageDrawable(ContextCompat.getDrawable(this@GetCustomerListActivity, R.mipmap.icon_add_task))
@@ -313,7 +313,7 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
                 onClick(R.id.btnEdit) {
                     // Edit mode and the task id are written to CommonConfig before starting the
                     // editor, which is the opposite of the title bar's add button.
-                    CommonConfig.edit = true
+                    CommonConfig.isEdit = true
                     CommonConfig.editId = mTaskListList[modelPosition].id.toString()
                     startActivity(Intent(this@GetCustomerListActivity, GetCustomerEditActivity::class.java))
                 }

@@ -24,10 +24,10 @@ class GetEditDataCallback(private val activity: GetCustomerEditActivity) :
         // A null response throws here. After that, rows is read without a check, so it must be
         // non-null for the title and URL lines below.
         activity.editData = data!!
-        (activity.mBind as ActivityGetCustomerEditBinding).tvTaskName.text =
-            data.rows.title.toString()
-        (activity.mBind as ActivityGetCustomerEditBinding).tvUrl.text =
-            data.rows.url.toString()
+        (activity.mBind as ActivityGetCustomerEditBinding).tvTaskName.setText(
+            data.rows.title.toString())
+        (activity.mBind as ActivityGetCustomerEditBinding).tvUrl.setText(
+            data.rows.url.toString())
         if (activity.editData != null) {
             if (data.system_word != null) {
                 for (s in data.system_word) {

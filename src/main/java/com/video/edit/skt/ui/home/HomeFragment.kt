@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.hjq.http.EasyConfig
 import com.hjq.http.EasyHttp
@@ -67,7 +68,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
      * The adapters are lazy because they read mBind, which only exists once the view binding has
      * been inflated; each one is built on its first access.
      */
-    private val videoAdapter: VideoListAdapter by lazy { VideoListAdapter(mActivity, mBind.rvVideo) }
+    val videoAdapter: VideoListAdapter by lazy { VideoListAdapter(mActivity, mBind.rvVideo) }
     private val articleAdapter: ArticleListAdapter by lazy { ArticleListAdapter(mBind.rvArticle, 1) }
     private val posterAdapter: PosterListAdapter by lazy { PosterListAdapter(mBind.rvPoster) }
 
@@ -92,12 +93,12 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
         // request in initData fills it later through setDatas.
         mBind.banner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setIndicator(mBind.rIndicator, false).setBannerRound(resources.getDimension(R.dimen.dp8))
-            .setPageTransformer(AlphaPageTransformer()).isAutoLoop(true).adapter = HomeBannerAdapter(this, arrayListOf())
+            .setPageTransformer(AlphaPageTransformer()).isAutoLoop(true).adapter = HomeBannerImageAdapter(this, arrayListOf())
 
 
-        // Posts a switch to main tab 2, sub-tab 1, the same target as goPoster below.
+        // Posts a switch to main tab 1, sub-tab 1, the same target as goPoster below.
         mBind.ll1.setNoDouble {
-            AppBusUtil.changeMainTab().post(MainTabBusBean(2, 1))
+            AppBusUtil.changeMainTab().post(MainTabBusBean(1, 1))
         }
         // VIP users first pass through LoginFragHelper.withLogin and see the toast inside its
         // block; non-VIP users get the same toast at once.
@@ -265,16 +266,16 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
         }
 
 
-        // The three "go" links switch to main tab 2 with sub-tab 0 for video, 1 for poster and 2
-        // for article.
+        // The three "go" links switch to main tab 1 (materials) with sub-tab 0 for video, 1 for
+        // poster and 2 for article.
         mBind.goVideo.setNoDouble {
-            AppBusUtil.changeMainTab().post(MainTabBusBean(2, 0))
+            AppBusUtil.changeMainTab().post(MainTabBusBean(1, 0))
         }
         mBind.goPoster.setNoDouble {
-            AppBusUtil.changeMainTab().post(MainTabBusBean(2, 1))
+            AppBusUtil.changeMainTab().post(MainTabBusBean(1, 1))
         }
         mBind.goArticle.setNoDouble {
-            AppBusUtil.changeMainTab().post(MainTabBusBean(2, 2))
+            AppBusUtil.changeMainTab().post(MainTabBusBean(1, 2))
         }
         // Each tab handler colours its own title black and the other two gray, and shows only its
         // own underline. It sets selectTab before getData, so taps on the newly built list report
@@ -326,7 +327,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
         // else branch only blanks "token" and does not touch "Skt-Authorization".
         if (KvUserInfo.getUserInfo()?.mobile != null) {
             EasyConfig.getInstance().addHeader("token", KvUserInfo.getUserInfo()?.mobile)
-            EasyConfig.getInstance().addHeader("Skt-Authorization", KvUserInfo.getToken())
+            EasyConfig.getInstance().addHeader("Skt-Authorization", KvUserInfo.token)
             SPUtils.getInstance().put("ustoken", KvUserInfo.getUserInfo()?.mobile)
 
         } else {
@@ -354,12 +355,12 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
             mBind.banner.setDatas(it.rows)
         }
         // The block given to get closes the refresh indicator, but only for refresh-triggered
-        // loads. The videoList request then hands its result to videoAdapter through setList.
+        // loads. The videoList request then hands its result to videoAdapter through setModels.
         get {
             if (tag != null) mBind.srl.finishRefresh()
         }.videoList(0, 6) {
             onSuccess { e ->
-                videoAdapter.setList(e)
+                videoAdapter.get().setModels(e)
             }
         }
 
@@ -448,7 +449,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
             onBind {
                 val binding = getBinding<FragmentHomeVideoItemBinding>()
                 val m = getModel<MaterialVideoList1Api.DataBean>()
-                binding.tvTitle.text = m.title
+                binding.tvName.text = m.title
                 // The usage count is followed by a fixed suffix string.
                 binding.tvNum.text = m.synNum.toString() + "人正在使用"
                 // The badge shows only when the viewer is not VIP and the item's vipType is
@@ -489,9 +490,9 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
                     binding.iv3.setImageDrawable(null)
                 }
             }
-            // The row's "more" link opens main tab 2, sub-tab 0.
+            // The row's "more" link opens main tab 1, sub-tab 0.
             onClick(R.id.goVideo) {
-                AppBusUtil.changeMainTab().post(MainTabBusBean(2, 0))
+                AppBusUtil.changeMainTab().post(MainTabBusBean(1, 0))
             }
 
 
@@ -578,7 +579,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
                 val binding = getBinding<FragmentHomeArticleItemBinding>()
                 val m = getModel<MaterialArticleList1Api.DataBean>()
                 Glide.with(context).load(m.materialImage)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(binding.pic)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).into(binding.ivPic)
             }
 
             // The whole row is clickable with no login check. indexType is fixed at 2, and
@@ -611,7 +612,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
             onBind {
                 val binding = getBinding<FragmentHomeVideoItemBinding>()
                 val m = getModel<MaterialPosterList1Api.DataBean>()
-                binding.tvTitle.text = m.title
+                binding.tvName.text = m.title
                 binding.tvNum.text = m.synNum.toString() + "人正在使用"
                 val isvip = KvUserInfo.getUserInfo()?.isVip ?: false
                 if (!isvip) {
@@ -647,7 +648,7 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
             }
             // On poster rows the link opens sub-tab 1 instead of 0.
             onClick(R.id.goVideo) {
-                AppBusUtil.changeMainTab().post(MainTabBusBean(2, 1))
+                AppBusUtil.changeMainTab().post(MainTabBusBean(1, 1))
             }
 
 
@@ -744,16 +745,13 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
 
 
     /**
-     * Sends a POST with the parameter "android", scoped to mActivity rather than the fragment, and
-     * passes the fragment as the callback's listener.
+     * Sends a POST with the parameter "android", scoped to mActivity rather than the fragment;
+     * DouyinVersionCallback offers the update when the server has a newer version.
      */
     private fun getVersion() {
         EasyHttp.post(mActivity)
             .api(DouyinVersionApi().setParam("android"))
-            .request(object : HttpCallback<Any>(this) {
-                override fun onSucceed(result: Any?) {
-                }
-            })
+            .request(DouyinVersionCallback(this))
     }
 
 

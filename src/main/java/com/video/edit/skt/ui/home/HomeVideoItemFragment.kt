@@ -103,7 +103,7 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
                             .target(iv1).apply {
                                 placeholder(R.mipmap.def_vertical_noimg)
                                 error(R.mipmap.def_vertical_noimg)
-                                transformations(RoundedCornersTransformation(dp2px(7f)))
+                                transformations(RoundedCornersTransformation(dp2px(7f).toFloat()))
                             }.build()
                         imageLoader1.enqueue(request1)
                         val iv2 = findView<ImageView>(R.id.iv_2)
@@ -113,7 +113,7 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
                             .target(iv2).apply {
                                 placeholder(R.mipmap.def_vertical_noimg)
                                 error(R.mipmap.def_vertical_noimg)
-                                transformations(RoundedCornersTransformation(dp2px(7f)))
+                                transformations(RoundedCornersTransformation(dp2px(7f).toFloat()))
                             }.build()
                         imageLoader2.enqueue(request2)
                         val iv3 = findView<ImageView>(R.id.iv_3)
@@ -123,7 +123,7 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
                             .target(iv3).apply {
                                 placeholder(R.mipmap.def_vertical_noimg)
                                 error(R.mipmap.def_vertical_noimg)
-                                transformations(RoundedCornersTransformation(dp2px(7f)))
+                                transformations(RoundedCornersTransformation(dp2px(7f).toFloat()))
                             }.build()
                         imageLoader3.enqueue(request3)
                     }

@@ -54,15 +54,15 @@ class KeywordDialogBindView(val activity: GetCustomerEditActivity) : OnBindView<
             dialog!!.dismiss()
         }
 
-        // Unlike getAdapter2, getAdapter also receives the dialog's root view.
+        // Unlike SystemKeywordSetup, StoreKeywordSetup also receives the dialog's root view.
         v.findViewById<RecyclerView?>(R.id.rv_list)
-            ?.linear()?.setup(getAdapter(activity, v))!!.models =
+            ?.linear()?.setup(StoreKeywordSetup(activity, v))!!.models =
             activity.mStoreKeyWordListTwo
         // This replaces the linear manager set just above, so rows wrap as a flow of chips.
         val manager = SearchFlowLayoutManager(10, 20, 20)
         v.findViewById<RecyclerView>(R.id.rv_list).layoutManager = manager
         v.findViewById<RecyclerView?>(R.id.rv_list_two)
-            ?.linear()?.setup(getAdapter2(activity))!!.models =
+            ?.linear()?.setup(SystemKeywordSetup(activity))!!.models =
             activity.mSystemWordListTwo
         val manager1 = SearchFlowLayoutManager(10, 20, 20)
         v.findViewById<RecyclerView>(R.id.rv_list_two).layoutManager = manager1

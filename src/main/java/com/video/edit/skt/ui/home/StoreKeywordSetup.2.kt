@@ -1,9 +1,9 @@
 /*
- * Sets up the adapter for store-defined keywords. StoreKeywordOnBind binds each row, and tapping a
+ * Sets up the adapter for store-defined keywords. StoreKeywordItemBinder binds each row, and tapping a
  * row's name toggles its status in the activity's mStoreKeyWordListTwo. The activity also holds
  * the system keyword list, so one combined cap of five selected keywords applies to both lists. A
  * row whose status is 2 opens an input dialog instead. The dialog posts the new keyword through
- * StoreTaskAddUserKeyWordsApi and passes the response to KeywordInputHttpListener.
+ * StoreTaskAddUserKeyWordsApi and passes the response to AddUserKeywordCallback.
  */
 package com.video.edit.skt.ui.home
 
@@ -32,7 +32,7 @@ internal class StoreKeywordSetup(val activity: GetCustomerEditActivity, val view
      */
     override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
         p1.addType<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO> { R.layout.keyword_item }
-        p1.onBind(StoreKeywordOnBind(activity))
+        p1.onBind(StoreKeywordItemBinder(activity))
         p1.onClick(R.id.tv_name) {
 
             // Counts the selected keywords in both activity lists, so the cap covers store and
@@ -102,7 +102,7 @@ internal class StoreKeywordSetup(val activity: GetCustomerEditActivity, val view
                             EasyHttp.post(activity)
                                 .api(StoreTaskAddUserKeyWordsApi()
                                     .setParam(text.text.toString()))
-                                .request(KeywordInputHttpListener(activity, this@onClick, text, this@StoreKeywordSetup.view))
+                                .request(AddUserKeywordCallback(activity, this@onClick, text, this@StoreKeywordSetup.view))
                         }
 
                     }

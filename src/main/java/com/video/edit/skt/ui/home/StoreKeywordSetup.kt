@@ -1,6 +1,6 @@
 /*
  * Sets up a BindingAdapter for store keywords. It maps the keyword model type to one item layout,
- * passes binding to StoreKeywordOnBind, and turns taps on the name into selection changes. The
+ * passes binding to StoreKeywordItemBinder, and turns taps on the name into selection changes. The
  * click handler reads and writes status on the activity's own mStoreKeyWordList by modelPosition,
  * so that list must stay in the same order as the adapter's models. The limit of five selections
  * is shared with mSystemWordList.
@@ -19,13 +19,13 @@ import com.video.edit.skt.ui.home.api.StoreTaskGetEditTaskApi
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
-internal class StoreKeywordSetup(private val activity: GetCustomerEditActivity, private val v: View) : Function2<BindingAdapter, RecyclerView, Unit> {
+internal class KeywordListSetupAction(private val activity: GetCustomerEditActivity, private val v: View) : Function2<BindingAdapter, RecyclerView, Unit> {
     override operator fun invoke(`$this$setup`: BindingAdapter, it: RecyclerView) {
         // If the model class is an interface, its layout goes in the interface pool; a concrete
         // class goes in the type pool. Either way, every item uses keyword_item.
         if (Modifier.isInterface(StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO::class.java.modifiers))
             `$this$setup`.interfacePool.put(typeOf<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO>()) { R.layout.keyword_item } else `$this$setup`.typePool.put(typeOf<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO>()) { R.layout.keyword_item }
-        `$this$setup`.onBind(StoreKeywordOnBind(activity))
+        `$this$setup`.onBind(StoreKeywordItemBinder(activity))
         `$this$setup`.onClick(intArrayOf(R.id.tv_name)) {
             // Selected keywords across both lists, counted on every click
             var total = 0
@@ -46,7 +46,7 @@ internal class StoreKeywordSetup(private val activity: GetCustomerEditActivity, 
                     findView<TextView>(R.id.tv_name).background = ContextCompat.getDrawable(activity, R.drawable.shape_gray_6dp)
                 }
                 if (activity.mStoreKeyWordList[modelPosition].status == 2) {
-                    CustomDialog.show(StoreKeywordDialogBinder(activity, this, v)).setMaskColor(ContextCompat.getColor(activity, R.color.black30))
+                    CustomDialog.show(KeywordInputDialogBinder(activity, this, v)).setMaskColor(ContextCompat.getColor(activity, R.color.black30))
                 }
             } else if (total < 5) {
                 activity.mStoreKeyWordList[modelPosition].status = 1

@@ -17,7 +17,7 @@ import com.video.edit.skt.ui.home.api.StoreTaskGetEditTaskApi
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
-internal class SystemKeywordSetup(private val activity: GetCustomerEditActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
+internal class SystemWordsSetupAction(private val activity: GetCustomerEditActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
     override operator fun invoke(`$this$setup`: BindingAdapter, it: RecyclerView) {
         // Interface types go to the interface pool and concrete classes to the type pool; both map
         // to keyword_item.

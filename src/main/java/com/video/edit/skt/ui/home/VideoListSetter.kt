@@ -3,6 +3,7 @@
  */
 package com.video.edit.skt.ui.home
 
+import com.drake.brv.utils.setModels
 import com.video.edit.skt.http.entity.VideoListEntity
 
 internal class VideoListSetter(private val fragment: HomeFragment) : (List<VideoListEntity>) -> Unit {

@@ -14,7 +14,7 @@ class ChoicePhotoDialog(
     pathListener: ((String) -> Unit)? = null
 ) : BottomListDialog(activity, arrayListOf("相机", "相册")) {
     init {
-        setOnclick {
+        onclick = {
             dismiss()
         }
     }

@@ -121,7 +121,7 @@ class LoginCodeActivity : MyBaseVbActivity<ActivityLoginCodeBinding>(),IAcCallBa
             // finishes.
             mBind.tvGetCode.isEnabled = false
             postJson(this){setShowLoadDialog(true) }.commonSmsSendLogin(phone.toString())
-                .postHttp(object : TypeToken<String>() {
+                .postHttp<String>(object : TypeToken<String>() {
                 }.type){
                    onError {
                        mBind.tvGetCode.text = "获取验证码"

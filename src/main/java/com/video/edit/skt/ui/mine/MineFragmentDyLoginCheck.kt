@@ -18,7 +18,7 @@ class MineFragmentDyLoginCheck(private val fragment: MineFragment) : (Boolean) -
                 if (KvUserInfo.dyInfo.id.notEmpty()) {
                     Config.toDyDetail(fragment.mActivity)
                 } else {
-                    DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") {
+                    DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") { ->
                         ShareUtil.douYinLogin(fragment.mActivity)
                     }
                 }
@@ -29,7 +29,7 @@ class MineFragmentDyLoginCheck(private val fragment: MineFragment) : (Boolean) -
                     if (KvUserInfo.dyInfo.id.notEmpty()) {
                         Config.toDyDetail(fragment.mActivity)
                     } else {
-                        DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") {
+                        DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") { ->
                             ShareUtil.douYinLogin(fragment.mActivity)
                         }
                     }

@@ -18,7 +18,7 @@ class MineFragmentKsLoginCheck(private val fragment: MineFragment) : (Boolean) -
                 if (KvUserInfo.ksInfo.id.notEmpty()) {
                     Config.toKsDetail(fragment.mActivity)
                 } else {
-                    DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") {
+                    DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") { ->
                         ShareUtil.kuaiShouLogin(fragment.mActivity) {
                         }
                     }
@@ -30,7 +30,7 @@ class MineFragmentKsLoginCheck(private val fragment: MineFragment) : (Boolean) -
                     if (KvUserInfo.ksInfo.id.notEmpty()) {
                         Config.toKsDetail(fragment.mActivity)
                     } else {
-                        DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") {
+                        DialogManager.showEnsureDialog(fragment.mActivity, "还未授权，现在是否去授权？") { ->
                             ShareUtil.kuaiShouLogin(fragment.mActivity) {
                             }
                         }

@@ -66,7 +66,7 @@ class RegisterCodeActivity : MyBaseVbActivity<ActivityRegisterCodeBinding>(),
             )
             .create()
 
-        if (phone.notEmpty) {
+        if (phone.notEmpty()) {
             mBind.edtPhone.setText(phone)
         }
         mBind.tvGetCode.onClickNoMul {
@@ -84,7 +84,7 @@ class RegisterCodeActivity : MyBaseVbActivity<ActivityRegisterCodeBinding>(),
                 mBind.tvGetCode.isEnabled = false
                 postJson {
                     setShowLoadDialog(true)
-                }.commonSmsSend(phoneEdit.toString()).postHttp(object : TypeToken<String>() {}.type) {
+                }.commonSmsSend(phoneEdit.toString()).postHttp<String>(object : TypeToken<String>() {}.type) {
                     onError {
                         mBind.tvGetCode.text = "获取验证码"
                         mBind.tvGetCode.isEnabled = true

@@ -24,7 +24,6 @@ import com.weldarel.mylibrary.dialog.setClickDismiss
 import com.weldarel.mylibrary.ext.notEmpty
 import com.weldarel.mylibrary.ext.setNoDouble
 import com.video.edit.skt.R
-import com.video.edit.skt.http.changeUserInfo
 import com.video.edit.skt.http.entity.UserInfoEntity
 import com.video.edit.skt.http.postJson
 

@@ -79,7 +79,7 @@ class SearchHomeFragment : BaseVbFragment<FragmentSearchHomeBinding>() {
         mBind.historyGroup.removeAllViews()
         // Each history entry becomes a rounded chip; tapping it fills the input with that entry
         // and searches again.
-        KvUserInfo.searchList.forEach { it ->
+        KvUserInfo.getSearchList().forEach { it ->
             mBind.historyGroup.addView(SuperTextView(mActivity).apply {
                 text = it
                 setSolid(getColor(R.color.c_EAEAEA))
@@ -88,7 +88,7 @@ class SearchHomeFragment : BaseVbFragment<FragmentSearchHomeBinding>() {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.5f)
                 setPadding(dp2px(10.5f), dp2px(4f), dp2px(10.5f), dp2px(4f))
                 setNoDouble {
-                    mBind.input.setText(it)
+                    mBind.input.setText(text)
                     doSearch()
                 }
             })

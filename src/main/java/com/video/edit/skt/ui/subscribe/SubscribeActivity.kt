@@ -23,6 +23,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.ConvertUtils
 import com.coorchice.library.SuperTextView
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.pelvotor.start.set
@@ -162,7 +163,7 @@ class SubscribeActivity : MyBaseVbActivity<ActivitySubscribeBinding>() {
                         // Each parent gets an extra first child with its own id, so the first
                         // sub-category stands for the whole tab.
                         item.children?.add(0,CategoryBean(item.id,"全部"))
-                        item.isSelected = true
+                        item.setSelected(true)
                         ids.add(0,item)
                     }
                     else ->{
@@ -188,7 +189,7 @@ class SubscribeActivity : MyBaseVbActivity<ActivitySubscribeBinding>() {
     internal fun initCheckList() {
         userTabList.clear()
         ids.forEach {
-            if(it.isSelected){
+            if(it.isSelected()){
                 userTabList.add(it)
             }
         }

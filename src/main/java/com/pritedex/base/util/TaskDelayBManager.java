@@ -1,0 +1,38 @@
+/*
+ * TaskDelayManager whose callbacks run on a background thread (one worker thread per instance),
+ * for work that must stay off the main thread.
+ */
+package com.pritedex.base.util;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public abstract class TaskDelayBManager extends TaskDelayManager {
+    private HandlerThread thread;
+
+    @Override
+    protected Handler createHandler() {
+        thread = new HandlerThread("TaskDelayBManager");
+        thread.start();
+        return new Handler(thread.getLooper());
+    }
+
+    @Override
+    protected void onOnceDone() {
+        if (thread != null) {
+            thread.quitSafely();
+            thread = null;
+            releaseHandler();
+        }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        if (thread != null) {
+            thread.quitSafely();
+            thread = null;
+            releaseHandler();
+        }
+    }
+}

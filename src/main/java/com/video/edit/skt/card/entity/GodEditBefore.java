@@ -1,0 +1,133 @@
+/*
+ * A customer's editable record (godEditBefore); sex is 1 for man, 2 for woman.
+ */
+package com.video.edit.skt.card.entity;
+
+public class GodEditBefore extends CurJson {
+    private String avatar;
+    private String name;
+    private String nickName;
+    private int sex;
+    private String mobile;
+    private String we_phone;
+    private String company;
+    private String birthday;
+    private String wx;
+    private String area;
+    private String address;
+    private String remark;
+    private String postiion;
+    private String email;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getWe_phone() {
+        return we_phone;
+    }
+
+    public void setWe_phone(String we_phone) {
+        this.we_phone = we_phone;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getWx() {
+        return wx;
+    }
+
+    public void setWx(String wx) {
+        this.wx = wx;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getPostiion() {
+        return postiion;
+    }
+
+    public void setPostiion(String postiion) {
+        this.postiion = postiion;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * One tag of a customer.
+ */
+package com.video.edit.skt.card.entity;
+
+public class GodTagsBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

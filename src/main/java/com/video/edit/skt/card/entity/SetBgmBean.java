@@ -1,0 +1,7 @@
+/*
+ * Reply to setBgm.
+ */
+package com.video.edit.skt.card.entity;
+
+public class SetBgmBean extends CurJson {
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the EasyHttp library: a listener for one request that passes every event on to the
+ * listener it was built with (usually the screen); subclasses override what they handle.
+ */
+package com.hjq.http.listener;
+
+import okhttp3.Call;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class HttpCallback<T> implements OnHttpListener<T> {
+    private final OnHttpListener mListener;
+
+    public HttpCallback(OnHttpListener<?> listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onStart(Call call) {
+        if (mListener != null) mListener.onStart(call);
+    }
+
+    @Override
+    public void onSucceed(T result) {
+        if (mListener != null) mListener.onSucceed(result);
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        if (mListener != null) mListener.onFail(e);
+    }
+
+    @Override
+    public void onEnd(Call call) {
+        if (mListener != null) mListener.onEnd(call);
+    }
+}

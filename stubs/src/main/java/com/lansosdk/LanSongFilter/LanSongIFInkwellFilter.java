@@ -1,0 +1,10 @@
+/* Plain stand-in for the video engine SDK: a named colour-look filter. */
+package com.lansosdk.LanSongFilter;
+
+import android.content.Context;
+
+public class LanSongIFInkwellFilter extends LanSongFilter {
+    public LanSongIFInkwellFilter(Context context, String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,6 @@
+/* Plain stand-in for the video engine SDK: a listener. */
+package com.lansosdk.box;
+
+public interface OnLanSongSDKExportCompletedListener {
+    void onBridaTixSDKExportCompleted(String dstPath);
+}

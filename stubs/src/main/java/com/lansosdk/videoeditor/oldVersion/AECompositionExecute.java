@@ -1,0 +1,77 @@
+/* Plain stand-in for the video engine SDK: renders an AE template with its layers to a file (see AeModel for the output). */
+package com.lansosdk.videoeditor.oldVersion;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.lansosdk.LanSongAe.LSOAeDrawable;
+import com.lansosdk.box.AudioLayer;
+import com.lansosdk.box.BitmapLayer;
+import com.lansosdk.box.LSOLog;
+import com.lansosdk.box.OnLanSongSDKCompletedListener;
+import com.lansosdk.box.OnLanSongSDKErrorListener;
+import com.lansosdk.box.OnLanSongSDKProgressListener;
+
+public class AECompositionExecute {
+    private final AeModel model = new AeModel();
+    private OnLanSongSDKProgressListener progress;
+    private OnLanSongSDKCompletedListener completed;
+    private OnLanSongSDKErrorListener error;
+
+    public AECompositionExecute(Context context) {
+    }
+
+    public void addFirstLayer(String videoPath) {
+        try {
+            model.addVideo(videoPath);
+        } catch (Exception e) {
+            LSOLog.e("addFirstLayer: " + e.getMessage());
+        }
+    }
+
+    public LSOAeDrawable addSecondLayer(LSOAeDrawable drawable) {
+        return model.addAe(drawable);
+    }
+
+    public String addThirdLayer(String colorPath, String maskPath) {
+        return model.addMv(colorPath, maskPath);
+    }
+
+    public AudioLayer addAudioLayer(String path, boolean loop) {
+        return model.addAudio(path, loop);
+    }
+
+    public BitmapLayer addBitmapLayer(Bitmap bitmap) {
+        return model.addBitmap(bitmap);
+    }
+
+    public AudioLayer getAEAudioLayer() {
+        return model.getAeAudio();
+    }
+
+    public void setOnAERenderProgressListener(OnLanSongSDKProgressListener l) {
+        progress = l;
+    }
+
+    public void setOnAERenderCompletedListener(OnLanSongSDKCompletedListener l) {
+        completed = l;
+    }
+
+    public void setOnAERenderErrorListener(OnLanSongSDKErrorListener l) {
+        error = l;
+    }
+
+    public boolean startExport() {
+        return model.render((pts, percent) -> {
+            if (progress != null) progress.onBridaTixSDKProgress(pts, percent);
+        }, completed, error);
+    }
+
+    public void cancel() {
+        model.cancel();
+    }
+
+    public void release() {
+        model.release();
+    }
+}

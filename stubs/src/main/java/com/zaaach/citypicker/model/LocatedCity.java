@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the CityPicker library: the city the device is located in.
+ */
+package com.zaaach.citypicker.model;
+
+public class LocatedCity extends City {
+    public LocatedCity(String name, String province, String code) {
+        super(name, province, "", code);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the MVPArt library: small device helpers (keyboard, density, dialer).
+ */
+package me.jessyan.art.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    public static void hideSoftKeyboard(Context context, View view) {
+        if (view == null) return;
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static float dpToPixel(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Opens the dialer with the number filled in; the user still places the call. */
+    public static void openDial(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
