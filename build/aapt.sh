@@ -45,16 +45,30 @@ extract_classes() { # aar dir, classes dir
 }
 
 RES_ARGS=(); ASSET_ARGS=(); PKGS=()
-aar_dir() { local rel=${1#"$LOCAL_REPO"/}; echo "$AARS_DIR/${rel%.aar}"; }
+aar_dir() { local rel=${1#"$LOCAL_REPO"/}; rel=${rel#"$AARS_DIR"/}; echo "$AARS_DIR/${rel%.aar}"; }
 
 read_list() { [ -f "$1" ] && { tr ':' '\n' < "$1"; echo; } | sed '/^$/d' || true; }
 
+# AARs whose classes or layouts still name the old support library go through the Jetifier once.
+jetified() { echo "$AARS_DIR/jetified/${1#"$LOCAL_REPO"/}"; }
+JET=()
 while read -r aar; do
+  case "$aar" in */androidx/*) continue ;; esac
+  out=$(jetified "$aar"); [ -f "$out" ] && continue
+  t=$(mktemp); unzip -p "$aar" classes.jar > "$t" 2>/dev/null || true
+  n=$( { unzip -p "$t" 2>/dev/null; unzip -p "$aar" 'res/*' 2>/dev/null; } | grep -ca 'android[/.]support[/.]' || true)
+  if [ "${n:-0}" -gt 0 ]; then
+    mkdir -p "$(dirname "$out")"; JET+=("$aar" "$out")
+  fi
+  rm -f "$t"
+done < <(read_list "$AAR_LIST")
+if [ ${#JET[@]} -gt 0 ]; then "$JAVA" -cp "$JETIFIER_DIR/*" "$JETIFY" "${JET[@]}"; fi
+source_of() { local j; j=$(jetified "$1"); if [ -f "$j" ]; then echo "$j"; else echo "$1"; fi; }
+
+while read -r aar; do
+  aar=$(source_of "$aar")
   d=$(aar_dir "$aar"); unpack "$aar" "$d"; extract_classes "$d" "$CLASSES_DIR"
-  # The old support library (needed by the map SDK's classes) redefines AndroidX core's attrs: its
-  # resources stay out of the table.
-  case "$aar" in */com/android/support/*) ;; *)
-    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi ;; esac
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
   if [ -d "$d/assets" ]; then ASSET_ARGS+=(-A "$d/assets"); fi
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | sed 's/package="//;s/"//')
   if [ -n "$pkg" ] && { [ -d "$d/res" ] || [ -s "$d/R.txt" ]; }; then PKGS+=("$pkg"); fi
