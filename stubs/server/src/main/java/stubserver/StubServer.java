@@ -4,7 +4,8 @@
  * api/ (envelope {status, message, data}, token in the Skt-Authorization header), the EasyHttp API
  * at the root (/StoreTask/..., /TaskVideo/..., /VideoComment/...), the card/CRM API under card/ (envelope
  * {status, info, ...}, the user named by the mobile in its token fields), the H5 pages under pages/,
- * uploads (api/file/upload, qiniu/upload) and the stored files under files/.
+ * uploads (api/file/upload, qiniu/upload), the stored files under files/, and reverse geocoding
+ * (geo/address) for the map SDK stand-in.
  */
 package stubserver;
 
@@ -140,6 +141,7 @@ public final class StubServer {
         mainApi();
         easyHttpApi();
         cardApi();
+        geoApi();
         pages();
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
@@ -180,6 +182,11 @@ public final class StubServer {
 
     public synchronized String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** Replaces one entry of the data, e.g. a newer "appVersion" ({base} becomes the base URL). */
+    public synchronized void put(String key, String json) {
+        db.add(key, JsonParser.parseString(json.replace("{base}", base)));
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -884,6 +891,31 @@ public final class StubServer {
 
     // ------------------------------------------------------------------ EasyHttp API (root paths)
 
+    /** The home page's template groups: one per top category that has materials, with up to three preview images. */
+    JsonObject groups(String coll, String cover, String... keys) {
+        JsonArray out = new JsonArray();
+        all("categories").filter(c -> "1".equals(s(c, "type"))).forEach(c -> {
+            List<JsonObject> items = all(coll).filter(o -> inCategory(o, s(c, "id"))).collect(Collectors.toList());
+            if (items.isEmpty()) return;
+            JsonArray previews = new JsonArray(), data = new JsonArray();
+            items.stream().limit(3).forEach(o -> previews.add(obj("url", s(o, cover))));
+            items.forEach(o -> {
+                JsonObject d = obj("id", s(o, "id"), "title", s(o, "title"));
+                for (String k : keys) d.addProperty(k, s(o, k));
+                data.add(d);
+            });
+            boolean vip = items.stream().anyMatch(o -> "1".equals(s(o, "vipType")));
+            JsonObject g = obj("id", s(c, "id"), "title", s(c, "name"), "name", s(c, "name"), "vipType", vip ? 1 : 0,
+                    "synNum", all(USED.get(coll)).filter(u -> items.stream().anyMatch(o -> s(o, "id").equals(s(u, "materialId")))).count());
+            g.add("items", previews);
+            g.add("data", data);
+            out.add(g);
+        });
+        return obj("code", 200, "msg", "成功", "data", out);
+    }
+
+    private final Map<String, Integer> videoTasks = new HashMap<>();
+
     JsonObject taskCounts(JsonObject user, JsonObject into) {
         into.addProperty("max_task", setting("maxTask"));
         into.addProperty("count_task", mine("tasks", user).filter(o -> "1".equals(s(o, "status"))).count());
@@ -891,6 +923,34 @@ public final class StubServer {
     }
 
     private void easyHttpApi() {
+        // home page lists, app version, Douyin tools
+        route("Material/videoList1", false, r -> groups("videos", "videoCoverUrl", "videoCoverUrl", "videoUrl"));
+        route("Material/posterList1", false, r -> groups("posters", "imageUrl", "imageUrl", "fontColor"));
+        route("Material/articleList1", false, r -> obj("code", 200, "msg", "成功", "data", all("articles").map(a -> obj("id", s(a, "id"),
+                "title", s(a, "title"), "materialImage", s(a, "coverUrl"), "coverUrl", s(a, "coverUrl"), "countView", a.get("countView").getAsInt(),
+                "countShare", all("userArticles").filter(u -> s(a, "id").equals(s(u, "materialId"))).count(), "publishTime", s(a, "publishTime")))
+                .collect(Collectors.toList())));
+        route("Douyin/version", false, r -> db.getAsJsonObject("appVersion").deepCopy());
+        route("Douyin/getDouyinVideo", false, r -> {
+            String url = r.need("url");
+            JsonObject v = all("douyinVideos").filter(o -> url.contains(s(o, "link"))).findFirst().orElse(null);
+            if (v == null) throw new Fail(400, "无法解析该链接");
+            return obj("code", 200, "msg", "成功", "data", obj("url", s(v, "url"), "cover", s(v, "cover"), "title", s(v, "title")));
+        });
+        route("Douyin/getVideoModel", true, r -> obj("code", 200, "data", db.get("videoEffects")));
+        // A task's result is ready at the second poll; the processed video is served back as the input file.
+        route("Douyin/getVideoTask", true, r -> {
+            String url = r.need("url"), id = newId();
+            videoTasks.put(id, 0);
+            arr("videoTaskUrls").add(obj("id", id, "url", url));
+            return obj("code", 200, "data", obj("taskId", id));
+        });
+        route("Douyin/getVideoNotify", true, r -> {
+            Integer polls = videoTasks.computeIfPresent(r.need("taskId"), (k, n) -> n + 1);
+            if (polls == null) return obj("code", 404, "msg", "任务不存在");
+            if (polls < 2) return obj("code", 200, "msg", "处理中");
+            return obj("code", 200, "data", obj("url", s(find("videoTaskUrls", r.s("taskId")), "url")));
+        });
         route("StoreTask/TaskList", true, r -> {
             String status = r.s("status"), mode = r.s("mode"), filter = r.s("filter");
             List<JsonObject> l = mine("tasks", r.user).filter(o -> (status.isEmpty() || "-1".equals(status) || status.equals(s(o, "status")))
@@ -927,6 +987,32 @@ public final class StubServer {
         });
         route("StoreTask/getKeywords", true, r -> obj("code", "1", "msg", "成功", "system_word", arr("systemKeywords"),
                 "store_keyword", mine("taskKeywords", r.user).collect(Collectors.toList())));
+        route("StoreTask/getTaskStatus", true, r -> r.user.get("isVip").getAsBoolean() ? obj("code", 200, "data", obj("isJump", 1, "msg", ""))
+                : obj("code", 200, "data", obj("isJump", 0, "msg", "开通会员后可使用获客功能")));
+        route("StoreTask/getKeyNowords", true, r -> obj("code", "1", "msg", "成功", "system_noword", db.get("systemNoKeywords"),
+                "store_keynoword", mine("taskNoKeywords", r.user).collect(Collectors.toList())));
+        route("StoreTask/getEditTask", true, r -> obj("code", "1", "msg", "成功", "rows", mine("tasks", r.need("id"), r.user),
+                "system_word", arr("systemKeywords"), "store_keyword", mine("taskKeywords", r.user).collect(Collectors.toList())));
+        route("StoreTask/addUserKeyWords", true, r -> {
+            String name = r.need("name");
+            if (mine("taskKeywords", r.user).anyMatch(o -> name.equals(s(o, "keyword")))) return obj("code", "0", "msg", "关键词已存在");
+            arr("taskKeywords").add(obj("id", seq++, "userId", s(r.user, "id"), "keyword", name, "store_id", r.user.get("id").getAsInt(), "status", 1));
+            return obj("code", "1", "msg", "添加成功");
+        });
+        route("TaskVideo/taskVideo", true, r -> {
+            String task = r.s("task_id"), search = r.s("search");
+            List<JsonObject> l = mine("taskVideos", r.user).filter(o -> (task.isEmpty() || task.equals(s(o, "task_id"))) && s(o, "video_desc").contains(search))
+                    .collect(Collectors.toList());
+            return obj("code", 1, "msg", "成功", "total", l.size(), "rows", slice(l, r, Math.max(1, r.i("limit", 10))));
+        });
+        route("VideoComment/taskComment", true, r -> {
+            String task = r.s("task_id"), video = r.s("video_id"), search = r.s("search");
+            List<JsonObject> l = mine("taskComments", r.user).filter(o -> (task.isEmpty() || task.equals(s(o, "task_id")))
+                    && (video.isEmpty() || "0".equals(video) || video.equals(s(o, "video_id"))) && s(o, "comment").contains(search))
+                    .collect(Collectors.toList());
+            return obj("code", 1, "msg", "成功", "total", l.size(), "rows", slice(l, r, Math.max(1, r.i("limit", 10))));
+        });
+        route("VideoComment/getQrcode", true, r -> obj("code", 1, "url", s(mine("taskComments", r.need("id"), r.user), "qrcode")));
         route("TaskVideo/taskDeleteVideo", true, r -> obj("code", "1", "msg", "已删除" + remove("taskVideos", r.user, ids(r)) + "条"));
         route("VideoComment/export", true, r -> {
             Set<String> ids = new HashSet<>(Arrays.asList(r.s("id_data").split(",")));
@@ -1527,6 +1613,23 @@ public final class StubServer {
         route("card/Map_city", false, r -> ok("data", places(r.s("keywords"), "1".equals(r.s("citylimit")) ? r.s("city") : "").stream()
                 .map(p -> obj("title", s(p, "title"), "address", s(p, "address"), "lat", p.get("lat"), "lng", p.get("lng")))
                 .collect(Collectors.toList())));
+    }
+
+    private void geoApi() {
+        // The known place nearest to location=lat,lng; status 0 with the result, else a status and message.
+        route("geo/address", false, r -> {
+            try {
+                String[] ll = r.s("location").split(",");
+                JsonObject p = nearest(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
+                return obj("status", 0, "message", "成功", "result", obj("location", obj("lat", p.get("lat"), "lng", p.get("lng")),
+                        "address", s(p, "address"), "address_component", obj("province", s(p, "province"), "city", s(p, "city"),
+                                "district", s(p, "district"))));
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return obj("status", 310, "message", "location应为lat,lng");
+            } catch (Fail f) {
+                return obj("status", 1, "message", f.getMessage());
+            }
+        });
     }
 
     JsonObject poster(JsonObject c) {

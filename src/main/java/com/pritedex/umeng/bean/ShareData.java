@@ -32,9 +32,9 @@ public class ShareData {
     }
 
     /**
-     * 分享链接，缩略图为fileUrl
+     * 分享链接url，缩略图为fileUrl
      */
-    public ShareData(Context context, String title, String content, String url, String fileUrl) {
+    public ShareData(Context context, String fileUrl, String title, String content, String url) {
         this.context = context;
         this.title = title;
         this.content = content;

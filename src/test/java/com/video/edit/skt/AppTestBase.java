@@ -16,7 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pritedex.base.util.SharePHelper;
+import com.video.edit.skt.http.HttpMethodsKt;
 import com.video.edit.skt.util.KvUserInfo;
+
+import kotlin.Unit;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -141,5 +144,11 @@ public abstract class AppTestBase {
 
     protected static boolean loggedIn() {
         return KvUserInfo.INSTANCE.getLogin();
+    }
+
+    /** Logs in by password through the app's own login call, as the login screen does. */
+    protected static void loginAs(FragmentActivity owner, String mobile) {
+        HttpMethodsKt.postJson(owner, null).userLogin(1, mobile, PASSWORD, null, ok -> Unit.INSTANCE);
+        waitUntil("login of " + mobile, AppTestBase::loggedIn);
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for the Douyin open SDK: sets the SDK up and makes the API for an activity. The
  * Douyin app cannot be reached here, so the API answers as the SDK does when that app is missing:
- * share and authorize send nothing and return false, publishing is not supported, and an intent
- * never carries a Douyin result, so handleIntent passes it to onErrorIntent.
+ * share and authorize send nothing and return false, and publishing is not supported. handleIntent
+ * parses a result the Douyin app would send back, carried in the RESP_* extras (type 2 an
+ * authorization, 4 a share), and hands it to onResp; any other intent goes to onErrorIntent.
  */
 package com.bytedance.sdk.open.douyin;
 
@@ -11,10 +12,15 @@ import android.content.Intent;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.aweme.share.Share;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public final class DouYinOpenApiFactory {
+    /** Extras of a result intent: response type, error code and message, auth code, state. */
+    public static final String RESP_TYPE = "douyin.resp.type", RESP_ERROR_CODE = "douyin.resp.errorCode",
+            RESP_ERROR_MSG = "douyin.resp.errorMsg", RESP_AUTH_CODE = "douyin.resp.authCode", RESP_STATE = "douyin.resp.state";
+
     private DouYinOpenApiFactory() {
     }
 
@@ -32,8 +38,27 @@ public final class DouYinOpenApiFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IApiEventHandler handler) {
-                if (handler != null) handler.onErrorIntent(intent);
-                return false;
+                int type = intent == null ? 0 : intent.getIntExtra(RESP_TYPE, 0);
+                BaseResp resp = null;
+                if (type == 2) {
+                    Authorization.Response auth = new Authorization.Response();
+                    auth.authCode = intent.getStringExtra(RESP_AUTH_CODE);
+                    auth.state = intent.getStringExtra(RESP_STATE);
+                    resp = auth;
+                } else if (type == 4) {
+                    Share.Response share = new Share.Response();
+                    share.state = intent.getStringExtra(RESP_STATE);
+                    resp = share;
+                }
+                if (resp == null) {
+                    if (handler != null) handler.onErrorIntent(intent);
+                    return false;
+                }
+                resp.errorCode = intent.getIntExtra(RESP_ERROR_CODE, 0);
+                resp.errorMsg = intent.getStringExtra(RESP_ERROR_MSG);
+                resp.extras = intent.getExtras();
+                if (handler != null) handler.onResp(resp);
+                return true;
             }
 
             @Override
