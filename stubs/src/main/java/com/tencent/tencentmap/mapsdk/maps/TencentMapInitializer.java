@@ -1,7 +1,6 @@
 /*
- * Stand-in for the one class of the Tencent map SDK that the served 4.3.9.9 lacks: the privacy
- * consent switch of later SDKs. The served map classes ask for no consent, so the switch is kept
- * here only.
+ * Plain stand-in for the Tencent map SDK: the privacy consent switch. The stand-in map asks for no
+ * consent, so the switch is kept here only.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
