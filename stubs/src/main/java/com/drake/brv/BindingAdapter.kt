@@ -203,7 +203,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModelOrNull(): M? = _data as? M
 
         /** The child view with this id (null, unchecked, when the row has none). */
-        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View?> findView(@IdRes id: Int): V = itemView.findViewById<View>(id) as V
 
         /** The generated view binding of this row, bound on first use through its static bind(View). */
         inline fun <reified B : ViewBinding> getBinding(): B {

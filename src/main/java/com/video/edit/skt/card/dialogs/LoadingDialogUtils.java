@@ -13,10 +13,12 @@ import com.video.edit.skt.R;
 public class LoadingDialogUtils {
 
     /**
-     * Created on the first showLoading call with that call's context and message, then reused by
-     * every later call, which shows it again only if it is hidden.
+     * Created on the first showLoading call for a context with that call's message, then reused by
+     * later calls for the same context, which show it again only if it is hidden. A call for
+     * another context closes it and builds a new one there.
      */
     private static LoadingDialog loadingDialog;
+    private static Context owner;
     static int frameIdList[];
 
     static {
@@ -43,8 +45,10 @@ public class LoadingDialogUtils {
 
     public synchronized static void showLoading(Context context, String message, View.OnClickListener cancelListener) {
         try {
-            if (null == loadingDialog) {
+            if (null == loadingDialog || owner != context) {
+                dismissLoadDialog();
                 loadingDialog = new LoadingDialog(context, message, frameIdList);
+                owner = context;
                 loadingDialog.show();
             } else if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
