@@ -46,7 +46,7 @@ public class LoadingDialogUtils {
     public synchronized static void showLoading(Context context, String message, View.OnClickListener cancelListener) {
         try {
             if (null == loadingDialog || owner != context) {
-                dismissLoadDialog();
+                if (loadingDialog != null) loadingDialog.dismiss();
                 loadingDialog = new LoadingDialog(context, message, frameIdList);
                 owner = context;
                 loadingDialog.show();
