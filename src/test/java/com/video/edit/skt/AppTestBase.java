@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import stubserver.Membership;
 import stubserver.StubServer;
 
 /**
@@ -43,9 +44,10 @@ public abstract class AppTestBase {
 
     static {
         System.setProperty("skt.server", server.baseUrl());
+        Membership.grant(server, "13800000001", "2030-12-31");
     }
 
-    /** A user of the stand-in's starting data (VIP), and one who is not VIP. */
+    /** Users of the stand-in's starting data: one the tests make a member (VIP), and one who is not. */
     protected static final String VIP_MOBILE = "13800000001";
     protected static final String USER_MOBILE = "13800000002";
     protected static final String PASSWORD = "123456";
