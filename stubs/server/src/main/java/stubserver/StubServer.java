@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,6 +53,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
 
@@ -182,11 +185,6 @@ public final class StubServer {
 
     public synchronized String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
-    }
-
-    /** Replaces one entry of the data, e.g. a newer "appVersion" ({base} becomes the base URL). */
-    public synchronized void put(String key, String json) {
-        db.add(key, JsonParser.parseString(json.replace("{base}", base)));
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -367,7 +365,7 @@ public final class StubServer {
             }
             Files.write(f, bytes.toByteArray());
         } else if (n.endsWith(".mp4")) {
-            Files.write(f, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
+            Files.write(f, mp4(720, 1280, 2000));
         } else if (n.endsWith(".wav") || n.endsWith(".mp3")) {
             byte[] w = new byte[44 + 8000];
             System.arraycopy("RIFF".getBytes(StandardCharsets.ISO_8859_1), 0, w, 0, 4);
@@ -377,9 +375,38 @@ public final class StubServer {
             for (int[] v : ints) for (int k = 0; k < 4; k++) w[v[0] + k] = (byte) (v[1] >> (8 * k));
             Arrays.fill(w, 44, w.length, (byte) 128);
             Files.write(f, w);
+        } else if (n.startsWith("poster")) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB), "png", png);
+            Files.write(f, png.toByteArray());
         } else {
             Files.write(f, PNG);
         }
+    }
+
+    /** An MP4 of header boxes only (ftyp; moov > trak > tkhd, mdia > mdhd + hdlr "vide"): a w x h video track of ms (tests write their clips with it too). */
+    public static byte[] mp4(int w, int h, int ms) throws IOException {
+        byte[] tkhd = box("tkhd", 0, 0, 0, 1, 0, ms, 0, 0, 0, 0, 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000, w << 16, h << 16);
+        byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 1000, ms, 0), box("hdlr", 0, 0, 0x76696465, 0, 0, 0));
+        return box("", box("ftyp", 0x69736f6d, 0x200, 0x69736f6d), box("moov", box("trak", tkhd, mdia)));
+    }
+
+    /** A box of big-endian ints. */
+    private static byte[] box(String type, int... ints) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int i : ints) b.write(new byte[]{(byte) (i >> 24), (byte) (i >> 16), (byte) (i >> 8), (byte) i});
+        return box(type, b.toByteArray());
+    }
+
+    /** A box around the parts; an empty type only joins them. */
+    private static byte[] box(String type, byte[]... parts) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int size = 8;
+        for (byte[] p : parts) size += p.length;
+        if (!type.isEmpty()) b.write(new byte[]{(byte) (size >> 24), (byte) (size >> 16), (byte) (size >> 8), (byte) size});
+        b.write(type.getBytes(StandardCharsets.ISO_8859_1));
+        for (byte[] p : parts) b.write(p);
+        return b.toByteArray();
     }
 
     /** Stores uploaded bytes under a new unique name and returns the file's URL. */

@@ -142,6 +142,8 @@ class VideoDetailActivity : MyBaseVbActivity<ActivityVideoDetailBinding>() {
                 // Runs only in the success callback of the delete request, and removes the entity
                 // that was captured, not an index.
                 list.remove(entity)
+                // Tells `MyVideoActivity` that its data changed, also when the last one is gone.
+                MyVideoActivity.onDataChange.value = true
                 if (list.size == 0) {
                     finish()
                     return@userMaterialVideoDel
@@ -157,8 +159,6 @@ class VideoDetailActivity : MyBaseVbActivity<ActivityVideoDetailBinding>() {
                     mBind.vScrollViewGroup.setAdapter(videoDetailAdapter, currentPosition)
                 }
                 UIHelper.showToastShort("删除成功")
-                // Tells `MyVideoActivity` that its data changed.
-                MyVideoActivity.onDataChange.value = true
             }
     }
 

@@ -1,0 +1,97 @@
+package com.video.edit.skt.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bridatix.editvideo.VideoEditorDemoActivity;
+import com.video.edit.skt.R;
+import com.video.edit.skt.config.FileConfig;
+import com.video.edit.skt.ui.activity.MainActivity;
+import com.video.edit.skt.ui.home.GetCustomerEditActivity;
+import com.video.edit.skt.ui.home.GetCustomerListActivity;
+import com.video.edit.skt.ui.home.GetVideoModelActivity;
+import com.video.edit.skt.ui.home.VideoGetCustomerActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** The screens nothing opens: J28 customer-acquisition tasks and J29 the server de-duplication effects. */
+public class CustomerTaskTest extends ContentTestBase {
+
+    /** Logs in; the home page then puts the user's token into the EasyHttp headers. */
+    static void loggedInAs(String mobile) {
+        agreementAccepted();
+        login(start(MainActivity.class), mobile);
+        start(MainActivity.class);
+    }
+
+    @Test
+    public void keywordTasksAreForVipAndAddedFromTheEditScreen() {
+        loggedInAs(USER_MOBILE);
+        VideoGetCustomerActivity refused = start(VideoGetCustomerActivity.class);
+        click(refused.findViewById(R.id.ivGjchk));
+        waitToast("开通会员后可使用获客功能");
+
+        loggedInAs(VIP_MOBILE);
+        VideoGetCustomerActivity entry = start(VideoGetCustomerActivity.class);
+        click(entry.findViewById(R.id.ivGjchk));
+        GetCustomerListActivity tasks = (GetCustomerListActivity) follow(entry, GetCustomerListActivity.class);
+        TextView quota = tasks.findViewById(R.id.tv_msg);
+        waitUntil("quota", () -> quota.getText().toString().equals("可获取运行中任务总数量为5个,当前运行中0个"));
+        assertTrue(tasks.findViewById(R.id.ll_nodata).isShown());
+        assertTrue(textContaining(tasks.getWindow().getDecorView(), "关键词获客").isShown());
+
+        click(find(tasks.getWindow().getDecorView(), v -> v instanceof android.widget.ImageView && v.hasOnClickListeners()
+                && v.getParent() != null && v.getId() == View.NO_ID));
+        GetCustomerEditActivity edit = (GetCustomerEditActivity) follow(tasks, GetCustomerEditActivity.class);
+        ((EditText) edit.findViewById(R.id.tv_task_name)).setText("火锅团购咨询");
+        ((EditText) edit.findViewById(R.id.tv_url)).setText("火锅 团购");
+        click(edit.findViewById(R.id.tv_save));
+        assertEquals("评论筛选关键词不能为空!", toast());
+        waitUntil("system words", () -> !edit.getMSystemWordList().isEmpty());
+        click(edit.findViewById(R.id.ll_keyword1));
+        waitUntil("keyword dialog", () -> inAnyWindow("多少钱") != null);
+        View word = inAnyWindow("多少钱");
+        click(word);
+        click(word.getRootView().findViewById(R.id.tv_confirm));
+        assertEquals("多少钱", ((TextView) edit.findViewById(R.id.tv_keyword1)).getText().toString());
+        clickAgain(edit.findViewById(R.id.tv_save));
+        waitUntil("added", edit::isFinishing);
+        assertEquals("添加成功", toast());
+
+        new android.app.Instrumentation().callActivityOnResume(tasks); // back from the edit screen
+        RecyclerView rows = tasks.findViewById(R.id.rv_list);
+        waitUntil("task listed", () -> rows.getChildCount() == 1);
+        assertEquals("火锅团购咨询", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("运行中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("可获取运行中任务总数量为5个,当前运行中1个", quota.getText().toString());
+    }
+
+    @Test
+    public void chosenEffectIsAppliedByTheServerAndOpensTheEditor() {
+        loggedInAs(VIP_MOBILE);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GetVideoModelActivity.class)
+                .putExtra("videoId", "201").putExtra("videoUrl", server.baseUrl() + "files/video201.mp4");
+        GetVideoModelActivity effects = start(GetVideoModelActivity.class, intent);
+        View decor = effects.getWindow().getDecorView();
+        waitUntil("effects", () -> textContaining(decor, "镜像") != null);
+        click(effects.findViewById(R.id.tv_submit));
+        assertEquals("请选择去重特效!", toast());
+        click(textContaining(decor, "镜像"));
+        clickAgain(effects.findViewById(R.id.tv_submit));
+        Intent[] editor = new Intent[1];
+        waitClock("editor", () -> (editor[0] = shadowOf(effects).getNextStartedActivity()) != null);
+        assertEquals(VideoEditorDemoActivity.class.getName(), editor[0].getComponent().getClassName());
+        assertEquals(new File(FileConfig.INSTANCE.getCAMERA(), "video201.mp4").getAbsolutePath(), editor[0].getStringExtra("localPath"));
+        assertEquals("201", editor[0].getStringExtra("videoId"));
+    }
+}

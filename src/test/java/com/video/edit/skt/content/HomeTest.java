@@ -1,0 +1,137 @@
+package com.video.edit.skt.content;
+
+import stubserver.TestData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritedex.base.activity.WebInsideActivity;
+import com.video.edit.skt.AppTestBase;
+import com.video.edit.skt.R;
+import com.video.edit.skt.ui.activity.MainActivity;
+import com.video.edit.skt.ui.activity.VideoDetailActivity;
+import com.video.edit.skt.ui.home.HomeFragment;
+import com.video.edit.skt.ui.home.PolishingRequest;
+import com.video.edit.skt.ui.mine.LoginCodeActivity;
+import com.video.edit.skt.ui.source.SourceFragment;
+import com.video.edit.skt.util.AppBusUtil;
+import com.video.edit.skt.util.KvUserInfo;
+import com.youth.banner.Banner;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J3 browse the home page and J27 the update check it makes. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class HomeTest extends ContentTestBase {
+
+    static View home(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("main_frag_0").requireView();
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void a_homeListsMaterialsAndOpensThemBehindLogin() {
+        agreementAccepted();
+        KvUserInfo.INSTANCE.outLogin();
+        MainActivity main = start(MainActivity.class);
+        View home = home(main);
+        Banner<?, ?> banner = home.findViewById(R.id.banner);
+        waitUntil("banner from ops/ad/list", () -> banner.getRealCount() == 2);
+        RecyclerView videos = home.findViewById(R.id.rvVideo);
+        waitUntil("videos", () -> count(videos) == 4);
+        RecyclerView groups = home.findViewById(R.id.rvList);
+        waitUntil("video template groups", () -> textContaining(groups, "餐饮美食") != null);
+        assertNotNull(textContaining(groups, "美容美发"));
+        assertNull("no update offered when the server has this version", ShadowDialog.getLatestDialog());
+
+        // the article tab redraws the list from the article cache
+        click(home.findViewById(R.id.ll_tab2));
+        assertEquals(3, count(groups));
+
+        // a video needs a login: the login screen comes first
+        click(videos.getChildAt(0));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginCodeActivity.class.getName(), login.getComponent().getClassName());
+
+        login(main, USER_MOBILE);
+        clickAgain(videos.getChildAt(0));
+        VideoDetailActivity detail = (VideoDetailActivity) follow(main, VideoDetailActivity.class);
+        assertNotNull(textContaining(detail.getWindow().getDecorView(), "冬日暖锅"));
+
+        // a template slot asks the material tab to make it and switches there
+        PolishingRequest[] polish = new PolishingRequest[1];
+        AppBusUtil.INSTANCE.getHomePolish().observe(main, p -> polish[0] = p);
+        click(home.findViewById(R.id.ll_tab1));
+        waitUntil("video groups again", () -> count(groups) > 0 && groups.getChildCount() > 0);
+        click(groups.getChildAt(0).findViewById(R.id.iv_2));
+        assertNotNull(polish[0]);
+        assertEquals("1", polish[0].getMaterialId());
+        assertEquals(2, polish[0].getIndexType());
+        SourceFragment source = (SourceFragment) main.getSupportFragmentManager().findFragmentByTag("main_frag_1");
+        assertTrue(source.isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_frag_0").isHidden());
+
+        // the banner opens its page inside the app
+        click(find(banner, v -> v instanceof ImageView && v.hasOnClickListeners()));
+        Activity web = follow(main, WebInsideActivity.class);
+        assertNotNull(web);
+    }
+
+    @Test
+    public void b_newerVersionOffersUpdateThatDownloadsAndInstalls() {
+        agreementAccepted();
+        TestData.put(server, "appVersion", "{\"version\":\"24\",\"feature\":\"1.2.0\",\"upStatus\":0,\"intro\":\"新增名片雷达\","
+                + "\"apkurl\":\"{base}files/app-release.apk\"}");
+        try {
+            MainActivity main = start(MainActivity.class);
+            waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog.getWindow().getDecorView();
+            assertEquals("1.2.0", ((TextView) root.findViewById(R.id.tv_update_name)).getText().toString());
+            assertEquals("新增名片雷达", ((TextView) root.findViewById(R.id.tv_update_details)).getText().toString());
+            assertTrue(root.findViewById(R.id.tv_update_close).isShown());
+
+            click(root.findViewById(R.id.tv_update_update));
+            Intent[] install = new Intent[1];
+            waitUntil("installer", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+        } finally {
+            TestData.put(server, "appVersion", "{\"version\":\"23\",\"feature\":\"1.1.2\",\"upStatus\":0,\"intro\":\"\",\"apkurl\":\"\"}");
+        }
+    }
+
+    @Test
+    public void c_forcedUpdateCannotBeClosed() {
+        agreementAccepted();
+        TestData.put(server, "appVersion", "{\"version\":\"30\",\"feature\":\"2.0.0\",\"upStatus\":1,\"intro\":\"必须更新\",\"apkurl\":\"\"}");
+        try {
+            start(MainActivity.class);
+            waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertFalse(dialog.getWindow().getDecorView().findViewById(R.id.tv_update_close).isShown());
+            assertFalse(shadowOf(dialog).isCancelable());
+        } finally {
+            TestData.put(server, "appVersion", "{\"version\":\"23\",\"feature\":\"1.1.2\",\"upStatus\":0,\"intro\":\"\",\"apkurl\":\"\"}");
+        }
+    }
+}
