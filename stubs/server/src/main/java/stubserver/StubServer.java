@@ -45,6 +45,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -385,7 +386,7 @@ public final class StubServer {
     }
 
     /** An MP4 of header boxes only (ftyp; moov > trak > tkhd, mdia > mdhd + hdlr "vide"): a w x h video track of ms (tests write their clips with it too). */
-    public static byte[] mp4(int w, int h, int ms) throws IOException {
+    static byte[] mp4(int w, int h, int ms) throws IOException {
         byte[] tkhd = box("tkhd", 0, 0, 0, 1, 0, ms, 0, 0, 0, 0, 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000, w << 16, h << 16);
         byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 1000, ms, 0), box("hdlr", 0, 0, 0x76696465, 0, 0, 0));
         return box("", box("ftyp", 0x69736f6d, 0x200, 0x69736f6d), box("moov", box("trak", tkhd, mdia)));
@@ -797,7 +798,7 @@ public final class StubServer {
 
         // my videos
         route("api/user/material/video/count/status", true, r -> {
-            String mid = r.need("materialId");
+            String mid = r.s("materialId");  // empty for a template composition (no material)
             return obj("videoCountTotal", ext(r.user).get("videoCountTotal").getAsInt(), "videoCountRepeat", setting("videoCountRepeat"),
                     "singleCreatedCount", mine("userVideos", r.user).filter(o -> mid.equals(s(o, "materialId"))).count());
         });
@@ -1189,6 +1190,12 @@ public final class StubServer {
     JsonObject cardData(JsonObject c) {
         JsonObject d = new JsonObject();
         for (String k : CARD_FIELDS) d.addProperty(k, s(c, k));
+        // The app saves a birthday picked in its date dialog as seconds since 1970 and shows the field as it comes.
+        if (s(c, "birthday").matches("\\d{6,}")) {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            day.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            d.addProperty("birthday", day.format(new Date(Long.parseLong(s(c, "birthday")) * 1000)));
+        }
         d.add("tags", c.get("tags"));
         d.add("photos", c.get("photos"));
         d.addProperty("phone", s(c, "mobile"));
@@ -1382,8 +1389,8 @@ public final class StubServer {
         });
 
         // articles on the card
-        route("card/adGet", false, r -> ok("tab", List.of(obj("id", 1, "name", "文章库"), obj("id", 2, "name", "名片文章")), "data",
-                cardArticles(card(r))));
+        // One tab: the article picker's pager serves a single list fragment for every tab it is given.
+        route("card/adGet", false, r -> ok("tab", List.of(obj("id", 1, "name", "文章库")), "data", cardArticles(card(r))));
         route("card/adGetNew", false, r -> {
             JsonObject c = card(r);
             Set<String> onCard = new HashSet<>(strs(c, "article_ids"));

@@ -117,7 +117,6 @@ public class JJChooseMediaActivity extends BaseActivity {
                 return;
             }
             loadMedia(null);
-            loadDirs();
         });
     }
 
@@ -147,6 +146,8 @@ public class JJChooseMediaActivity extends BaseActivity {
             UIHelper.showToastShort(param.getChooseType() == 1 ? "暂无视频" : "暂无图片");
         }
         setLoadingEnd();
+        // JJMediaUtils runs every query as loader 0, so the folders are read only after the media arrived.
+        if (dirList.isEmpty()) loadDirs();
     }
 
     private void showDirs(List<JJChooseMediaInfo> list) {

@@ -1,0 +1,94 @@
+package com.video.edit.skt.editor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.video.edit.skt.AppExtKt;
+import com.video.edit.skt.R;
+import com.video.edit.skt.config.FileConfig;
+import com.video.edit.skt.dialog.MyChooseDialog;
+import com.video.edit.skt.ui.activity.ImageEditorDemoActivity;
+import com.video.edit.skt.ui.activity.MainActivity;
+import com.video.edit.skt.ui.mine.VIPHintDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** J13: a library poster opened in the poster editor, exported and saved to "my posters"; the VIP and quota rules of saving. */
+@Config(shadows = FrameRetriever.class)
+public class PosterEditorTest extends EditorTestBase {
+
+    @Test
+    public void libraryPosterGetsTheCardOverlaysAndIsExportedAndSaved() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        loginAs(main, VIP_MOBILE);
+        int before = posters().size();
+        tap(main.findViewById(R.id.tab), "素材");
+        View root = main.getWindow().getDecorView();
+        waitFrames("library tabs", () -> find(root, shows("海报")) != null);
+        tap(root, "海报");
+        waitFrames("posters listed", () -> find(root, shows("火锅店开业海报")) != null);
+        tap(root, "火锅店开业海报");
+
+        ImageEditorDemoActivity editor = (ImageEditorDemoActivity) follow(main, ImageEditorDemoActivity.class);
+        // the user's name and phone are put over the poster, and the QR code of the card
+        waitFrames("card overlays", () -> subtitles(editor).containsAll(Arrays.asList("李明", "13800000001"))
+                && editor.presenter.getAddedLayers().stream().anyMatch(l -> "water_mark".equals(l.getType())));
+        click(editor.findViewById(R.id.video_edit_tv_export));
+        waitFrames("poster saved", () -> showing(AlertDialog.class) != null);
+        assertTrue(find(showing(AlertDialog.class).getWindow().getDecorView(), shows("海报已保存在您的相册中")) != null);
+
+        File png = Arrays.stream(new File(FileConfig.INSTANCE.getCAMERA()).listFiles((d, n) -> n.endsWith(".png")))
+                .max(Comparator.comparingLong(File::lastModified)).get();
+        JsonArray mine = posters();
+        assertEquals(before + 1, mine.size());
+        JsonObject saved = mine.get(0).getAsJsonObject();
+        assertEquals("301", saved.get("materialId").getAsString());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), bytes(saved.get("imageUrl").getAsString()));
+    }
+
+    @Test
+    public void nonVipSavesAfterConfirmingUntilTheQuotaIsUsedAndNeverVipPosters() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        loginAs(main, USER_MOBILE);  // not VIP, 2 posters left
+        String png = LocalMedia.write(Environment.DIRECTORY_PICTURES, "poster.png", LocalMedia.png(36, 64)).getPath();
+        AtomicInteger saved = new AtomicInteger();
+
+        AppExtKt.savePhoto(main, png, "302", entity -> saved.incrementAndGet());  // a VIP poster: 2003
+        waitFrames("VIP hint", () -> showing(VIPHintDialog.class) != null);
+        showing(VIPHintDialog.class).dismiss();
+        for (int i = 1; i <= 2; i++) {
+            AppExtKt.savePhoto(main, png, "301", entity -> saved.incrementAndGet());
+            waitFrames("confirmation", () -> dialog(main, MyChooseDialog.class) != null);
+            MyChooseDialog confirm = dialog(main, MyChooseDialog.class);
+            assertTrue(find(confirm.requireView(), shows("当前次数剩余：2次")) != null);
+            click(confirm.requireView().findViewById(R.id.itemEnsure));
+            int n = i;
+            waitFrames("poster saved", () -> saved.get() == n);
+        }
+        AppExtKt.savePhoto(main, png, "301", entity -> saved.incrementAndGet());  // quota used: 2004
+        waitFrames("VIP hint", () -> showing(VIPHintDialog.class) != null);
+        assertNull(dialog(main, MyChooseDialog.class));
+        assertEquals(2, saved.get());
+        assertEquals(2, posters().size());
+    }
+
+    private static JsonArray posters() throws Exception {
+        return JsonParser.parseString(api("api/user/material/poster/list?page=0&size=20")).getAsJsonObject().getAsJsonArray("data");
+    }
+}
