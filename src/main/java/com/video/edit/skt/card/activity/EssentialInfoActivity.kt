@@ -358,7 +358,7 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
         // The landline number is optional and is only trimmed.
         CardbasicInfoUtils.mCardbasicInfoResponse!!.data.telephone = findViewById<EditText>(R.id.edtTelNum).text.toString().trim()
 
-        CardbasicInfoUtils.mCardbasicInfoResponse!!.data.address = ""
+        CardbasicInfoUtils.mCardbasicInfoResponse!!.data.address = address
 
         // Sends the shared record, which now holds every field copied above.
         CardbasicInfoUtils.saveCardsetBaseInfo(this, this, object : CardbasicInfoUtils.SaveCardbasicInfoCallBack {
