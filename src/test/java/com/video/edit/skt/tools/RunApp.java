@@ -1,13 +1,18 @@
 package com.video.edit.skt.tools;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +34,7 @@ import stubserver.StubServer;
 /**
  * Starts the app outside the tests: the backend stand-in on localhost, then an activity (the launcher
  * activity, or -Dapp.activity=...) under Robolectric; prints the view tree and saves a screenshot to
- * target/screenshots/. Run it through `mvn test-compile exec:exec@run-app` (README).
+ * target/screenshots/, with the dialogs that show over it. Run it through `mvn test-compile exec:exec@run-app` (README).
  */
 public class RunApp {
 
@@ -69,7 +75,28 @@ public class RunApp {
             print(decor, 0);
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
                     Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            // The dialogs a user sees over the activity: each window dimmed behind and placed by its gravity.
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (!dialog.isShowing()) {
+                    continue;
+                }
+                View window = dialog.getWindow().getDecorView();
+                System.out.println("dialog " + dialog.getClass().getName() + ":");
+                print(window, 1);
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                }
+                Rect frame = new Rect();
+                Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                        new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), frame);
+                canvas.save();
+                canvas.translate(frame.left, frame.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
             File dir = new File("target/screenshots");
             dir.mkdirs();
             File png = new File(dir, cls.getSimpleName() + ".png");
