@@ -14,6 +14,13 @@ public final class TestData {
         }
     }
 
+    /** One entry of the data, as JSON text ("null" when absent). */
+    public static String get(StubServer server, String key) {
+        synchronized (server) {
+            return String.valueOf(server.db.get(key));
+        }
+    }
+
     /** A small MP4 file of the given size and length, as the stand-in serves its videos. */
     public static byte[] mp4(int width, int height, int millis) throws java.io.IOException {
         return StubServer.mp4(width, height, millis);

@@ -1049,6 +1049,7 @@ public final class StubServer {
                     .forEach(o -> csv.append(s(o, "nickname")).append(',').append(s(o, "text").replace(',', '，')).append(',').append(s(o, "time")).append('\n'));
             String url = store("export.csv", csv.toString().getBytes(StandardCharsets.UTF_8));
             String name = url.substring(url.lastIndexOf('/') + 1);
+            arr("exports").add(obj("userId", s(r.user, "id"), "id_data", r.s("id_data"), "filename", name));
             return obj("code", 1, "msg", "导出成功", "filename", name, "data", obj("code", 1, "filename", name));
         });
     }

@@ -15,14 +15,18 @@ import com.bridatix.editvideo.VideoEditorDemoActivity;
 import com.video.edit.skt.R;
 import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.ui.activity.MainActivity;
+import com.video.edit.skt.ui.home.CustomerListActivity;
 import com.video.edit.skt.ui.home.GetCustomerEditActivity;
 import com.video.edit.skt.ui.home.GetCustomerListActivity;
 import com.video.edit.skt.ui.home.GetVideoModelActivity;
 import com.video.edit.skt.ui.home.VideoGetCustomerActivity;
+import com.video.edit.skt.ui.home.VideoListActivity;
 
 import org.junit.Test;
 
 import java.io.File;
+
+import stubserver.TestData;
 
 /** The screens nothing opens: J28 customer-acquisition tasks and J29 the server de-duplication effects. */
 public class CustomerTaskTest extends ContentTestBase {
@@ -74,6 +78,53 @@ public class CustomerTaskTest extends ContentTestBase {
         assertEquals("火锅团购咨询", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals("运行中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("可获取运行中任务总数量为5个,当前运行中1个", quota.getText().toString());
+    }
+
+    @Test
+    public void tickedRowsAreExportedAndEachTaskListsItsOwnLeads() {
+        loggedInAs(VIP_MOBILE);
+        // Two completed video tasks (the keyword test's list and running count stay empty), two videos of the first, a lead of each.
+        TestData.put(server, "tasks", "[{\"id\":9001,\"userId\":\"1\",\"mode\":\"2\",\"status\":2,\"title\":\"火锅视频\",\"addtime\":\"2024-05-02 10:00:00\"},"
+                + "{\"id\":9002,\"userId\":\"1\",\"mode\":\"2\",\"status\":2,\"title\":\"烧烤视频\",\"addtime\":\"2024-05-01 10:00:00\"}]");
+        TestData.put(server, "taskVideos", "[{\"id\":9201,\"userId\":\"1\",\"task_id\":9001,\"video_desc\":\"火锅上新\"},"
+                + "{\"id\":9202,\"userId\":\"1\",\"task_id\":9001,\"video_desc\":\"火锅团购\"}]");
+        TestData.put(server, "taskComments", "[{\"id\":9301,\"userId\":\"1\",\"task_id\":9001,\"username\":\"张三\",\"age\":30,\"comment\":\"多少钱\"},"
+                + "{\"id\":9302,\"userId\":\"1\",\"task_id\":9002,\"username\":\"李四\",\"age\":28,\"comment\":\"在哪里\"}]");
+        VideoGetCustomerActivity entry = start(VideoGetCustomerActivity.class);
+        click(entry.findViewById(R.id.ivSphk));
+        GetCustomerListActivity tasks = (GetCustomerListActivity) follow(entry, GetCustomerListActivity.class);
+        RecyclerView taskRows = tasks.findViewById(R.id.rv_list);
+        waitUntil("tasks listed", () -> taskRows.getAdapter() != null && taskRows.getAdapter().getItemCount() == 2);
+        click(tasks.findViewById(R.id.ll_export));
+        assertEquals("请选择要导出的任务!", toast());
+        click(row(taskRows, 0).findViewById(R.id.item_view));
+        click(row(taskRows, 1).findViewById(R.id.item_view));
+        assertTrue(row(taskRows, 1).findViewById(R.id.iv_check).isShown());
+        clickAgain(tasks.findViewById(R.id.ll_export));
+        waitUntil("tasks exported", () -> TestData.get(server, "exports").contains("\"id_data\":\"9001,9002\""));
+
+        click(row(taskRows, 0).findViewById(R.id.btnVideo));
+        VideoListActivity videos = (VideoListActivity) follow(tasks, VideoListActivity.class);
+        RecyclerView videoRows = videos.findViewById(R.id.rv_list);
+        waitUntil("videos listed", () -> videoRows.getAdapter() != null && videoRows.getAdapter().getItemCount() == 2);
+        click(row(videoRows, 0).findViewById(R.id.item_view));
+        click(row(videoRows, 1).findViewById(R.id.item_view));
+        click(videos.findViewById(R.id.ll_export));
+        waitUntil("videos exported", () -> TestData.get(server, "exports").contains("\"id_data\":\"9201,9202\""));
+
+        click(row(taskRows, 1).findViewById(R.id.btnCustomer));
+        CustomerListActivity leads = (CustomerListActivity) follow(tasks, CustomerListActivity.class);
+        RecyclerView leadRows = leads.findViewById(R.id.rv_list);
+        waitUntil("leads listed", () -> leadRows.getAdapter() != null && leadRows.getAdapter().getItemCount() > 0);
+        assertEquals(1, leadRows.getAdapter().getItemCount());
+        assertEquals("李四", ((TextView) row(leadRows, 0).findViewById(R.id.tv_nick_name)).getText().toString());
+    }
+
+    /** The row at this position, scrolled into view (a row is taller than half the screen). */
+    static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        waitUntil("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -300,6 +300,18 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
                         }
                     }
                 }
+                onClick(R.id.item_view) {
+                    // Flips check on the model and updates the icon directly, so the export button
+                    // sees the new state at once.
+                    val item = mTaskListList[modelPosition]
+                    if (item.check == 0) {
+                        item.check = 1
+                        findView<ImageView>(R.id.iv_check).visibility = View.VISIBLE
+                    } else {
+                        item.check = 0
+                        findView<ImageView>(R.id.iv_check).visibility = View.GONE
+                    }
+                }
                 onClick(R.id.btnVideo) {
                     // The selected task id is passed through the shared CommonConfig.taskId rather
                     // than the Intent.
@@ -307,7 +319,8 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
                     startActivity(Intent(this@GetCustomerListActivity, VideoListActivity::class.java))
                 }
                 onClick(R.id.btnCustomer) {
-                    // Opens the customer list without setting any task id here.
+                    // The customer list reads this row's task id from CommonConfig.taskId.
+                    CommonConfig.taskId = mTaskListList[modelPosition].id.toString()
                     startActivity(Intent(this@GetCustomerListActivity, CustomerListActivity::class.java))
                 }
                 onClick(R.id.btnEdit) {

@@ -231,6 +231,19 @@ class VideoListActivity : MyBaseVbActivity<ActivityVideoListBinding>(), OnHttpLi
                 }
             }
 
+            onClick(R.id.item_view) {
+                // Flips check on the model and updates the icon directly, so the export button
+                // sees the new state at once.
+                val item = mTaskListList[modelPosition]
+                if (item.check == 0) {
+                    item.check = 1
+                    findView<ImageView>(R.id.iv_check).visibility = View.VISIBLE
+                } else {
+                    item.check = 0
+                    findView<ImageView>(R.id.iv_check).visibility = View.GONE
+                }
+            }
+
             onClick(R.id.btnCustomer) {
 
                 // Opens CustomerListActivity without passing any data about the tapped row.
