@@ -14,8 +14,10 @@ import com.pritedex.base.app.APP
 import com.pritedex.base.jk.OnCrashListener
 import com.pritedex.base.util.SharePHelper
 import com.pritedex.base.util.UIHelper
+import com.lansosdk.self.base.HLanSoEditor
 import com.lansosdk.videoeditor.LanSoEditor
 import com.video.edit.skt.config.Config
+import com.video.edit.skt.config.MyBaseBridaTixRequest
 import com.video.edit.skt.config.MyBridaTixRequest
 import com.video.edit.skt.config.umeng.MyUmengUtil
 import com.video.edit.skt.util.ShareUtil
@@ -56,5 +58,11 @@ object InitUtil {
 
     private fun initBridaTix(context: Context) {
         LanSoEditor.initSDK(context, "rui_BridaTixSDK_android_26.key", MyBridaTixRequest())
+        try {
+            HLanSoEditor.instance().initSDK(context, MyBaseBridaTixRequest())
+        } catch (e: UnsatisfiedLinkError) {
+            // The request is stored before the engine's native libraries are loaded; where those
+            // libraries are missing the load throws, and the app still starts with the request set.
+        }
     }
 }
