@@ -350,17 +350,33 @@ public final class StubServer {
                 : "application/octet-stream";
     }
 
-    /** Writes a small generated file that data.json points at: a PNG, a WAV, an MP4 header or a template zip. */
+    /**
+     * Writes a small generated file that data.json points at: a PNG, a WAV, an MP4 header or a template
+     * zip. A template zip holds the AE json data.json, whose picture assets image_0, image_1, ... are the
+     * slots of the template's images list in order (each a picture images/img_N.png in the zip), and a cover.
+     */
     private void makeFile(String name) throws IOException {
         Path f = files.resolve(name);
         if (Files.exists(f)) return;
         String n = name.toLowerCase();
         if (n.endsWith(".zip")) {
+            JsonArray images = all("aeTemplates").filter(t -> s(t, "zipfile").endsWith("/" + name)).findFirst()
+                    .map(t -> t.getAsJsonArray("images")).orElse(new JsonArray());
+            JsonObject json = JsonParser.parseString("{\"v\":\"5.5.2\",\"fr\":25,\"ip\":0,\"op\":75,\"w\":720,\"h\":1280,\"nm\":\"template\",\"assets\":[],\"layers\":[]}")
+                    .getAsJsonObject();
+            for (int i = 0; i < images.size(); i++) {
+                JsonObject image = images.get(i).getAsJsonObject();
+                json.getAsJsonArray("assets").add(obj("id", "image_" + i, "w", image.get("width"), "h", image.get("height"),
+                        "u", "images/", "p", "img_" + i + ".png"));
+            }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                 zip.putNextEntry(new ZipEntry("data.json"));
-                zip.write("{\"v\":\"5.5.2\",\"fr\":25,\"ip\":0,\"op\":75,\"w\":720,\"h\":1280,\"nm\":\"template\",\"assets\":[],\"layers\":[]}"
-                        .getBytes(StandardCharsets.UTF_8));
+                zip.write(json.toString().getBytes(StandardCharsets.UTF_8));
+                for (int i = 0; i < images.size(); i++) {
+                    zip.putNextEntry(new ZipEntry("images/img_" + i + ".png"));
+                    zip.write(PNG);
+                }
                 zip.putNextEntry(new ZipEntry("cover/cover_0.png"));
                 zip.write(PNG);
             }

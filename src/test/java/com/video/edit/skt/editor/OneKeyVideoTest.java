@@ -1,6 +1,7 @@
 package com.video.edit.skt.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J10: a picked clip is cut into the first template of the server's list, previewed and composed, then offered for publishing. */
+/** J10: a picked clip is cut into the template chosen from the server's list, previewed and composed, then offered for publishing. */
 public class OneKeyVideoTest extends EditorTestBase {
 
     @Test
@@ -40,6 +41,8 @@ public class OneKeyVideoTest extends EditorTestBase {
         OneKeyVideoActivity oneKey = (OneKeyVideoActivity) follow(picker, OneKeyVideoActivity.class);
         RecyclerView templates = oneKey.findViewById(R.id.listRv);
         waitFrames("templates listed", () -> templates.getChildCount() == 2);
+        click(templates.getChildAt(0));  // chosen: a video template takes the clip
+        assertFalse(ShadowToast.showedToast("该模板不适用，请选择别的模板哦"));
         // the clip is cut in the embedded editor first
         click(oneKey.findViewById(R.id.video_edit_tv_export));
         waitFrames("clip exported", () -> oneKey.findViewById(R.id.fl).getVisibility() == View.GONE);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.video.edit.skt.ui.mine.VIPHintDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,6 +89,28 @@ public class PosterEditorTest extends EditorTestBase {
         assertNull(dialog(main, MyChooseDialog.class));
         assertEquals(2, saved.get());
         assertEquals(2, posters().size());
+    }
+
+    @Test
+    public void menuShowsAddTextAndAddsTheUsersText() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        loginAs(main, USER_MOBILE);
+        tap(main.findViewById(R.id.tab), "素材");
+        View root = main.getWindow().getDecorView();
+        waitFrames("library tabs", () -> find(root, shows("海报")) != null);
+        tap(root, "海报");
+        waitFrames("posters listed", () -> find(root, shows("火锅店开业海报")) != null);
+        tap(root, "火锅店开业海报");
+
+        ImageEditorDemoActivity editor = (ImageEditorDemoActivity) follow(main, ImageEditorDemoActivity.class);
+        View menu = editor.findViewById(R.id.rv_video_operate2);
+        waitFrames("menu", () -> find(menu, shows("加文字")) != null);
+        assertTrue(textView(menu, "加文字").isShown());
+        tap(menu, "加文字");
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) find(input.getWindow().getDecorView(), v -> v instanceof EditText)).setText("今日特价");
+        click(input.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFrames("text layer", () -> subtitles(editor).contains("今日特价"));
     }
 
     private static JsonArray posters() throws Exception {
