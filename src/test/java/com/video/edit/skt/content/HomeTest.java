@@ -16,7 +16,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pritedex.base.activity.WebInsideActivity;
 import com.video.edit.skt.AppTestBase;
@@ -27,6 +29,7 @@ import com.video.edit.skt.ui.home.HomeFragment;
 import com.video.edit.skt.ui.home.PolishingRequest;
 import com.video.edit.skt.ui.mine.LoginCodeActivity;
 import com.video.edit.skt.ui.source.SourceFragment;
+import com.video.edit.skt.ui.source.SourcePosterFragment;
 import com.video.edit.skt.util.AppBusUtil;
 import com.video.edit.skt.util.KvUserInfo;
 import com.youth.banner.Banner;
@@ -35,6 +38,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** J3 browse the home page and J27 the update check it makes. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -65,7 +70,7 @@ public class HomeTest extends ContentTestBase {
 
         // the article tab redraws the list from the article cache
         click(home.findViewById(R.id.ll_tab2));
-        assertEquals(3, count(groups));
+        waitUntil("article rows", () -> count(groups) == 3);
 
         // a video needs a login: the login screen comes first
         click(videos.getChildAt(0));
@@ -81,7 +86,7 @@ public class HomeTest extends ContentTestBase {
         PolishingRequest[] polish = new PolishingRequest[1];
         AppBusUtil.INSTANCE.getHomePolish().observe(main, p -> polish[0] = p);
         click(home.findViewById(R.id.ll_tab1));
-        waitUntil("video groups again", () -> count(groups) > 0 && groups.getChildCount() > 0);
+        waitUntil("video group rows again", () -> groups.getChildCount() > 0 && groups.getChildAt(0).findViewById(R.id.iv_2) != null);
         click(groups.getChildAt(0).findViewById(R.id.iv_2));
         assertNotNull(polish[0]);
         assertEquals("1", polish[0].getMaterialId());
@@ -133,5 +138,30 @@ public class HomeTest extends ContentTestBase {
         } finally {
             TestData.put(server, "appVersion", "{\"version\":\"23\",\"feature\":\"1.1.2\",\"upStatus\":0,\"intro\":\"\",\"apkurl\":\"\"}");
         }
+    }
+
+    @Test
+    public void d_templateSlotOpensTheMaterialTabOnItsGroup() {
+        agreementAccepted();
+        MainActivity main = start(MainActivity.class);
+        login(main, USER_MOBILE);
+        View source = main.getSupportFragmentManager().findFragmentByTag("main_frag_1").requireView();
+        RecyclerView bar = source.findViewById(R.id.rv);
+        waitUntil("categories of the material tab", () -> count(bar) == 4);
+
+        // the poster groups: a tap on a slot of 美容美发 opens the poster page on that category
+        RecyclerView groups = home(main).findViewById(R.id.rvList);
+        click(home(main).findViewById(R.id.ll_tab3));
+        waitUntil("poster group rows", () -> titles(groups).equals(List.of("餐饮美食", "美容美发")) && groups.getChildCount() == 2);
+        click(groups.getChildAt(1).findViewById(R.id.iv_1));
+        ViewPager2 pages = source.findViewById(R.id.vp);
+        assertEquals(1, pages.getCurrentItem());
+        waitUntil("美容美发 chosen in the bar", () -> {
+            View chosen = find(bar, v -> v instanceof TextView && "美容美发".contentEquals(((TextView) v).getText()));
+            return chosen != null && ((TextView) chosen).getCurrentTextColor() == main.getColor(R.color.white);
+        });
+        FragmentManager fm = main.getSupportFragmentManager().findFragmentByTag("main_frag_1").getChildFragmentManager();
+        waitUntil("poster page", () -> fm.getFragments().stream().anyMatch(f -> f instanceof SourcePosterFragment && f.getView() != null));
+        waitTitles(list(fm, SourcePosterFragment.class), "美甲优惠海报");
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritedex.base.widget.viewgroup.VScrollViewGroup;
 import com.video.edit.skt.R;
 import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.dialog.DeleteArticleDialog;
@@ -18,7 +19,10 @@ import com.video.edit.skt.ui.activity.MyArticleActivity;
 import com.video.edit.skt.ui.activity.MyPosterActivity;
 import com.video.edit.skt.ui.activity.MyPosterDetailActivity;
 import com.video.edit.skt.ui.activity.MyVideoActivity;
+import com.video.edit.skt.ui.activity.VideoDetailActivity;
 import com.video.edit.skt.util.KvUserInfo;
+
+import stubserver.TestData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,5 +87,27 @@ public class MyMaterialsTest extends MineTestBase {
     @Test
     public void d_videoDeletedInManageMode() {
         deleteOnlyRow(open("13800000003", MyVideoActivity.class), "api/user/material/video/list");
+    }
+
+    /** A video deleted on its detail page: My videos, opened again, lists each remaining video once. */
+    @Test
+    public void e_myVideosOpenedAgainAfterADeleteListEachVideoOnce() {
+        TestData.put(server, "userVideos", "["
+                + "{\"id\":\"1402\",\"userId\":\"3\",\"materialId\":\"203\",\"videoUrl\":\"{base}files/video203.mp4\","
+                + "\"videoCoverUrl\":\"{base}files/video203.png\",\"creationTime\":\"2024-05-10 12:00:00\"},"
+                + "{\"id\":\"1403\",\"userId\":\"3\",\"materialId\":\"204\",\"videoUrl\":\"{base}files/video204.mp4\","
+                + "\"videoCoverUrl\":\"{base}files/video204.png\",\"creationTime\":\"2024-05-09 12:00:00\"}]");
+        MyVideoActivity mine = open("13800000003", MyVideoActivity.class);
+        click(list(mine, 2).getChildAt(0));
+        VideoDetailActivity detail = followed(mine, VideoDetailActivity.class).get();
+        click(detail.findViewById(R.id.btnDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        list(mine, 1);
+
+        MyVideoActivity again = start(MyVideoActivity.class);
+        click(list(again, 1).getChildAt(0));
+        VideoDetailActivity one = followed(again, VideoDetailActivity.class).get();
+        assertEquals(1, ((VScrollViewGroup) one.findViewById(R.id.vScrollViewGroup)).getAdapter().getCount());
+        assertEquals(1, list(again, 1).getAdapter().getItemCount());
     }
 }

@@ -318,6 +318,19 @@ class SourceFragment : BaseVbFragment<FragmentSourceNewBinding>(), FragmentUtils
             }
         }
 
+        // 首页模板点击: materialId is the group's category, chosen as the top bar does; materialType
+        // 1 video, 3 poster, 2 article is page 0, 1, 2. Home posts changeMainTab(1, 0) right after,
+        // so the page is set once that has run.
+        AppBusUtil.getHomePolish().observe(owner) { p ->
+            val index = mBind.rv.getModels()?.indexOfFirst { (it as CategoryBean).id == p.materialId } ?: -1
+            if (index >= 0) {
+                shaiXuan[0] = index
+                shaiXuan[1] = 0
+                updateData()
+                notifyRv()
+            }
+            mBind.vp.post { mBind.vp.setCurrentItem(if (p.materialType == 3) 1 else if (p.materialType == 2) 2 else 0, false) }
+        }
 
     }
 
