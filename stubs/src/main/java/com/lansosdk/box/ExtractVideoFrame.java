@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the video engine SDK: takes frames out of a video, evenly spread over its
  * length, one at a time on the main thread (MediaMetadataRetriever's frame, else a plain bitmap of
- * the frame size). A file that cannot be read reports an error.
+ * the frame size). A file that cannot be read reports an error, and so does every start while the
+ * engine is unlicensed (see StandIn).
  */
 package com.lansosdk.box;
 
@@ -42,6 +43,12 @@ public class ExtractVideoFrame {
     }
 
     public void start() {
+        if (StandIn.refused("ExtractVideoFrame: extract")) {
+            StandIn.post(() -> {
+                if (error != null) error.onError(this);
+            });
+            return;
+        }
         final MediaInfo info = new MediaInfo(path);
         if (!info.prepare() || !info.isHaveVideo()) {
             LSOLog.e("ExtractVideoFrame: cannot read " + path);

@@ -2,7 +2,8 @@
  * Plain stand-in for the video engine SDK: a layer of a composition (a clip of the concatenated
  * main track, or an overlay). It keeps every value the code sets and reports it back; positions and
  * sizes are in composition pixels, the position being the layer's centre. Its host (the player)
- * lays out the main track, draws the layer and plays from a time when asked.
+ * lays out the main track, draws the layer and plays from a time when asked. While the engine is
+ * unlicensed, reversing and thumbnails are refused (onCompleted(false), an empty list; see StandIn).
  */
 package com.lansosdk.box;
 
@@ -508,6 +509,12 @@ public class LSOLayer implements ILayerInterface {
     }
 
     public void setVideoReverseAsync(final boolean rev, final OnVideoReverseListener l) {
+        if (StandIn.refused("LSOLayer: reverse")) {
+            StandIn.post(() -> {
+                if (l != null) l.onCompleted(false);
+            });
+            return;
+        }
         StandIn.run(getDisplayDurationUs(), (pts, percent) -> {
             if (l != null) l.reverseProgress(percent);
         }, () -> {
@@ -527,6 +534,10 @@ public class LSOLayer implements ILayerInterface {
 
     /** One thumbnail a second of the strip, delivered one by one on the main thread. */
     public void getThumbnailAsync(final OnLanSongSDKThumbnailBitmapListener l) {
+        if (StandIn.refused("LSOLayer: thumbnails")) {
+            StandIn.post(() -> l.onCompleted(false));
+            return;
+        }
         final int n = (int) Math.max(1, Math.ceil(getThumbnailDurationUs() / 1e6));
         new Runnable() {
             int i;
@@ -546,6 +557,7 @@ public class LSOLayer implements ILayerInterface {
 
     public List<Bitmap> getThumbnailListWithCount(int count) {
         List<Bitmap> list = new ArrayList<>();
+        if (StandIn.refused("LSOLayer: thumbnails")) return list;
         for (int i = 0; i < count; i++) list.add(thumbnail(getThumbnailDurationUs() * i / Math.max(1, count)));
         return list;
     }

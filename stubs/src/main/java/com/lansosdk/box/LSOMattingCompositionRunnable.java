@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the video engine SDK: the camera matting composition. It keeps its layers and
  * settings; pushed camera data comes back as it went in (no matting is done), and requestRender
- * returns the last data pushed.
+ * returns the last data pushed. While the engine is unlicensed it neither starts (ERROR_NO_LICENCE to
+ * the error listener) nor renders (null; see StandIn).
  */
 package com.lansosdk.box;
 
@@ -49,6 +50,12 @@ public class LSOMattingCompositionRunnable {
     }
 
     public void start() {
+        if (StandIn.refused("LSOMattingCompositionRunnable: render")) {
+            StandIn.post(() -> {
+                if (errorListener != null) errorListener.onBridaTixSDKError(StandIn.ERROR_NO_LICENCE);
+            });
+            return;
+        }
         running = true;
     }
 
@@ -76,6 +83,7 @@ public class LSOMattingCompositionRunnable {
     }
 
     public byte[] requestRender() {
+        if (StandIn.refused("LSOMattingCompositionRunnable: render")) return null;
         return lastData;
     }
 

@@ -1,7 +1,11 @@
 /*
  * Plain stand-in for the video engine SDK: helpers shared by the stand-in classes (not part of the
  * SDK's surface). Callbacks run on the main thread; jobs step on the main looper, so they advance
- * with it (also under Robolectric).
+ * with it (also under Robolectric). The licence: while LanSoEditor's key state is not KEY_OK, every
+ * call that does the engine's work (play, preview, export, render, extract frames or thumbnails,
+ * reverse, the editor commands) does none of it: it returns what it returns when its work cannot
+ * start (false, null, -1, 0, an empty list, onCompleted(false)), and an object with an error
+ * callback also gets ERROR_NO_LICENCE there, on the main thread after the call returned.
  */
 package com.lansosdk.box;
 
@@ -12,6 +16,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lansosdk.videoeditor.LanSoEditor;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -19,8 +25,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class StandIn {
-    /** Error codes handed to OnLanSongSDKErrorListener. */
-    public static final int ERROR_INPUT = 1, ERROR_OUTPUT = 2;
+    /** Error codes handed to OnLanSongSDKErrorListener; ERROR_NO_LICENCE: the licence key file was not found. */
+    public static final int ERROR_INPUT = 1, ERROR_OUTPUT = 2, ERROR_NO_LICENCE = 3;
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandIn() {
@@ -28,6 +34,19 @@ public final class StandIn {
 
     public static void post(Runnable r) {
         MAIN.post(r);
+    }
+
+    /** True when initSo found the licence key file. */
+    public static boolean licensed() {
+        return LanSoEditor.getKeyState() == LanSoEditor.KEY_OK;
+    }
+
+    /** True while the engine is unlicensed; the refused work is then logged as an error naming the missing licence. */
+    public static boolean refused(String work) {
+        if (licensed()) return false;
+        LSOLog.e(work + " refused: the engine is unlicensed, its licence key file "
+                + (LanSoEditor.getKeyFileName() == null ? "was never given (initSDK not called)" : LanSoEditor.getKeyFileName() + " is not in the assets"));
+        return true;
     }
 
     public static boolean isFile(String path) {

@@ -1,4 +1,4 @@
-/* Plain stand-in for the video engine SDK: decodes single frames of a video into ARGB pixels (MediaMetadataRetriever's frame, else a plain one). */
+/* Plain stand-in for the video engine SDK: decodes single frames of a video into ARGB pixels (MediaMetadataRetriever's frame, else a plain one); opens nothing while the engine is unlicensed (see StandIn). */
 package com.lansosdk.videoeditor;
 
 import android.graphics.Bitmap;
@@ -15,6 +15,7 @@ public class AVDecoder {
 
     /** A handle for the video, or 0 when it cannot be read. */
     public static long decoderInit(String path) {
+        if (StandIn.refused("AVDecoder: decode")) return 0;
         MediaInfo info = new MediaInfo(path);
         if (!info.prepare() || !info.isHaveVideo()) return 0;
         long h = NEXT.incrementAndGet();

@@ -3,7 +3,9 @@
  * composition (main-track clips laid end to end, overlays, audio tracks), keeps what the code sets,
  * plays by moving its clock on the main thread (reporting progress, frames and completion), draws
  * the picture layers, moves/scales/rotates a touched layer, and exports: the first video clip's file
- * copied, or for a composition of pictures the current frame written as a PNG picture.
+ * copied, or for a composition of pictures the current frame written as a PNG picture. While the
+ * engine is unlicensed it neither plays, draws nor exports: start and startExport report
+ * ERROR_NO_LICENCE to the error listener (see StandIn); the composition is still built and kept.
  */
 package com.lansosdk.videoeditor;
 
@@ -292,6 +294,10 @@ public class LSOEditPlayer extends FrameLayout implements LSOLayer.Host {
     }
 
     public void start() {
+        if (StandIn.refused("LSOEditPlayer: play")) {
+            error(StandIn.ERROR_NO_LICENCE);
+            return;
+        }
         running = true;
         if (playing) return;
         playing = true;
@@ -380,6 +386,10 @@ public class LSOEditPlayer extends FrameLayout implements LSOLayer.Host {
 
     public void startExport(final LSOExportType type) {
         if (isExporting()) return;
+        if (StandIn.refused("LSOEditPlayer: export")) {
+            error(StandIn.ERROR_NO_LICENCE);
+            return;
+        }
         pause();
         exportJob = StandIn.run(durationUs, (pts, percent) -> {
             if (exportProgressListener != null) exportProgressListener.onBridaTixSDKExportProgress(pts, percent);
@@ -408,6 +418,13 @@ public class LSOEditPlayer extends FrameLayout implements LSOLayer.Host {
         return StandIn.savePng(b, out) ? out : null;
     }
 
+    /** Reports an error to the listener set by then, on the main thread. */
+    private void error(final int code) {
+        StandIn.post(() -> {
+            if (errorListener != null) errorListener.onBridaTixSDKError(code);
+        });
+    }
+
     public void cancelExport() {
         if (exportJob != null) exportJob.cancel();
         exportJob = null;
@@ -427,7 +444,7 @@ public class LSOEditPlayer extends FrameLayout implements LSOLayer.Host {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawFrame(canvas, viewScale());
+        if (StandIn.licensed()) drawFrame(canvas, viewScale());
     }
 
     // ---------------- touch and selection

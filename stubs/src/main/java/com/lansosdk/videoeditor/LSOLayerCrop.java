@@ -1,6 +1,7 @@
 /*
  * Plain stand-in for the video engine SDK: a FrameLayout that shows one layer's picture (fitted,
- * at the time sought) while its crop is chosen; the crop is set on the layer.
+ * at the time sought) while its crop is chosen; the crop is set on the layer. While the engine is
+ * unlicensed it shows no picture (see StandIn).
  */
 package com.lansosdk.videoeditor;
 
@@ -52,6 +53,11 @@ public class LSOLayerCrop extends FrameLayout {
     /** Shows the layer's picture at timeUs of its cut part. */
     public void seekToTimeUs(long timeUs) {
         if (layer == null) return;
+        if (StandIn.refused("LSOLayerCrop: preview")) {
+            frame = null;
+            invalidate();
+            return;
+        }
         Bitmap b = layer.getAsset().getBitmap();
         frame = b != null ? b : StandIn.frame(layer.getAsset().getPath(), layer.getCutStartTimeUs() + timeUs, layer.getLayerWidth(), layer.getLayerHeight());
         invalidate();

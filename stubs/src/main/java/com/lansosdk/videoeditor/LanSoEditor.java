@@ -1,8 +1,10 @@
 /*
  * Plain stand-in for the video engine SDK: starts the engine. The licence stays in force: initSDK
- * looks for the key file it is given in the app's assets; without it the missing key is reported
- * through the engine's error log (LSOLog.e, which also reaches the log-out listener) and initSo
- * returns KEY_MISSING. Nothing here makes or skips a key.
+ * (and HLanSoEditor.initSDK, through the same initSo) looks for the key file it is given in the
+ * app's assets; without it the missing key is reported through the engine's error log (LSOLog.e,
+ * which also reaches the log-out listener), initSo returns KEY_MISSING and the engine keeps that
+ * state: while it is not KEY_OK every engine job is refused (see StandIn.refused). Nothing here
+ * makes or skips a key.
  */
 package com.lansosdk.videoeditor;
 
@@ -22,6 +24,9 @@ public class LanSoEditor {
     public static Context context;
     public static BridaTixRequest bridaTixRequest;
     protected static final AtomicBoolean isLoadBridaTixSDK = new AtomicBoolean(false);
+    /** What the last initSo found; KEY_MISSING until a key file is found in the assets. */
+    private static int keyState = KEY_MISSING;
+    private static String keyFileName;
 
     public static void initSDK(Context ctx, String keyFileName, BridaTixRequest request) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
@@ -40,7 +45,19 @@ public class LanSoEditor {
             keyState = KEY_MISSING;
         }
         if (keyState != KEY_OK) LSOLog.e("licence key file not found in assets: " + keyFileName);
+        LanSoEditor.keyFileName = keyFileName;
+        LanSoEditor.keyState = keyState;
         return keyState;
+    }
+
+    /** KEY_OK only when initSo found its key file in the assets; KEY_MISSING otherwise (also before any initSDK). */
+    public static int getKeyState() {
+        return keyState;
+    }
+
+    /** The key file initSo looked for, or null before any initSDK. */
+    public static String getKeyFileName() {
+        return keyFileName;
     }
 
     public static void setSDKLogOutListener(OnLanSongLogOutListener listener) {

@@ -3,6 +3,7 @@
  * caller's thread and are not re-encoded: the output is the input media file copied (a picture
  * output such as .gif/.png gets the input's first frame as a PNG picture). Progress goes to
  * onProgressChange and to the listener (on the main thread), 100 only when the output was written.
+ * While the engine is unlicensed every command fails (-1, null; see StandIn).
  */
 package com.lansosdk.videoeditor;
 
@@ -61,6 +62,7 @@ public class VideoEditor {
 
     /** Runs a command ("-i input ... output"); 0 when the output was written, else -1. */
     public int executeVideoEditor(String[] cmd) {
+        if (StandIn.refused("VideoEditor: command")) return -1;
         List<String> args = Arrays.asList(cmd);
         int i = args.indexOf("-i");
         if (cancelled || i < 0 || i + 1 >= cmd.length || cmd.length < 2) return -1;

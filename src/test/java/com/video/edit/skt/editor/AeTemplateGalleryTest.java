@@ -1,28 +1,26 @@
 package com.video.edit.skt.editor;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.app.Dialog;
-
 import android.view.View;
+
 import com.video.edit.skt.R;
 import com.video.edit.skt.ui.activity.AeListActivity;
-import com.video.edit.skt.ui.activity.ForwardActivity;
 import com.video.edit.skt.ui.ae.CustomVideoDetailActivity;
 import com.video.edit.skt.ui.ae.CustomVideoEditActivity;
-import com.video.edit.skt.ui.mine.TwoButtonDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.util.List;
 
-/** J30 (nothing in the app opens it): the template gallery, a template downloaded and composed by a member, then offered for publishing. */
+/** J30 (nothing in the app opens it): the template gallery, a template downloaded by a member, whose preview the unlicensed engine refuses. */
 public class AeTemplateGalleryTest extends EditorTestBase {
 
     @Test
-    public void memberComposesAGalleryTemplate() throws Exception {
+    public void memberOpensAGalleryTemplateWhosePreviewTheUnlicensedEngineRefuses() throws Exception {
         AeListActivity gallery = start(AeListActivity.class);
         loginAs(gallery, VIP_MOBILE);
         View list = gallery.findViewById(R.id.brv);
@@ -31,16 +29,14 @@ public class AeTemplateGalleryTest extends EditorTestBase {
 
         CustomVideoDetailActivity detail = (CustomVideoDetailActivity) follow(gallery, CustomVideoDetailActivity.class);
         settle();
+        List<String> before = outputFiles();
         click(detail.findViewById(R.id.btnStart));
         waitFrames("template downloaded", () -> shadowOf(detail).peekNextStartedActivity() != null);
         CustomVideoEditActivity edit = (CustomVideoEditActivity) follow(detail, CustomVideoEditActivity.class);
-        click(edit.findViewById(R.id.btnNext));
-        waitFrames("quota confirmation", () -> showing(TwoButtonDialog.class) != null);
-        Dialog confirm = showing(TwoButtonDialog.class);
-        click(confirm.findViewById(R.id.submit2));
-        waitFrames("composition", () -> shadowOf(edit).peekNextStartedActivity() != null);
-        Intent next = shadowOf(edit).peekNextStartedActivity();
-        assertTrue(new File(next.getStringExtra("filePath")).length() > 0);
-        follow(edit, ForwardActivity.class);
+        // the editor tries its preview again twice, then tells the user and closes
+        waitFrames("preview refused", () -> ShadowToast.showedToast("预览失败") && edit.isFinishing());
+        assertRefusedUnlicensed("AECompositionView: preview");
+        assertEquals(before, outputFiles());
+        assertNull(shadowOf(edit).peekNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.video.edit.skt.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import com.pritedex.base.activity.JJCropImageActivity;
 import com.pritedex.base.util.choose.JJChooseMediaActivity;
 import com.pritedex.base.widget.JJCropImageView;
 import com.video.edit.skt.R;
-import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.ui.activity.CoverDesignActivity;
 import com.video.edit.skt.ui.activity.CoverDesignSingleActivity;
 import com.video.edit.skt.ui.activity.CoverDesignThreeActivity;
@@ -25,16 +25,16 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** J15: a cover picked from a video's frames put in front of it; a picture cut into a three-part cover with a video linked to one part. */
+/**
+ * J15: a cover picked from a video's frames put in front of it; a picture cut into a three-part
+ * cover with a video linked to one part. The unlicensed engine refuses to save either.
+ */
 public class CoverDesignTest extends EditorTestBase {
 
     @Test
-    public void videoFrameBecomesTheCoverInFrontOfTheVideo() throws Exception {
+    public void videoFrameBecomesTheCoverInFrontOfTheVideoButTheUnlicensedEngineRefusesToSave() throws Exception {
         String video = LocalMedia.video("menu.mp4", 64, 48, 4000);
         // what the phone's decoder reads of it: its length and a frame a second
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
@@ -48,17 +48,20 @@ public class CoverDesignTest extends EditorTestBase {
         LSOEditPlayer player = single.findViewById(R.id.editPlayer);
         RecyclerView frames = single.findViewById(R.id.thumbListRv);
         // the video's frames are offered and the first is put in front for half a second
-        waitFrames("cover frames", () -> frames.getAdapter().getItemCount() == 4 && player.getDurationUs() == 4_500_000L);
-        List<String> before = camera();
+        // (the preview is refused, as the toast says)
+        waitFrames("cover frames", () -> frames.getAdapter().getItemCount() == 4 && player.getDurationUs() == 4_500_000L
+                && ShadowToast.showedToast("遇到错误，请重试"));
+        List<String> before = outputFiles();
+        int toasts = ShadowToast.shownToastCount();
         tap(single.getWindow().getDecorView(), "保存");
-        waitFrames("saved", () -> ShadowToast.showedToast("成功保存到相册"));
-        List<String> saved = camera();
-        saved.removeAll(before);
-        assertEquals(saved.toString(), 1, saved.stream().filter(n -> n.endsWith(".mp4")).count());
+        waitFrames("refusal", () -> ShadowToast.shownToastCount() > toasts && "遇到错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertRefusedUnlicensed("LSOEditPlayer: export");
+        assertEquals(before, outputFiles());
+        assertFalse(ShadowToast.showedToast("成功保存到相册"));
     }
 
     @Test
-    public void pictureIsCutInThreeAndTheLinkedPartIsJoinedToItsVideo() throws Exception {
+    public void pictureIsCutInThreeButTheUnlicensedEngineRefusesToJoinTheLinkedPartToItsVideo() throws Exception {
         LocalMedia.picture("banner.png", 480, 90);
         LocalMedia.video("shop.mp4", 64, 48, 2000);
         CoverDesignActivity covers = openCovers();
@@ -73,22 +76,13 @@ public class CoverDesignTest extends EditorTestBase {
         click(three.findViewById(R.id.relation1));
         pick(three);
         assertEquals("已关联", ((TextView) three.findViewById(R.id.relation1)).getText().toString());
-        List<String> before = camera();
+        List<String> before = outputFiles();
         click(three.findViewById(R.id.btnSave));
-        waitFrames("all saved", () -> ShadowToast.showedToast("已全部保存到相册"));
-        for (int tip : new int[]{R.id.tip1, R.id.tip2, R.id.tip3}) {
-            assertEquals("已生成", ((TextView) three.findViewById(tip)).getText().toString());
-        }
-        // the linked part joined to its video, the other two saved as pictures
-        List<String> saved = camera();
-        saved.removeAll(before);
-        assertEquals(saved.toString(), 1, saved.stream().filter(n -> n.endsWith(".mp4")).count());
-        assertEquals(saved.toString(), 2, saved.stream().filter(n -> n.endsWith(".jpg")).count());
-    }
-
-    private static List<String> camera() {
-        String[] names = new File(FileConfig.INSTANCE.getCAMERA()).list();
-        return names == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(names));
+        waitFrames("refusal", () -> ShadowToast.showedToast("执行失败，请重试"));
+        assertRefusedUnlicensed("LSOEditPlayer: export");
+        // the save stops at the linked first part: nothing is made, not even the other two pictures
+        assertEquals(before, outputFiles());
+        assertFalse(ShadowToast.showedToast("已全部保存到相册"));
     }
 
     private CoverDesignActivity openCovers() {

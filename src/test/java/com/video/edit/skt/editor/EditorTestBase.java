@@ -1,10 +1,14 @@
 package com.video.edit.skt.editor;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,19 +19,24 @@ import com.bridatix.common.base.BaseActivity;
 import com.bridatix.common.bean.TextInfo;
 import com.bridatix.common.bean.TotalLayer;
 import com.bridatix.editvideo.presenter.EditVideoPresenter;
+import com.lansosdk.box.LanSoEditorBox;
 import com.video.edit.skt.AppTestBase;
+import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.launch.InitUtil;
 import com.video.edit.skt.util.KvUserInfo;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -37,7 +46,8 @@ import java.util.stream.Collectors;
  * The app as a user finds it on a later start (agreement accepted, engine and SDKs initialised,
  * storage and media permissions granted, the phone's media in the MediaStore, nobody logged in),
  * and helpers for the editor screens: taps, waits that let the engine's timed steps run, dialogs,
- * popups and the backend's view of the user.
+ * popups, the backend's view of the user, and the engine's refusals: it has no licence key file,
+ * so it refuses its work.
  */
 abstract class EditorTestBase extends AppTestBase {
 
@@ -51,6 +61,33 @@ abstract class EditorTestBase extends AppTestBase {
         KvUserInfo.INSTANCE.setShowGuide(false);
         InitUtil.INSTANCE.init(RuntimeEnvironment.getApplication());
         KvUserInfo.INSTANCE.outLogin();  // each test logs in as its own user
+    }
+
+    /** The engine logged that it refused this work for want of its licence key file. */
+    static void assertRefusedUnlicensed(String work) {
+        List<String> errors = ShadowLog.getLogsForTag("LanSongSDK").stream()
+                .filter(l -> l.type == Log.ERROR).map(l -> l.msg).collect(Collectors.toList());
+        assertTrue(errors.toString(), errors.stream()
+                .anyMatch(m -> m.startsWith(work + " refused") && m.contains("rui_BridaTixSDK_android_26.key")));
+    }
+
+    /** Waits for the editor's failure dialog with this message (its answer to an engine error) and closes it as the user does. */
+    static void closeFailureDialog(String message) {
+        waitFrames("dialog \"" + message + "\"", () -> {
+            AlertDialog d = showing(AlertDialog.class);
+            return d != null && find(d.getWindow().getDecorView(), shows(message)) != null;
+        });
+        click(showing(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The files in the camera folder and in the engine's folder, where exports are written. */
+    static List<String> outputFiles() {
+        List<String> files = new ArrayList<>();
+        for (String dir : new String[]{FileConfig.INSTANCE.getCAMERA(), LanSoEditorBox.getTempFileDir()}) {
+            String[] names = dir == null ? null : new File(dir).list();
+            if (names != null) for (String n : names) files.add(new File(dir, n).getPath());
+        }
+        return files;
     }
 
     /** The texts of the text layers over the clips. */

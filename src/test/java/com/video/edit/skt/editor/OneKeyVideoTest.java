@@ -1,31 +1,27 @@
 package com.video.edit.skt.editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridatix.editvideo.VideoEditSelectorResActivity;
 import com.video.edit.skt.R;
-import com.video.edit.skt.config.FileConfig;
-import com.video.edit.skt.ui.activity.ForwardActivity;
 import com.video.edit.skt.ui.activity.MainActivity;
 import com.video.edit.skt.ui.activity.OneKeyVideoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.util.List;
 
-/** J10: a picked clip is cut into the first template of the server's list, previewed and composed, then offered for publishing. */
+/** J10: a picked clip is to be cut for the first template of the server's list, but the unlicensed engine refuses to export it. */
 public class OneKeyVideoTest extends EditorTestBase {
 
     @Test
-    public void pickedClipIsComposedIntoTemplateAndOfferedForPublishing() throws Exception {
+    public void pickedClipIsRefusedByTheUnlicensedEngineBeforeAnyTemplate() throws Exception {
         LocalMedia.video("store.mp4", 64, 48, 2000);
         MainActivity main = start(MainActivity.class);
         loginAs(main, USER_MOBILE);
@@ -40,18 +36,15 @@ public class OneKeyVideoTest extends EditorTestBase {
         OneKeyVideoActivity oneKey = (OneKeyVideoActivity) follow(picker, OneKeyVideoActivity.class);
         RecyclerView templates = oneKey.findViewById(R.id.listRv);
         waitFrames("templates listed", () -> templates.getChildCount() == 2);
+        closeFailureDialog("处理失败");  // the embedded editor's preview, refused
         // the clip is cut in the embedded editor first
+        List<String> before = outputFiles();
         click(oneKey.findViewById(R.id.video_edit_tv_export));
-        waitFrames("clip exported", () -> oneKey.findViewById(R.id.fl).getVisibility() == View.GONE);
-        waitFrames("template preview", () -> ShadowToast.showedToast("开始预览"));
-
-        click(oneKey.findViewById(R.id.export));
-        waitFrames("composition", () -> shadowOf(oneKey).peekNextStartedActivity() != null);
-        Intent next = shadowOf(oneKey).peekNextStartedActivity();
-        File video = new File(next.getStringExtra("filePath"));
-        assertTrue(video.getPath().startsWith(FileConfig.INSTANCE.getCAMERA()));
-        assertTrue(video.length() > 0);
-        ForwardActivity forward = (ForwardActivity) follow(oneKey, ForwardActivity.class);
-        assertEquals(View.VISIBLE, forward.findViewById(R.id.submit).getVisibility());
+        closeFailureDialog("处理失败");
+        assertRefusedUnlicensed("LSOEditPlayer: export");
+        assertEquals(before, outputFiles());
+        // so the editor stays: no template is previewed and nothing is offered for publishing
+        assertEquals(View.VISIBLE, oneKey.findViewById(R.id.fl).getVisibility());
+        assertNull(shadowOf(oneKey).peekNextStartedActivity());
     }
 }

@@ -1,40 +1,32 @@
 package com.video.edit.skt.editor;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.os.Environment;
 import android.view.View;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.video.edit.skt.AppExtKt;
 import com.video.edit.skt.R;
-import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.dialog.MyChooseDialog;
 import com.video.edit.skt.ui.activity.ImageEditorDemoActivity;
 import com.video.edit.skt.ui.activity.MainActivity;
 import com.video.edit.skt.ui.mine.VIPHintDialog;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J13: a library poster opened in the poster editor, exported and saved to "my posters"; the VIP and quota rules of saving. */
-@Config(shadows = FrameRetriever.class)
+/** J13: a library poster opened in the poster editor, whose export the unlicensed engine refuses, so nothing is saved; the VIP and quota rules of saving. */
 public class PosterEditorTest extends EditorTestBase {
 
     @Test
-    public void libraryPosterGetsTheCardOverlaysAndIsExportedAndSaved() throws Exception {
+    public void libraryPosterGetsTheCardOverlaysButTheUnlicensedEngineRefusesItsExport() throws Exception {
         MainActivity main = start(MainActivity.class);
         loginAs(main, VIP_MOBILE);
         int before = posters().size();
@@ -49,17 +41,13 @@ public class PosterEditorTest extends EditorTestBase {
         // the user's name and phone are put over the poster, and the QR code of the card
         waitFrames("card overlays", () -> subtitles(editor).containsAll(Arrays.asList("李明", "13800000001"))
                 && editor.presenter.getAddedLayers().stream().anyMatch(l -> "water_mark".equals(l.getType())));
+        closeFailureDialog("处理失败");  // the preview, refused
+        List<String> files = outputFiles();
         click(editor.findViewById(R.id.video_edit_tv_export));
-        waitFrames("poster saved", () -> showing(AlertDialog.class) != null);
-        assertTrue(find(showing(AlertDialog.class).getWindow().getDecorView(), shows("海报已保存在您的相册中")) != null);
-
-        File png = Arrays.stream(new File(FileConfig.INSTANCE.getCAMERA()).listFiles((d, n) -> n.endsWith(".png")))
-                .max(Comparator.comparingLong(File::lastModified)).get();
-        JsonArray mine = posters();
-        assertEquals(before + 1, mine.size());
-        JsonObject saved = mine.get(0).getAsJsonObject();
-        assertEquals("301", saved.get("materialId").getAsString());
-        assertArrayEquals(Files.readAllBytes(png.toPath()), bytes(saved.get("imageUrl").getAsString()));
+        closeFailureDialog("处理失败");
+        assertRefusedUnlicensed("LSOEditPlayer: export");
+        assertEquals(files, outputFiles());
+        assertEquals(before, posters().size());
     }
 
     @Test

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +27,7 @@ import com.google.gson.JsonParser;
 import com.lansosdk.box.LSOLayer;
 import com.lansosdk.videoeditor.LanSoEditor;
 import com.video.edit.skt.R;
-import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.launch.InitUtil;
-import com.video.edit.skt.ui.activity.ForwardActivity;
 import com.video.edit.skt.ui.activity.MainActivity;
 import com.video.edit.skt.ui.ae.dialog.WaterTrailerDialog;
 import com.video.edit.skt.ui.mine.TwoButtonDialog;
@@ -42,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -50,13 +45,14 @@ import java.util.stream.Collectors;
 import stubserver.TestData;
 
 /**
- * J9: two picked clips are played, filtered, subtitled and exported to the publish screen; the
- * export gate of a server video (VIP with quota only); the engine's licence check at start.
+ * J9: two picked clips are filtered and subtitled, but the unlicensed engine refuses to play and to
+ * export them; the export gate of a server video (VIP with quota only), behind which the engine
+ * refuses too; the engine's licence check at start.
  */
 public class VideoEditTest extends EditorTestBase {
 
     @Test
-    public void twoPickedClipsArePlayedFilteredSubtitledAndExportedToPublish() throws Exception {
+    public void twoPickedClipsAreFilteredAndSubtitledButTheUnlicensedEngineRefusesToPlayAndExport() throws Exception {
         LocalMedia.video("shop.mp4", 64, 48, 2000);
         LocalMedia.video("dish.mp4", 64, 48, 1000);
         MainActivity main = start(MainActivity.class);
@@ -74,11 +70,11 @@ public class VideoEditTest extends EditorTestBase {
         waitFrames("both clips on the track", () -> editor.getEditPlayer().getDurationUs() == 3_000_000L);
         List<ConnectLayer> clips = editor.presenter.getConnectLayers();
         assertEquals(2, clips.size());
+        closeFailureDialog("处理失败");  // the preview, refused
         click(editor.findViewById(R.id.v_play));
-        settle();
-        assertTrue(editor.getEditPlayer().isPlaying());
-        assertTrue(editor.getEditPlayer().getCurrentTimeUs() > 0);
-        click(editor.findViewById(R.id.v_play));
+        closeFailureDialog("处理失败");
+        assertFalse(editor.getEditPlayer().isPlaying());
+        assertEquals(0, editor.getEditPlayer().getCurrentTimeUs());
 
         // 剪辑 > 滤镜 > Amaro on the current clip
         tap(editor.getRvVideoOperate(), "剪辑");
@@ -97,17 +93,13 @@ public class VideoEditTest extends EditorTestBase {
         click(input.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFrames("subtitle layer", () -> subtitles(editor).contains("春季上新"));
 
+        List<String> before = outputFiles();
         click(editor.findViewById(R.id.video_edit_tv_export));
         click(latestPopup().getContentView().findViewById(R.id.btn_720));
-        waitFrames("export", () -> shadowOf(editor).peekNextStartedActivity() != null);
-        Intent next = shadowOf(editor).peekNextStartedActivity();
-        File video = new File(next.getStringExtra("filePath"));
-        assertTrue(video.getPath().startsWith(FileConfig.INSTANCE.getCAMERA()));
-        assertTrue(video.length() > 0);
-        // a local edit has no server record, so only the platforms are offered, not the upload
-        ForwardActivity forward = (ForwardActivity) follow(editor, ForwardActivity.class);
-        assertEquals(View.VISIBLE, forward.findViewById(R.id.submit).getVisibility());
-        assertEquals(View.GONE, forward.findViewById(R.id.submit2).getVisibility());
+        closeFailureDialog("处理失败");
+        assertRefusedUnlicensed("LSOEditPlayer: export");
+        assertEquals(before, outputFiles());
+        assertNull(shadowOf(editor).peekNextStartedActivity());
     }
 
     @Test
@@ -121,24 +113,24 @@ public class VideoEditTest extends EditorTestBase {
     }
 
     @Test
-    public void serverVideoExportOfVipIsConfirmedCountedAndRecorded() throws Exception {
+    public void serverVideoExportOfVipIsConfirmedThenRefusedByTheUnlicensedEngineAndNotCounted() throws Exception {
         VideoEditorDemoActivity editor = serverVideoWithWatermark(VIP_MOBILE);
         click(editor.findViewById(R.id.video_edit_tv_export));
         waitFrames("quota confirmation", () -> showing(TwoButtonDialog.class) != null);
         Dialog confirm = showing(TwoButtonDialog.class);
         assertNotNull(textView(confirm.getWindow().getDecorView(), "本次合成消耗1次合成次数，当前剩余20次"));
         click(confirm.findViewById(R.id.submit2));
+        List<String> before = outputFiles();
         click(latestPopup().getContentView().findViewById(R.id.btn_480));
-        waitFrames("export and record", () -> shadowOf(editor).peekNextStartedActivity() != null);
-        ForwardActivity forward = (ForwardActivity) follow(editor, ForwardActivity.class);
-        assertTrue(forward.getIntent().getStringExtra("userMaterialId").length() > 0);
-        assertEquals("201", forward.getIntent().getStringExtra("videoId"));
-        // the record makes the upload to "my videos" available, and the composition was counted
-        assertEquals(View.VISIBLE, forward.findViewById(R.id.submit2).getVisibility());
+        closeFailureDialog("处理失败");
+        assertRefusedUnlicensed("LSOEditPlayer: export");
+        assertEquals(before, outputFiles());
+        assertNull(shadowOf(editor).peekNextStartedActivity());
+        // nothing was recorded, so the composition was not counted
         JsonObject status = JsonParser.parseString(api("api/user/material/video/count/status?materialId=201"))
                 .getAsJsonObject().getAsJsonObject("data");
-        assertEquals(19, status.get("videoCountTotal").getAsInt());
-        assertEquals(1, status.get("singleCreatedCount").getAsInt());
+        assertEquals(20, status.get("videoCountTotal").getAsInt());
+        assertEquals(0, status.get("singleCreatedCount").getAsInt());
     }
 
     @Test
@@ -162,6 +154,7 @@ public class VideoEditTest extends EditorTestBase {
         VideoEditorDemoActivity.loadFromFile(main, "201", bean);
         VideoEditorDemoActivity editor = (VideoEditorDemoActivity) follow(main, VideoEditorDemoActivity.class);
         waitFrames("clip on the track", () -> editor.getEditPlayer().getDurationUs() > 0);
+        closeFailureDialog("处理失败");  // the preview, refused
         tap(editor.getRvVideoOperate(), "更多");
         tap(editor.findViewById(R.id.rv_video_operate2), "水印");
         Dialog water = showing(WaterTrailerDialog.class);

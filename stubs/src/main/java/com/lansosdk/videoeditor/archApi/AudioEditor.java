@@ -1,4 +1,4 @@
-/* Plain stand-in for the video engine SDK: audio commands; like VideoEditor, the output is the input file copied. */
+/* Plain stand-in for the video engine SDK: audio commands; like VideoEditor, the output is the input file copied, and nothing while the engine is unlicensed (see StandIn). */
 package com.lansosdk.videoeditor.archApi;
 
 import com.lansosdk.box.StandIn;
@@ -21,6 +21,7 @@ public class AudioEditor {
 
     /** Cuts keepS seconds from startS; returns the output written, or null. */
     public String executeCutAudio(String src, float startS, float keepS) {
+        if (StandIn.refused("AudioEditor: command")) return null;
         String name = src == null ? "" : src;
         String out = LanSongFileUtil.createFileInBox(name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".m4a");
         if (cancelled || !StandIn.copy(src, out)) return null;

@@ -1,4 +1,4 @@
-/* Plain stand-in for the video engine SDK: makes the reversed copy of a video (the input copied), with progress and completion on the main thread. */
+/* Plain stand-in for the video engine SDK: makes the reversed copy of a video (the input copied), with progress and completion on the main thread; while the engine is unlicensed it completes with no file (null; see StandIn). */
 package com.lansosdk.videoeditor.archApi;
 
 import com.lansosdk.box.LSOFileNotSupportException;
@@ -30,6 +30,12 @@ public class LSOVideoReverse {
     }
 
     public void start() {
+        if (StandIn.refused("LSOVideoReverse: reverse")) {
+            StandIn.post(() -> {
+                if (completed != null) completed.onBridaTixSDKCompleted(null);
+            });
+            return;
+        }
         job = StandIn.run(durationUs, (pts, percent) -> {
             if (progress != null) progress.onBridaTixSDKProgress(pts, percent);
         }, () -> {

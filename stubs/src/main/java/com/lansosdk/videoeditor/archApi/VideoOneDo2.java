@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the video engine SDK: one-pass processing of a video (cut, crop, scale,
  * filter, music, cover, logo). It keeps the settings; the output is the input video copied, with
- * progress, completion or an error on the main thread.
+ * progress, completion or an error on the main thread; while the engine is unlicensed start reports
+ * ERROR_NO_LICENCE and returns false (see StandIn).
  */
 package com.lansosdk.videoeditor.archApi;
 
@@ -119,6 +120,12 @@ public class VideoOneDo2 {
     }
 
     public boolean start() {
+        if (StandIn.refused("VideoOneDo2: export")) {
+            StandIn.post(() -> {
+                if (error != null) error.onBridaTixSDKError(StandIn.ERROR_NO_LICENCE);
+            });
+            return false;
+        }
         if (!info.isHaveVideo()) {
             LSOLog.e("VideoOneDo2: cannot read " + path);
             StandIn.post(() -> {

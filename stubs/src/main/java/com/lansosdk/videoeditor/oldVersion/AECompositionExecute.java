@@ -11,6 +11,7 @@ import com.lansosdk.box.LSOLog;
 import com.lansosdk.box.OnLanSongSDKCompletedListener;
 import com.lansosdk.box.OnLanSongSDKErrorListener;
 import com.lansosdk.box.OnLanSongSDKProgressListener;
+import com.lansosdk.box.StandIn;
 
 public class AECompositionExecute {
     private final AeModel model = new AeModel();
@@ -62,6 +63,9 @@ public class AECompositionExecute {
     }
 
     public boolean startExport() {
+        if (AeModel.refused("AECompositionExecute: render", () -> {
+            if (error != null) error.onBridaTixSDKError(StandIn.ERROR_NO_LICENCE);
+        })) return false;
         return model.render((pts, percent) -> {
             if (progress != null) progress.onBridaTixSDKProgress(pts, percent);
         }, completed, error);

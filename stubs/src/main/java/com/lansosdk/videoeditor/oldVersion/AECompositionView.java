@@ -79,6 +79,9 @@ public class AECompositionView extends FrameLayout {
 
     /** Plays the template once; false when no template or video was added. */
     public boolean startPreview() {
+        if (AeModel.refused("AECompositionView: preview", () -> {
+            if (error != null) error.onBridaTixSDKError(StandIn.ERROR_NO_LICENCE);
+        })) return false;
         return model.play((pts, percent) -> {
             if (progress != null) progress.onBridaTixSDKExportProgress(pts, percent);
         }, () -> {

@@ -12,6 +12,7 @@ import com.lansosdk.box.LSOLog;
 import com.lansosdk.box.OnLanSongSDKCompletedListener;
 import com.lansosdk.box.OnLanSongSDKErrorListener;
 import com.lansosdk.box.OnLanSongSDKProgressListener;
+import com.lansosdk.box.StandIn;
 
 public class AERenderExecute {
     private final AeModel model = new AeModel();
@@ -65,6 +66,9 @@ public class AERenderExecute {
     }
 
     public boolean start() {
+        if (AeModel.refused("AERenderExecute: render", () -> {
+            if (error != null) error.onBridaTixSDKError(StandIn.ERROR_NO_LICENCE);
+        })) return false;
         return model.render((pts, percent) -> {
             if (progress != null) progress.onBridaTixSDKProgress(pts, percent);
         }, completed, error);

@@ -3,7 +3,8 @@
  * layers put in (background video, AE template, MV video pair, audio, pictures), a preview clock and
  * the render. The render's output is the work's first video copied (background, a video put into
  * the template, the MV colour video), else a PNG picture of the template's first picture and the
- * pictures on top.
+ * pictures on top. While the engine is unlicensed nothing is played or rendered: the views and
+ * renders return false and report the refusal to their error listener (refused, see StandIn).
  */
 package com.lansosdk.videoeditor.oldVersion;
 
@@ -81,6 +82,13 @@ final class AeModel {
         if (drawable != null) return drawable.getDurationUS();
         MediaInfo info = new MediaInfo(video);
         return info.prepare() ? (long) (info.vDuration * 1e6) : 0;
+    }
+
+    /** True while the engine is unlicensed; onRefused then runs on the main thread. */
+    static boolean refused(String work, Runnable onRefused) {
+        if (!StandIn.refused(work)) return false;
+        StandIn.post(onRefused);
+        return true;
     }
 
     boolean isPlaying() {

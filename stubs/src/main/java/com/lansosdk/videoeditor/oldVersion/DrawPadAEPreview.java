@@ -79,6 +79,9 @@ public class DrawPadAEPreview extends FrameLayout {
 
     /** Plays the template once; false when nothing was added. */
     public boolean start() {
+        if (AeModel.refused("DrawPadAEPreview: preview", () -> {
+            if (error != null) error.onEvent();
+        })) return false;
         return model.play((pts, percent) -> {
             if (progress != null) progress.onProgress(pts);
         }, () -> {

@@ -2,7 +2,7 @@
  * Plain stand-in for the video engine SDK: renders videos, pictures and audio placed on a pad of a
  * given size and length to a file. The output is the first video placed, copied; without a video,
  * a PNG picture of the pictures at their places. Progress, completion and errors arrive on the main
- * thread.
+ * thread. While the engine is unlicensed start returns false and reports ERROR_NO_LICENCE (see StandIn).
  */
 package com.lansosdk.videoeditor.oldVersion;
 
@@ -93,6 +93,12 @@ public class DrawPadAllExecute2 {
     }
 
     public boolean start() {
+        if (StandIn.refused("DrawPadAllExecute2: render")) {
+            StandIn.post(() -> {
+                if (error != null) error.onBridaTixSDKError(StandIn.ERROR_NO_LICENCE);
+            });
+            return false;
+        }
         job = StandIn.run(durationUs, (pts, percent) -> {
             if (progress != null) progress.onBridaTixSDKProgress(pts, percent);
         }, () -> {
