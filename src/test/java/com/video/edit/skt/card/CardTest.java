@@ -31,8 +31,8 @@ import com.video.edit.skt.card.activity.CardChooseTagActivity;
 import com.video.edit.skt.card.activity.CardShowStyleEditActivity;
 import com.video.edit.skt.card.activity.CreateAlbumActivity;
 import com.video.edit.skt.card.activity.EssentialInfoActivity;
+import com.video.edit.skt.card.activity.EssentialWXCodeActivity;
 import com.video.edit.skt.card.activity.LoactionActivity;
-import com.video.edit.skt.card.activity.LocationActivityRetBean;
 import com.video.edit.skt.card.activity.MusicListActivity;
 import com.video.edit.skt.card.activity.MyAlbumActivity;
 import com.video.edit.skt.card.activity.PersonSetActivity;
@@ -123,24 +123,32 @@ public class CardTest extends CardTestBase {
     public void placeFoundOnTheMapGoesBackToTheBasicInfo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        MyCardActivityNew card = card(VIP_MOBILE, "李明");
+        MyCardActivityNew card = card(USER_MOBILE, "王芳");
         click(card.findViewById(R.id.grxx));
         EssentialInfoActivity info = (EssentialInfoActivity) follow(card, EssentialInfoActivity.class);
+        waitUntil("form filled", () -> "王芳".equals(text(info, R.id.EssentialInfoActivityName)));
         click(info.findViewById(R.id.text09));
-        Intent toMap = shadowOf(info).getNextStartedActivityForResult().intent;
+        Intent toMap = shadowOf(info).getNextStartedActivity();
         LoactionActivity map = start(LoactionActivity.class, toMap);
-        // the device's fix names the city
-        waitOn(map, "city of the fix", () -> "杭州市".equals(text(map, R.id.tvCity)));
-        ((EditText) map.findViewById(R.id.LoactionActivityEdit)).setText("西湖");
         View places = map.findViewById(R.id.LoactionActivityRv);
+        // the address of the device's fix and the places there come back first: later, they would
+        // replace the chosen place or the list it is chosen from
+        waitOn(map, "places at the fix", () -> "浙江省杭州市西湖区文三路100号".equals(text(map, R.id.location_tv))
+                && shows(places, "文三路100号") != null);
+        ((EditText) map.findViewById(R.id.LoactionActivityEdit)).setText("西湖");
         waitOn(map, "places found", () -> shows(places, "西湖文化广场") != null);
         click(row(shows(places, "西湖文化广场")));
         click(map.findViewById(R.id.LoactionActivityQueryBt));
         assertTrue(map.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
-        LocationActivityRetBean place = (LocationActivityRetBean) shadowOf(map).getResultIntent().getSerializableExtra("chooseLocation");
-        assertEquals("浙江省杭州市拱墅区中山北路", place.getAdress());
-        assertEquals("330105", place.getAdcode());
+        shadowOf(info).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        idle();
+        assertEquals("浙江省-杭州市-拱墅区", text(info, R.id.quyuEt));
+        // the WeChat-QR row saves the form and opens the QR screen
+        click(info.findViewById(R.id.wxCodeLL));
+        follow(info, EssentialWXCodeActivity.class);
+        EssentialInfoActivity reopened = start(EssentialInfoActivity.class);
+        waitUntil("region stored", () -> "浙江省-杭州市-拱墅区".equals(text(reopened, R.id.quyuEt)));
+        assertEquals("浙江省杭州市拱墅区中山北路", text(reopened, R.id.EssentialInfoActivityaddressEt));
     }
 
     /** Stands for WeChat's provider: records the mini program the SDK asks it to launch. */

@@ -360,16 +360,23 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
 
         CardbasicInfoUtils.mCardbasicInfoResponse!!.data.address = address
 
+        // A place picked on the map replaces the region.
+        if (!StringUtils.isEmpty(mAdressBean.adress)) {
+            CardbasicInfoUtils.mCardbasicInfoResponse!!.data.province = mAdressBean.province
+            CardbasicInfoUtils.mCardbasicInfoResponse!!.data.city = mAdressBean.city
+            CardbasicInfoUtils.mCardbasicInfoResponse!!.data.area = mAdressBean.district
+        }
+
         // Sends the shared record, which now holds every field copied above.
         CardbasicInfoUtils.saveCardsetBaseInfo(this, this, object : CardbasicInfoUtils.SaveCardbasicInfoCallBack {
             override fun saveCardbasicInfo(code: Int, info: String) {
-                // Code 1 means success. On the QR path the screen only logs and stays open;
-                // otherwise it shows info and closes. Both paths post a refresh event for the card
-                // page and a sticky one for the "my" fragment.
+                // Code 1 means success. On the QR path the screen stays open and opens the
+                // WeChat-QR screen; otherwise it shows info and closes. Both paths post a refresh
+                // event for the card page and a sticky one for the "my" fragment.
                 if(code ==1){
                     if (isStartWeCode){
                         //如果是点击了微信二维码按钮
-                        LogUtils.e("打开二维码")
+                        startActivity(Intent(this@EssentialInfoActivity, EssentialWXCodeActivity::class.java))
                     }else{
                         ToastUtils.showShort(info)
                         finish()
@@ -390,10 +397,12 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result code is not checked here. A null intent makes the !! throw, the catch absorbs
-        // it, and mAdressBean stays as it was.
+        // it, and mAdressBean stays as it was. A pick is shown as the loaded record is.
         if (requestCode == 100) {
             try {
                 mAdressBean = data!!.getSerializableExtra("chooseLocation") as LocationActivityRetBean
+                findViewById<EditText>(R.id.quyuEt).setText(printNoNull(mAdressBean.province + "-" + mAdressBean.city + "-" + mAdressBean.district))
+                findViewById<EditText>(R.id.EssentialInfoActivityaddressEt).setText(printNoNull(mAdressBean.adress))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -445,7 +454,8 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
     }
 
     /**
-     * Holds the location returned under request code 100; it starts as an empty bean.
+     * Holds the location returned under request code 100; it starts as an empty bean, and once it
+     * holds an address, saving sends its province, city and district.
      */
     var mAdressBean: LocationActivityRetBean = LocationActivityRetBean()
 
