@@ -34,14 +34,7 @@ public class PosterEditorTest extends EditorTestBase {
         MainActivity main = start(MainActivity.class);
         loginAs(main, VIP_MOBILE);
         int before = posters().size();
-        tap(main.findViewById(R.id.tab), "素材");
-        View root = main.getWindow().getDecorView();
-        waitFrames("library tabs", () -> find(root, shows("海报")) != null);
-        tap(root, "海报");
-        waitFrames("posters listed", () -> find(root, shows("火锅店开业海报")) != null);
-        tap(root, "火锅店开业海报");
-
-        ImageEditorDemoActivity editor = (ImageEditorDemoActivity) follow(main, ImageEditorDemoActivity.class);
+        ImageEditorDemoActivity editor = openLibraryPoster(main);
         // the user's name and phone are put over the poster, and the QR code of the card
         waitFrames("card overlays", () -> subtitles(editor).containsAll(Arrays.asList("李明", "13800000001"))
                 && editor.presenter.getAddedLayers().stream().anyMatch(l -> "water_mark".equals(l.getType())));
@@ -84,14 +77,7 @@ public class PosterEditorTest extends EditorTestBase {
     public void menuShowsAddTextAndAddsTheUsersText() throws Exception {
         MainActivity main = start(MainActivity.class);
         loginAs(main, USER_MOBILE);
-        tap(main.findViewById(R.id.tab), "素材");
-        View root = main.getWindow().getDecorView();
-        waitFrames("library tabs", () -> find(root, shows("海报")) != null);
-        tap(root, "海报");
-        waitFrames("posters listed", () -> find(root, shows("火锅店开业海报")) != null);
-        tap(root, "火锅店开业海报");
-
-        ImageEditorDemoActivity editor = (ImageEditorDemoActivity) follow(main, ImageEditorDemoActivity.class);
+        ImageEditorDemoActivity editor = openLibraryPoster(main);
         closeFailureDialog("处理失败");  // the preview, refused
         View menu = editor.findViewById(R.id.rv_video_operate2);
         waitFrames("menu", () -> find(menu, shows("加文字")) != null);
@@ -101,6 +87,17 @@ public class PosterEditorTest extends EditorTestBase {
         ((EditText) find(input.getWindow().getDecorView(), v -> v instanceof EditText)).setText("今日特价");
         click(input.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFrames("text layer", () -> subtitles(editor).contains("今日特价"));
+    }
+
+    /** 素材 tab -> 海报 -> a library poster, opened in the poster editor. */
+    private static ImageEditorDemoActivity openLibraryPoster(MainActivity main) {
+        tap(main.findViewById(R.id.tab), "素材");
+        View root = main.getWindow().getDecorView();
+        waitFrames("library tabs", () -> find(root, shows("海报")) != null);
+        tap(root, "海报");
+        waitFrames("posters listed", () -> find(root, shows("火锅店开业海报")) != null);
+        tap(root, "火锅店开业海报");
+        return (ImageEditorDemoActivity) follow(main, ImageEditorDemoActivity.class);
     }
 
     private static JsonArray posters() throws Exception {
