@@ -29,8 +29,10 @@ public class CustomText {
 
     public void loadTextInfo(TextInfo textInfo) {
         if (textInfo == null) return;
-        info = copy(textInfo);
-        textBitmap = null;
+        synchronized (this) {
+            info = copy(textInfo);
+            textBitmap = null;
+        }
     }
 
     /**
@@ -108,11 +110,14 @@ public class CustomText {
     }
 
     public void getTextBitmapAsync(OnCreateBitmapListener listener) {
-        final TextInfo snapshot = copy(info);
+        final TextInfo source = info;
+        final TextInfo snapshot = copy(source);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             try {
                 Bitmap bitmap = render(snapshot);
-                textBitmap = bitmap;
+                synchronized (CustomText.this) {
+                    if (info == source) textBitmap = bitmap;
+                }
                 listener.onSuccess(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -136,7 +141,7 @@ public class CustomText {
         for (String line : content.split("\n")) {
             width = Math.max(width, (int) Math.ceil(fill.measureText(line)));
         }
-        int pad = (int) Math.ceil(stroke + Math.abs(info.getShadowDx()) + info.getShadowRadius());
+        int pad = (int) Math.ceil(stroke + Math.max(Math.abs(info.getShadowDx()), Math.abs(info.getShadowDy())) + info.getShadowRadius());
         StaticLayout fillLayout = new StaticLayout(content, fill, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0f, false);
         Bitmap bitmap = Bitmap.createBitmap(width + pad * 2, fillLayout.getHeight() + pad * 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
