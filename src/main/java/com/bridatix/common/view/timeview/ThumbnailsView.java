@@ -98,6 +98,13 @@ public class ThumbnailsView extends View {
                 }
                 // fall through
             case MotionEvent.ACTION_CANCEL:
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    if (leftHandle) {
+                        thumbnailsManager.stopClipLeft(true);
+                    } else if (rightHandle) {
+                        thumbnailsManager.stopClipRight(true);
+                    }
+                }
                 leftHandle = rightHandle = false;
                 downStrip = downTransition = -1;
                 getParent().requestDisallowInterceptTouchEvent(false);
