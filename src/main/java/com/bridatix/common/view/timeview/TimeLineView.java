@@ -131,6 +131,7 @@ public class TimeLineView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPress);
                 if (downLine != null && (leftControl || rightControl)) {
                     if (timeLinesManager.getOnTimeLineChangeListener() != null) {
@@ -144,11 +145,9 @@ public class TimeLineView extends View {
                         listener.onSuccessChange(downLine, timeLinesManager.toSecond(downLine.getBody().left), timeLinesManager.toSecond(downLine.getBody().right));
                         listener.onLongClickStop(downLine);
                     }
-                } else if (!moved) {
+                } else if (!moved && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     timeLinesManager.onTap(downLine);
                 }
-                // fall through
-            case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPress);
                 if (downLine != null) downLine.setLongPress(false);
                 downLine = null;
