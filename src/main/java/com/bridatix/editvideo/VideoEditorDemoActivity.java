@@ -536,6 +536,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     TabLayout tabLayout;
 
     EditText inputText;
+    private TextWatcher subtitleTextWatcher;
 
     LinearLayout fontEntiretyContainer;
     RecyclerView fontEntiretyList;
@@ -1092,6 +1093,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             boolean ifNotExist = FileUtil.dirIfNotExist(path);
             if (!ifNotExist) {
                 onToast(" 选择的素材文件不存在 ", true);
+                return;
             }
             if (isPresenterNull()) return;
             // Removing the old layer first keeps at most one watermark on the timeline.
@@ -1191,7 +1193,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     }
                     // The config is saved before the enable check, so it is stored even when
                     // export ends up not allowed.
-                    LanSoEditor.bridaTixRequest.saveVideoConfig(hashMap);
+                    if (LanSoEditor.bridaTixRequest != null) LanSoEditor.bridaTixRequest.saveVideoConfig(hashMap);
                 }
                 // Local videos skip the enable check and export directly.
                 if (!isFromHttp) {
@@ -1352,6 +1354,9 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     "water_mark",
                     getResources().getString(R.string.jianying_popup_AdjustAttributePopupWindow_XML_waterMark))
                     .getLsoConcatVideoLayer();
+            if (myWaterBitmapLayer == null) {
+                return;
+            }
             myWaterBitmapLayer.setPosition(userLastVideoConfig.getX(), userLastVideoConfig.getY());
             myWaterBitmapLayer.setScaledValue(userLastVideoConfig.getWidth(), userLastVideoConfig.getHeight());
         }, material -> {
@@ -4041,6 +4046,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         inputText.requestFocus();
         inputText.setSelection(inputText.getText().length());
 
+        subtitleEditAnimatorOutPop.removeAllListeners();
         subtitleEditAnimatorOutPop.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -4071,7 +4077,10 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         pause();
         scrollView.setVisibility(View.GONE);
 
-        inputText.addTextChangedListener(new TextWatcher() {
+        if (subtitleTextWatcher != null) {
+            inputText.removeTextChangedListener(subtitleTextWatcher);
+        }
+        inputText.addTextChangedListener(subtitleTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4107,6 +4116,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
      */
     private void hideSubtitleEditPopup() {
         if (textStyleEditContainer != null && scrollView != null) {
+            subtitleEditAnimatorInPop.removeAllListeners();
             subtitleEditAnimatorInPop.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -4387,7 +4397,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         if (type != 0) {
             thumbnailsManager.setTransitionStatus(index, tStartTime);
         } else {
-            thumbnailsManager.removeTransitionStatus(type);
+            thumbnailsManager.removeTransitionStatus(index);
         }
     }
 
