@@ -49,6 +49,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Holder> 
         if (sticker.isGif) {
             Glide.with(context).load(new File(sticker.path)).into(holder.icon);
         } else {
+            Glide.with(context).clear(holder.icon);
             holder.icon.setImageResource(sticker.id);
         }
         holder.itemView.setOnClickListener(v -> {
