@@ -86,15 +86,18 @@ public class TransitionAABBCC {
 
     private void initBaseTransition(int position) {
         String path;
+        String name;
         Random random = new Random();
         // nextInt(size - 1) + 1 yields 1..size-1 (size 10 gives 1..9), so index 0 is never chosen;
         // each list needs at least two entries or nextInt throws.
         if (random.nextBoolean()) {
             int randomPos = random.nextInt(transBaseList.size() - 1);
             path=EditIconManager.getBasicTransition(activity,randomPos+1);
+            name=transBaseList.get(randomPos+1).name;
         } else {
             int randomPos = random.nextInt(transShadeList.size() - 1);
             path=EditIconManager.getShadeTransition(activity,randomPos+1);
+            name=transShadeList.get(randomPos+1).name;
         }
 
         // Clearing first keeps the layer to a single transition.
@@ -107,7 +110,7 @@ public class TransitionAABBCC {
         try {
             connectLayer.setTransition(2, path, transitionDuration, true);
             if (onTransitionClickListener != null){
-                onTransitionClickListener.onTransitionClick(transBaseList.get(position).name,position,transitionDuration);
+                onTransitionClickListener.onTransitionClick(name,position,transitionDuration);
             }
         } catch (Exception e) {
             e.printStackTrace();
