@@ -55,6 +55,7 @@ public class TransitionPopupWindow extends BasePopupWindow {
      * on every release.
      */
     long transitionDuration = 1000000L;//默认1s
+    private boolean transitionChanged;
     ArrayList<TransitionBean> transBaseList = new ArrayList<>();
     ArrayList<TransitionBean> transShadeList = new ArrayList<>();
 
@@ -82,6 +83,7 @@ public class TransitionPopupWindow extends BasePopupWindow {
      */
     public void setPosition(int position) {
         this.position = position;
+        transitionChanged = false;
         connectLayer = ((VideoEditorDemoActivity) activity).getPresenter().getConnectLayerByIndex(position);
 
         ConnectLayer nextLayer = ((VideoEditorDemoActivity) activity).getPresenter().getConnectLayerByIndex(position + 1);
@@ -185,6 +187,7 @@ public class TransitionPopupWindow extends BasePopupWindow {
             public void onChangeEnd(float progress) {
                 //进度单位为秒，转场时长单位为微秒
                 transitionDuration = (long) (progress * 1000 * 1000);
+                transitionChanged = true;
                 // The new length is applied to the existing transition immediately; for example,
                 // 1.5 s becomes 1500000 µs.
                 connectLayer.changeTransitionDuration(transitionDuration,true);
@@ -199,7 +202,9 @@ public class TransitionPopupWindow extends BasePopupWindow {
             public void onClick(View v) {
                 // Closing removes whatever transition was applied while the popup was open, while
                 // confirm leaves it in place.
-                connectLayer.cancelTransition();
+                if (transitionChanged) {
+                    connectLayer.cancelTransition();
+                }
                 dismiss();
             }
         });
@@ -245,6 +250,7 @@ public class TransitionPopupWindow extends BasePopupWindow {
                     // seconds to microseconds, so a pick uses the current slider value rather than
                     // the last stored one.
                     transitionDuration = (long) (durationSeekBar.getProgressValue() * 1000.0 * 1000.0);
+                    transitionChanged = true;
                     // The clicked index is passed as the transition id, and the same index is used
                     // to look up the name.
                     connectLayer.setTransition(position, path, transitionDuration,true);
@@ -287,6 +293,7 @@ public class TransitionPopupWindow extends BasePopupWindow {
                 }
                 try {
                     transitionDuration = (long) (durationSeekBar.getProgressValue() * 1000.0 * 1000.0);
+                    transitionChanged = true;
                     connectLayer.setTransition(position, path, transitionDuration,true);
                     if (onTransitionClickListener != null) {
                         onTransitionClickListener.onTransitionClick(transShadeList.get(position).name, position, transitionDuration);
