@@ -1300,6 +1300,14 @@ public class EditVideoPresenter {
             case "effect":
                 if (!TextUtils.isEmpty(item.getMvEffectColorPath())) {
                     addMvLayer(item.getMvEffectColorPath(), item.getMvEffectMaskPath(), item.startTimeUs, true);
+                } else if (!TextUtils.isEmpty(item.path)) {
+                    ConnectLayer clip = getConnectLayerByIndex(indexAtTime(item.startTimeUs));
+                    LSOEffect effect = clip == null ? null : clip.getLsoConcatVideoLayer().addEffectAtCompTimeUs(item.path, item.startTimeUs);
+                    if (effect != null) {
+                        TotalLayer effectLayer = new TotalLayer(effect, clip.getLsoConcatVideoLayer(), item.path);
+                        effectLayer.setDescription("特效");
+                        addToTimeLine(effectLayer, "effect");
+                    }
                 }
                 return;
             default:
@@ -1309,8 +1317,10 @@ public class EditVideoPresenter {
                 break;
         }
         if (added == null) return;
+        if (item.durationUs > 0 && (added.getLsoLayer() != null || added.getLsoAudioLayer() != null)) {
+            added.setCutDuration(item.startTimeUs, item.durationUs);
+        }
         if (added.getLsoLayer() != null) {
-            if (item.durationUs > 0) added.setCutDuration(item.startTimeUs, item.durationUs);
             applyLayer(added.getLsoLayer(), item);
         }
         applyAnimations(added, item);
