@@ -180,19 +180,22 @@ public class EditIconManager {
      * The material's file in the files folder, copied from the assets when it is not there yet.
      * The path is returned even when the assets hold no such material.
      */
-    public static String materialFile(Context context, String name) {
+    public static synchronized String materialFile(Context context, String name) {
         File file = new File(new File(context.getFilesDir(), ASSET_DIR), name);
         if (!file.exists()) {
+            File temp = new File(file.getPath() + ".tmp");
             try (InputStream in = context.getAssets().open(ASSET_DIR + "/" + name)) {
                 file.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(file)) {
+                try (OutputStream out = new FileOutputStream(temp)) {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
                 }
+                if (!temp.renameTo(file)) temp.delete();
             } catch (Exception ignored) {
+                temp.delete();
                 // no such material in the assets
             }
         }
