@@ -190,7 +190,7 @@ public class EditSelectorAudioResActivity extends EditMyBaseActivity {
                 binding.selectorExtractMusicImg.setImageResource(R.drawable.icon_extract_music_check);
                 binding.selectorExtractMusicTv.setTextColor(Color.WHITE);
                 binding.selectorLocalMusicImg.setImageResource(R.drawable.icon_local_music_uncheck);
-                binding.selectorLocalMusicTv.setTextColor(0x969696);
+                binding.selectorLocalMusicTv.setTextColor(0xFF969696);
                 binding.extractMusicBtnTv.setVisibility(View.VISIBLE);
                 binding.selectorRvAudio.setVisibility(View.GONE);
             }
@@ -200,7 +200,7 @@ public class EditSelectorAudioResActivity extends EditMyBaseActivity {
             public void onClick(View view) {
                 currentType = 3001;
                 binding.selectorExtractMusicImg.setImageResource(R.drawable.icon_extract_music_uncheck);
-                binding.selectorExtractMusicTv.setTextColor(0x969696);
+                binding.selectorExtractMusicTv.setTextColor(0xFF969696);
                 binding.selectorLocalMusicImg.setImageResource(R.drawable.icon_local_music_check);
                 binding.selectorLocalMusicTv.setTextColor(Color.WHITE);
                 binding.extractMusicBtnTv.setVisibility(View.GONE);
