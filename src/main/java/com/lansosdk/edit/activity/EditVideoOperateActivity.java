@@ -210,8 +210,8 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
      */
     private long startTimeMs;//开始时间
     /**
-     * The watermark bitmap layer added just before export. resetWater removes it again after a
-     * successful export.
+     * The watermark bitmap layer added just before export. resetWater removes it again once the
+     * export completes.
      */
     private LSOLayer waterLsoLayer;
 
@@ -545,7 +545,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
             public void onChangeStop(EditTimeLine changeTimeLine, float mStartTime, float mEndTime) {
                 long timeOffsetUs = (long) ((mEndTime - mStartTime) * 1000.0f * 1000.0f);
                 UIHelper.showLog("   onChangeStop   start  Time ", mStartTime, "  duration  ", timeOffsetUs);
-                editCompositionManager.setDuration(changeTimeLine.getTotalLayer(), (long) mStartTime * 1000 * 1000, timeOffsetUs, false);
+                editCompositionManager.setDuration(changeTimeLine.getTotalLayer(), (long) (mStartTime * 1000.0f * 1000.0f), timeOffsetUs, false);
                 UIHelper.showLog(" timeLine.getTotalLayer()  start time  ", changeTimeLine.getTotalLayer().getStartTime(), "  duration   ", changeTimeLine.getTotalLayer().getDurationTime());
             }
 
@@ -1071,6 +1071,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                                             });
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            UIHelper.showToastShort("添加失败");
                                         }
                                     }
                                 }));
@@ -1675,9 +1676,9 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
     }
 
     /**
-     * Sets add mode, then opens the video chooser. The pick is appended to mSelectedList and the
-     * whole list is connected, unless isAddVideo is false by the time the callback runs, in which
-     * case the pick replaces the current clip.
+     * Sets add mode, then opens the video chooser. mSelectedList is cleared, the pick is added to
+     * it and the list is connected, unless isAddVideo is false by the time the callback runs, in
+     * which case the pick replaces the current clip.
      */
     private void doAddVideo() {
         isAddVideo = true;
@@ -1688,6 +1689,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                     public void onListen(JJChooseMediaInfo jjChooseMediaInfo) {
                         UIHelper.showLog("edit : jjChooseMediaInfo.getPath() : " + jjChooseMediaInfo.getPath());
                         EditMediaEntityBean mediaEntity = new EditMediaEntityBean(jjChooseMediaInfo.getPath(), "video");
+                        mSelectedList.clear();
                         mSelectedList.add(mediaEntity);
                         if (isAddVideo) {
                             addVideo(mSelectedList);
@@ -1760,8 +1762,8 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
 
     /**
      * Both listeners are set before startExport. Progress shows the percent. On completion, the
-     * loading view closes and, when the file exists, the watermark is removed and the result
-     * screen opens; otherwise a toast is shown.
+     * loading view closes and the watermark is removed; when the file exists, the result screen
+     * opens, otherwise a toast is shown.
      */
     private void doSave(LSOExportType exportType) {
         binding.preview.setOnExportProgressListener(new OnLanSongSDKExportProgressListener() {
@@ -1778,8 +1780,8 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                 if (loadingUtil != null) {
                     loadingUtil.dismiss();
                 }
+                resetWater();
                 if (FileUtil.isFileExist(dstVideo)) {
-                    resetWater();
                     HLanSoEditor.instance().getBridaTixRequest().jumpToVideoResult(mActivity, dstVideo, dstVideo, BridaTixVideoCutType.customVideoAreaNeedWater);
                 } else {
                     UIHelper.showToastShort("导出的视频不存在,请联系我们");
@@ -2097,7 +2099,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
             clipList.get(7).setEdit(false);
         } else {
             clipList.get(3).setEdit(true);
-            clipList.get(6).setEdit(true);
+            clipList.get(6).setEdit(editCompositionManager.getConnectLayers().size() > 1);
             clipList.get(7).setEdit(true);
         }
         if (isDataChange) {
