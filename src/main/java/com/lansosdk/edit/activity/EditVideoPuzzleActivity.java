@@ -265,7 +265,9 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
                 currentPlay = newIndex;
 
                 // 更新选择的资源顺序
-                Collections.swap(mSelectedList, fromPosition, toPosition);
+                if (mSelectedList.size() > Math.max(fromPosition, toPosition)) {
+                    Collections.swap(mSelectedList, fromPosition, toPosition);
+                }
                 return true;// 返回true表示处理了并可以换位置，返回false表示你没有处理并不会换位置。
             }
 
@@ -467,6 +469,8 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
                     pause();
                     binding.eavePlayIcon.setVisibility(View.VISIBLE);
                 } else {
+                    binding.eavePreview.seekToTimeUs(0);
+                    tvTimeCurrent.setText(EditTimeUtil.generateTime(0));
                     play();
                     binding.eavePlayIcon.setVisibility(View.GONE);
                 }
@@ -511,6 +515,8 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
                         if (onSimpleListener != null) {
                             onSimpleListener.onListen();
                         }
+                    } else {
+                        UIHelper.showToastShort("水印加载失败");
                     }
                 }
             });
