@@ -4,7 +4,7 @@
  * those recorded views directly, without rebinding. After the caller moves an item, changeMap
  * swaps the recorded views so the map follows the drag and reports where the playing item went.
  * Taps go to the registered callback: the cut button reports onDoubleClick and the row reports
- * onOneClick, both with the bound position.
+ * onOneClick, both with the row's current position as tracked by the map.
  */
 package com.lansosdk.edit.adapter;
 
@@ -22,6 +22,7 @@ import com.lansosdk.videoeditor.R;
 import com.lansosdk.videoeditor.databinding.EditItemDragTouchSelectBinding;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -98,6 +99,13 @@ public class EditDragTouchSelectAdapter extends EditAnimListAdapter {
         lastPlay = pos;
     }
 
+    private int positionOf(View marker, int fallback) {
+        for (Map.Entry<Integer, View> entry : dragPlayViewMap.entrySet()) {
+            if (entry.getValue() == marker) return entry.getKey();
+        }
+        return fallback;
+    }
+
     @Override
     public int getCount() {
         return mDataList == null ? 0 : mDataList.size();
@@ -115,13 +123,21 @@ public class EditDragTouchSelectAdapter extends EditAnimListAdapter {
             MediaMergeListInfo itemBean = mDataList.get(position);
             // Overwrites any earlier entry for this position, so the map always holds the most
             // recently bound marker view.
-            dragPlayViewMap.put(position, itemHolder.binding.dragVideoSelect);
+            View marker = itemHolder.binding.dragVideoSelect;
+            Iterator<Map.Entry<Integer, View>> it = dragPlayViewMap.entrySet().iterator();
+            while (it.hasNext()) {
+                if (it.next().getValue() == marker) it.remove();
+            }
+            dragPlayViewMap.put(position, marker);
+            boolean playing = position == lastPlay;
+            marker.setSelected(playing);
+            marker.setVisibility(playing ? View.VISIBLE : View.GONE);
             itemHolder.binding.dragVideoCut.setOnClickListener(new EditOnClickDoubleListener() {
                 @Override
                 public void onClick1(View view, int clickType) {
                     if (onDoubleClickListener != null) {
-                        // The position reported is the one captured when this row was bound.
-                        onDoubleClickListener.onDoubleClick(position);
+                        // The position reported is the one the map currently records for this row.
+                        onDoubleClickListener.onDoubleClick(positionOf(itemHolder.binding.dragVideoSelect, position));
                     }
                 }
             });
@@ -129,7 +145,7 @@ public class EditDragTouchSelectAdapter extends EditAnimListAdapter {
                 @Override
                 public void onClick1(View view, int clickType) {
                     if (onDoubleClickListener != null) {
-                        onDoubleClickListener.onOneClick(position);
+                        onDoubleClickListener.onOneClick(positionOf(itemHolder.binding.dragVideoSelect, position));
                     }
                 }
             });
