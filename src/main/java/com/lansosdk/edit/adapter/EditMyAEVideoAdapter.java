@@ -74,6 +74,8 @@ public class EditMyAEVideoAdapter extends BaseRecyclerViewAdapter {
             // narrowing to int.
             if (entityBean.duration > 0) {
                 itemHolder.binding.tvDur.setText(EditTimeUtil.msToSecond((int) entityBean.duration));
+            } else {
+                itemHolder.binding.tvDur.setText("");
             }
             // The type is matched ignoring case. Videos get a thumbnail looked up by the entry's
             // id, and every other type is loaded from its path with Glide.
