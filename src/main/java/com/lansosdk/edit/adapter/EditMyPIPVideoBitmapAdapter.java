@@ -85,6 +85,7 @@ public class EditMyPIPVideoBitmapAdapter extends BaseRecyclerViewAdapter {
             List<Bitmap> bitmapList = dataList.get(position);
             // Each thumbnail is sized from 180 through EditViewCalculateUtils and cropped to fill,
             // so frames of any aspect ratio take equal cells.
+            holder.binding.pipLlVideoPic.removeAllViews();
             for (int i = 0; i < bitmapList.size(); i++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(EditViewCalculateUtils.getWith(180), EditViewCalculateUtils.getHeight(180));
                 ImageView pip_image = new ImageView(mContext);
