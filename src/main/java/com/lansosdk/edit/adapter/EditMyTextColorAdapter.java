@@ -99,6 +99,7 @@ public class EditMyTextColorAdapter extends BaseRecyclerViewAdapter {
             } else {
                 // Resets the scale type, which a recycled row 0 may have left as CENTER_INSIDE.
                 holder.binding.textStyleRecyclerviewItemColor.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.binding.textStyleRecyclerviewItemColor.setVisibility(View.VISIBLE);
             }
 
             // Example: with dataList holding four colours there are four rows, and rows 1 to 3
