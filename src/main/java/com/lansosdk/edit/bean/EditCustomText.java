@@ -579,8 +579,9 @@ public class EditCustomText
 		bgPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
 		bgPaint.setAlpha(textAlpha);
 
+		int layoutWidth = (int) Math.ceil(bgPaint.measureText(content));
 		StaticLayout bgTextLayout = new StaticLayout(content, bgPaint,
-				(int) textRectF.width(), Layout.Alignment.ALIGN_CENTER, spacingMult,
+				layoutWidth, Layout.Alignment.ALIGN_CENTER, spacingMult,
 				spacingAdd, true);
 		paint.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
 		bitmap = Bitmap.createBitmap((int) textRectF.width(),
@@ -600,7 +601,7 @@ public class EditCustomText
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth(borderStrokeWidth);
 
-		StaticLayout textLayout = new StaticLayout(content, paint, (int) textRectF.width(), Layout.Alignment.ALIGN_CENTER, spacingMult,
+		StaticLayout textLayout = new StaticLayout(content, paint, layoutWidth, Layout.Alignment.ALIGN_CENTER, spacingMult,
 				spacingAdd, true);
 		textLayout.draw(canvas);
 		return bitmap;
