@@ -86,6 +86,11 @@ public class EditVideoAdjustDialog extends EditBaseDialog {
                     }else if(mType.equals(title[6])){
                         mVideoLayer.setExposurePercent2X(speed);
                     }
+                    for(EditAdjustBean item : mList){
+                        if(mType.equals(item.getTitleName())){
+                            item.setProgress(speed);
+                        }
+                    }
                 }
             }
 
