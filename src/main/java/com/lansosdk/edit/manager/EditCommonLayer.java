@@ -49,6 +49,7 @@ public class EditCommonLayer {
         if (lsoAnimationIn != null)
             removeAnimationIn();
         lsoAnimationIn = lsoLayer.setAnimationAtLayerHead(animaPath);
+        lsoLayer.playAnimation(lsoAnimationIn);
     }
 
     public void setLsoAnimationOut(String animaPath) {
