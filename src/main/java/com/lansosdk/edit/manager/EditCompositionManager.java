@@ -271,7 +271,7 @@ public class EditCompositionManager {
                 }
                 // Fires with isTouch false, before currentPosition takes the new index.
                 if (onCurrentLayerChangeListener != null) {
-                    onCurrentLayerChangeListener.onCurrentLayerChange(currentPosition, i, false);
+                    onCurrentLayerChangeListener.onCurrentLayerChange(i, currentPosition, false);
                 }
                 currentPosition = i;
             }
@@ -432,6 +432,9 @@ public class EditCompositionManager {
             // B] gives [A, n0, n1, B] and reports indexes 1 and 2.
             connectLayers.add(insertIndex + i, layer);
             indexes[i] = (insertIndex + i);
+        }
+        for (int i = 0; i < connectLayers.size(); i++) {
+            connectLayers.get(i).setPosition(i);
         }
         if (onConnectVideoEventListener != null) {
             onConnectVideoEventListener.onAddVideo(indexes);
@@ -704,7 +707,9 @@ public class EditCompositionManager {
                 }
             }
         });
-        return addedLayers.get(addedLayers.size() - 1).getLsoLayer();
+        // The new layers exist only once the player finishes; they are delivered through
+        // onAddComplete.
+        return null;
     }
 
     /**
@@ -870,6 +875,7 @@ public class EditCompositionManager {
         // s, start 9.5 s leaves 0.5 s.
         float durationUs = mTotalDurationUs - currentTimeUs;
         if (durationUs < 1000000.0F) {
+            editPlayer.removeAudioLayerAsync(lsoAudioLayer);
             return null;
         }
         lsoAudioLayer.setTag("audio");
@@ -994,7 +1000,7 @@ public class EditCompositionManager {
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -1201,11 +1207,12 @@ public class EditCompositionManager {
                 }
             }
         }
-        // The player rebuilds the composition for the new ratio; the creation callback does
-        // nothing here.
+        // The player rebuilds the composition for the new ratio; the creation callback puts the
+        // picture overlays back at their saved position ratios.
         editPlayer.onCreateAsync(lsoRatioType, new OnCreateListener() {
             @Override
             public void onCreate() {
+                adjustAddedLayersPosition();
             }
         });
         this.lsoRatioType = lsoRatioType;
