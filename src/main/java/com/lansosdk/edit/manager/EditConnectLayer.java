@@ -167,6 +167,7 @@ public class EditConnectLayer  extends EditCommonLayer{
     public void removeEffect(){
         if(tempLsoEffect!=null){
             lsoConcatVideoLayer.removeEffect(tempLsoEffect);
+            tempLsoEffect = null;
         }
     }
 
@@ -327,7 +328,7 @@ public class EditConnectLayer  extends EditCommonLayer{
     }
 
     public void removeKeyFrame(int i){
-        // Both listeners are called here without null checks. A -1 or out-of-range index removes
+        // The key frame listener is called here without a null check. A -1 or out-of-range index removes
         // nothing, but the empty check below still runs.
         if(hasKeyFrame) {
             if(i!=-1){
@@ -337,7 +338,9 @@ public class EditConnectLayer  extends EditCommonLayer{
                     lsOpacityLine.removePointAtTime(i);
                     lsRotationLine.removePointAtTime(i);
                     lsScaleValueLine.removePointAtTime(i);
-                    onPassKeyFrameListener.OnPassKeyFrame(false,-1,-1);
+                    if(onPassKeyFrameListener!=null){
+                        onPassKeyFrameListener.OnPassKeyFrame(false,-1,-1);
+                    }
                     inKeyFrame = false;
                 }
             }
