@@ -376,6 +376,9 @@ public class EditThumbnailsManager {
         // Selection is cleared whichever strip is removed, and onCancelChecked is not called.
         if (thumbnailStrips != null && index >= 0 && index < thumbnailStrips.size()) {
             //由于移除了一条缩略图 TOTAL宽度发生变化 如果移除的是 当前被选中的缩略图条 ，添加一个下标重置 回调
+            if (checkedIndex != -1 && checkedIndex < thumbnailStrips.size()) {
+                thumbnailStrips.get(checkedIndex).setChecked(false);
+            }
             checkedIndex = -1;
             hasOneCheck = false;
             // Removes the strip's full width plus its gap, matching what
@@ -776,7 +779,7 @@ public class EditThumbnailsManager {
         // The next strip is cleared only if it exists; the guard allows index to be the last
         // strip.
         if ((index + 1) < thumbnailStrips.size()) {
-            thumbnailStrips.get(index + 1).setTransitionDistance(0);
+            thumbnailStrips.get(index + 1).setTransitionNextDistance(0);
             thumbnailStrips.get(index + 1).setTransitionDuration(0L);
             thumbnailStrips.get(index + 1).setTransitionNext(false);
         }
@@ -843,7 +846,7 @@ public class EditThumbnailsManager {
         // Runs only while the strip is narrower than six thumbnails. A transition may then use at
         // most half of (width - 0.2 thumbnail). With perBitmapSize 192 and width 800 that is (800
         // - 38.4) / 2 = 380.8 px; a longer transition is reported as 380.8 / 192 ≈ 1.98 s.
-        if (index < 0 || index >= (thumbnailStrips.size() - 1)) return;
+        if (index < 0 || index >= thumbnailStrips.size()) return;
         int currWidth = (int) thumbnailStrips.get(index).getThumbnailDstRectF().width();
         // Wide strips return without checking, so trims that leave at least six thumbnails never
         // trigger a duration change.
@@ -851,10 +854,10 @@ public class EditThumbnailsManager {
             if (index > 0) {
                 //判断当前缩略图是否为 被转场
                 if (thumbnailStrips.get(index).isTransitionNext()) {
-                    // For an incoming transition, the limit comes from the previous strip's width
+                    // For an incoming transition, the limit comes from this strip's width
                     // and is compared with its transition-next distance.
-                    float tempWidth = (float) ((thumbnailStrips.get(index - 1).getThumbnailDstRectF().width() - perBitmapSize * 0.2F) / 2);
-                    if (tempWidth < thumbnailStrips.get(index - 1).getTransitionNextDistance()) {
+                    float tempWidth = (float) ((thumbnailStrips.get(index).getThumbnailDstRectF().width() - perBitmapSize * 0.2F) / 2);
+                    if (tempWidth < thumbnailStrips.get(index).getTransitionNextDistance()) {
                         float duration = (tempWidth / perBitmapSize);
                         if (onTransitionDurationChangeListener != null) {
                             onTransitionDurationChangeListener.onTransitionChange(index - 1, duration);
@@ -1031,6 +1034,9 @@ public class EditThumbnailsManager {
             x = (float) (dstRectF.right - minWidth - dstRectF.left);
         }
         if (x == 0) return;
+        if (lastThumbnailsDstWidth == 0) {
+            lastThumbnailsDstWidth = dstRectF.width();
+        }
         thumbnailStrip.clipLeft(x);
         if (index >= 1 && index <= (thumbnailStrips.size() - 1)) {
             // Every strip before the trimmed one moves by the same x, keeping the gap to the
@@ -1087,6 +1093,9 @@ public class EditThumbnailsManager {
             x = (dstRectF.left + minWidth) - dstRectF.right;
         }
         if (x == 0) return;
+        if (lastThumbnailsDstWidth == 0) {
+            lastThumbnailsDstWidth = dstRectF.width();
+        }
         thumbnailStrip.clipRight(x);
         if (index >= 0 && index < (thumbnailStrips.size() - 1)) {
             // Every later strip moves by the same x, following the trimmed right edge.
@@ -1257,6 +1266,10 @@ public class EditThumbnailsManager {
      * 转场时间调整监听器
      */
     private OnTransitionDurationChangeListener onTransitionDurationChangeListener;
+
+    public void setOnTransitionDurationChangeListener(OnTransitionDurationChangeListener onTransitionDurationChangeListener) {
+        this.onTransitionDurationChangeListener = onTransitionDurationChangeListener;
+    }
 
     /**
      * Receives the sums computed in resetThumbnailStrip after every relayout.
