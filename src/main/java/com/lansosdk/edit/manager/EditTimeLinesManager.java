@@ -164,8 +164,10 @@ public class EditTimeLinesManager {
                 }
 
                 if (timeLines.get(i).getBody().right <= entiretyLeftLimit) {
+                    EditTimeLine removed = timeLines.get(i);
+                    deleteTimeLine(i);
                     if (onTimeLineChangeListener != null) {
-                        onTimeLineChangeListener.onDelete(timeLines.remove(i), i);
+                        onTimeLineChangeListener.onDelete(removed, i);
                     }
                 }
             }
@@ -195,8 +197,10 @@ public class EditTimeLinesManager {
                     onTimeLineChangeListener.onChangeStop(timeLines.get(i), getTimeLineStartTimeByIndex(i), getTimeLineEndTimeByIndex(i));
                 }
                 if (timeLines.get(i).getBody().left >= entiretyRightLimit) {
+                    EditTimeLine removed = timeLines.get(i);
+                    deleteTimeLine(i);
                     if (onTimeLineChangeListener != null) {
-                        onTimeLineChangeListener.onDelete(timeLines.remove(i), i);
+                        onTimeLineChangeListener.onDelete(removed, i);
                     }
                 }
             }
@@ -476,6 +480,8 @@ public class EditTimeLinesManager {
             if (checkRectFPosition == index) { // 存在选中状态下的时间线对象被删除
                 checkRectFPosition = -1;
                 hasOneRectFCheck = false;
+            } else if (checkRectFPosition > index) {
+                checkRectFPosition--;
             }
             timeLines.remove(index);
             editTimeLineView.invalidate();
@@ -752,6 +758,7 @@ public class EditTimeLinesManager {
             if (timeLines.get(i) == timeLine) {
                 timeLines.get(i).setCheckBody(isSelect);
                 checkRectFPosition = i;
+                hasOneRectFCheck = true;
                 updateLimit(i);
                 editTimeLineView.invalidate();
                 break;
