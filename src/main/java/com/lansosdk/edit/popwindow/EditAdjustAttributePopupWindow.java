@@ -56,8 +56,8 @@ public class EditAdjustAttributePopupWindow extends EditBasePopupWindow {
      * Copied from the selected item in setTotalLayer. dismiss does not reset them, so a later
      * setTotalLayer with an unknown type keeps the previous item's values.
      */
-    private float startTime = 0;
-    private float duration = 0;
+    private long startTime = 0;
+    private long duration = 0;
     /**
      * Nothing in this class assigns this field after it is declared, so OnTimeChange always
      * receives false here.
@@ -239,10 +239,9 @@ public class EditAdjustAttributePopupWindow extends EditBasePopupWindow {
             @Override
             public void onClick(View v) {
                 // The listener must run before dismiss. dismiss sets editTotalLayer to null, and
-                // calling it first would pass null to OnTimeChange. The float timing values are
-                // cast to long, which drops any fraction.
+                // calling it first would pass null to OnTimeChange.
                 if (onLayerDisplayTimeChangeListener != null) {
-                    onLayerDisplayTimeChangeListener.OnTimeChange(editTotalLayer,(long)startTime, (long)duration,isLoop);
+                    onLayerDisplayTimeChangeListener.OnTimeChange(editTotalLayer,startTime, duration,isLoop);
                 }
                 dismiss();
             }
@@ -271,18 +270,18 @@ public class EditAdjustAttributePopupWindow extends EditBasePopupWindow {
                 lsoLayer = layer.getLsoLayer();
                 startTime = lsoLayer.getStartTimeOfComp();
                 // The start time and duration are read straight from the object without conversion
-                // and stored as floats until confirm.
-                duration = (float) lsoLayer.getDisplayDurationUs();
+                // and kept until confirm.
+                duration = lsoLayer.getDisplayDurationUs();
                 break;
             case 1002:
                 lsoAudioLayer = layer.getLsoAudioLayer();
                 startTime = lsoAudioLayer.getStartTimeOfComp();
-                duration = (float) lsoAudioLayer.getDisplayDurationUs();
+                duration = lsoAudioLayer.getDisplayDurationUs();
                 break;
             case 1003:
                 lsoEffect = layer.getLsoEffect();
                 startTime = lsoEffect.getStartTimeOfComp();
-                duration = (float) lsoEffect.getDisplayDurationUs();
+                duration = lsoEffect.getDisplayDurationUs();
                 break;
             // For an unknown type no layer field is set and the timing fields keep their old
             // values.
