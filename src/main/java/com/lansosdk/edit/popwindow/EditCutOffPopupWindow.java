@@ -69,7 +69,9 @@ public class EditCutOffPopupWindow extends EditBasePopupWindow {
                 @Override
                 public void run() {
                     layoutWidth = thumbnailLayout.getWidth();
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                 }
             });
         } else {
@@ -108,7 +110,7 @@ public class EditCutOffPopupWindow extends EditBasePopupWindow {
             @Override
             public void onClick(View view) {
                 // A listener must have been set before confirm is tapped. It receives whatever
-                // startUs and endUs hold, which is 0 and 0 if the handles were never moved.
+                // startUs and endUs hold, which is the full duration if the handles were never moved.
                 onCutOffLayerListener.success(startUs, endUs);
                 dismiss();
             }
@@ -137,6 +139,11 @@ public class EditCutOffPopupWindow extends EditBasePopupWindow {
         super.afterCompletionExecute(message);
         if (message.what == 103) {
             addThumbnail();
+            if (currentLayer == null) {
+                return;
+            }
+            startUs = 0;
+            endUs = currentLayer.getDisplayDurationUs();
             starTime.setText(EditTimeUtil.generateTime(0));
             endTime.setText(EditTimeUtil.generateTime(currentLayer.getDisplayDurationUs()));
             totalTime.setText(EditTimeUtil.generateTime(currentLayer.getDisplayDurationUs()));
