@@ -144,6 +144,7 @@ public class EditLockAndVolumeAttributePopipWindow extends EditBasePopupWindow {
 
     private void setLsoLayer(LSOLayer layer) {
         lsoLayer = layer;
+        touchEnable = lsoLayer.getTouchEnable();
         // The switch shows locked when the layer is currently not touchable.
         aSwitch.setChecked(!lsoLayer.getTouchEnable());
         volume_ll.setVisibility(View.GONE);
@@ -152,8 +153,9 @@ public class EditLockAndVolumeAttributePopipWindow extends EditBasePopupWindow {
 
     private void setLsoAudioLayer(LSOAudioLayer audioLayer) {
         lsoAudioLayer = audioLayer;
-        // The int cast drops the fraction, so a volume of 1.5 is saved and shown as 1.0.
-        originalVolume = (int)audioLayer.getAudioVolume();
+        // The volume is saved and shown as read, fraction included.
+        originalVolume = audioLayer.getAudioVolume();
+        numberVolume = originalVolume;
         volume.setCurrentValue(originalVolume);
         lock_rl.setVisibility(View.GONE);
         volume_ll.setVisibility(View.VISIBLE);
@@ -182,6 +184,5 @@ public class EditLockAndVolumeAttributePopipWindow extends EditBasePopupWindow {
         lsoLayer = null;
         lsoAudioLayer = null;
         originalVolume = 0;
-        volume = null;
     }
 }
