@@ -23,6 +23,7 @@ import com.lansosdk.edit.base.EditBasePopupWindow;
 import com.lansosdk.edit.utils.EditViewCalculateUtils;
 import com.lansosdk.videoeditor.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EditPIPPopupWindow extends EditBasePopupWindow{
@@ -41,11 +42,12 @@ public class EditPIPPopupWindow extends EditBasePopupWindow{
     /**
      * Each outer index is an adapter position; the inner list holds the bitmaps for that item.
      */
-    private List<List<Bitmap>> bitmapList;
+    private List<List<Bitmap>> bitmapList = new ArrayList<>();
     private EditMyPIPVideoBitmapAdapter pipVideoBitmapAdapter;
 
     public void setBitmapList(List<List<Bitmap>> bitmapList) {
-        this.bitmapList = bitmapList;
+        this.bitmapList.clear();
+        this.bitmapList.addAll(bitmapList);
         // Only the last index is refreshed; for example, a list of size 3 refreshes item 2. The
         // caller therefore appends the new entry at the end before calling.
         pipVideoBitmapAdapter.refreshItem(bitmapList.size() - 1);
@@ -75,7 +77,7 @@ public class EditPIPPopupWindow extends EditBasePopupWindow{
 
         horizontalScrollView = contentView.findViewById(R.id.pip_scroll_view);
 
-        // Receives the field while it is still unassigned, because setBitmapList has not yet run.
+        // Receives the field's list, which setBitmapList later fills in place.
         pipVideoBitmapAdapter = new EditMyPIPVideoBitmapAdapter(activity,bitmapList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         // Horizontal orientation makes the thumbnails scroll sideways inside the strip.
