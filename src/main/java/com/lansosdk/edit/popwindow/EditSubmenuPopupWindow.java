@@ -40,7 +40,7 @@ public class EditSubmenuPopupWindow extends EditBasePopupWindow{
     LSOEffect lsoEffect;
 
     /**
-     * Counts mirror taps for the menu's whole lifetime; dismiss does not reset it.
+     * Counts mirror taps on the current layer; setTotalLayer resets it.
      */
     int countClick = 0;
     /**
@@ -203,6 +203,7 @@ public class EditSubmenuPopupWindow extends EditBasePopupWindow{
 
     public void setTotalLayer(EditTotalLayer totalLayer) {
         editTotalLayer = totalLayer;
+        countClick = 0;
         // Types 1001 and 1004 take a visual layer and mark it selected, 1002 takes an audio layer,
         // and 1003 takes an effect. Any other type stores only the total layer.
         switch (editTotalLayer.getType()){
