@@ -79,7 +79,7 @@ public class EditSubtitleEditPopupWindow extends EditBasePopupWindow {
 
     public EditSubtitleEditPopupWindow(View contentView, int width, int height, Activity context) {
         super(contentView, width, height, context);
-        setTouchable(false);
+        setTouchable(true);
         delete = contentView.findViewById(R.id.subtitle_edit_delete_img);
         confirm = contentView.findViewById(R.id.subtitle_edit_iv_confirm);
         cancel = contentView.findViewById(R.id.subtitle_edit_iv_close);
@@ -102,6 +102,7 @@ public class EditSubtitleEditPopupWindow extends EditBasePopupWindow {
             }
         });
         subtitleColorRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        subtitleColorRecyclerView.setAdapter(subtitleEditColorAdapter);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
