@@ -178,12 +178,12 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                 // Uses integer arithmetic: node 25 with mWidth 1000 gives x 250.
                 p.x = editSpeedBean.node * (mWidth) / 100; //node总长度100, 屏幕宽度mWidth     x坐标
                 // Speeds up to 1 go below the middle line, so speed 0.5 gives 1.5*mHalfHeight;
-                // speeds above 1 are measured from the top as speed/10 of mHalfHeight, so speed 2
-                // gives 0.2*mHalfHeight.
+                // speeds above 1 rise from the middle line to the top at speed 10, so speed 2
+                // gives 8/9 of mHalfHeight.
                 if (editSpeedBean.speed <= 1) {
                     p.y = (float) (mHalfHeight + (1 - editSpeedBean.speed) * mHalfHeight);
                 } else {
-                    p.y = (float) ((editSpeedBean.speed / 10) * mHalfHeight);
+                    p.y = (float) ((10 - editSpeedBean.speed) / 9 * mHalfHeight);
                 }
                 points.add(p);
                 // The first node opens no segment. Each later node adds the time from the previous
@@ -264,10 +264,10 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                         if (position == 0 || position == points.size() - 1) {
                             if (position == points.size() - 1) {
                                 layoutParams1.setMargins(0, (int) points.get(position).y, EditMeasureUtil.dip2px(activity, 10), 0);
-                                mAddX = radius * 2;
+                                mAddX = points.get(position).x + radius * 2;
                             } else {
                                 layoutParams1.setMargins(layoutParams1.getMarginStart(), (int) points.get(position).y, 0, 0);
-                                mAddX = mHeight - radius * 2;
+                                mAddX = points.get(position).x + radius * 2;
                             }
                         } else {
                             // A middle point keeps at least radius*2 from each neighbour: with
@@ -299,6 +299,11 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                     case MotionEvent.ACTION_CANCEL:
                         // Releasing restarts the progress from the first segment, and the end of
                         // each segment starts the next one.
+                        long totalUs = EditVideoOperateActivity.getCompositionManager().getTotalDurationUs();
+                        for (int k = 0; k < animatorList.size(); k++) {
+                            animatorList.get(k).setFloatValues(points.get(k).x, points.get(k + 1).x);
+                            animatorList.get(k).setDuration((long) (totalUs * (points.get(k + 1).x - points.get(k).x) / mWidth / 1000));
+                        }
                         animatorList.get(0).start();
                         if (mCompositionView != null) {
                             mCompositionView.isPlaying();
