@@ -53,8 +53,8 @@ public class EditVariableSpeedAdjustPopupWindow extends EditBasePopupWindow {
         confirm = view.findViewById(R.id.iv_confirm);
         close = view.findViewById(R.id.iv_close);
         tv_title = view.findViewById(R.id.iv_title);
-        // The title is chosen here, while type still holds its initial value 1; setType does not
-        // change it later.
+        // The title is chosen here, while type still holds its initial value 1; setType updates it
+        // when the mode changes.
         tv_title.setText(type == 1 ? "常规变速" : "曲线变速");
         variableSpeedCurveAdapter = new EditMyVariableSpeedCurveAdapter(activity, curves);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -116,6 +116,7 @@ public class EditVariableSpeedAdjustPopupWindow extends EditBasePopupWindow {
 
     public void setType(int type){
         this.type = type;
+        tv_title.setText(type == 1 ? "常规变速" : "曲线变速");
         // Only one control is visible at a time; any value other than 1 is treated as curve mode.
         if(type==1){
             seekBar.setVisibility(View.VISIBLE);
