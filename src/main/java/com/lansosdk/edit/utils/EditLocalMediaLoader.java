@@ -81,6 +81,12 @@ public class EditLocalMediaLoader {
 
     private EditLocalMediaLoader(Context context) {
         this.mContext = context;
+        if (videos == null) {
+            videos = new ArrayList<>();
+        }
+        if (pictures == null) {
+            pictures = new ArrayList<>();
+        }
     }
 
 
@@ -120,9 +126,13 @@ public class EditLocalMediaLoader {
                 @Override
                 public void run() {
                     //加载视频
+                    if (videos.size() != 0) {
+                        listener.onComplete();
+                        return;
+                    }
                     Cursor cursorVideo = mContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             PROJECTION, null, null, ORDER_BY);
-                    // When the query returns a null cursor, neither callback is called.
+                    // When the query returns a null cursor, onError is called.
                     if (cursorVideo != null) {
                         try {
                             if (cursorVideo.getCount() > 0) {
@@ -155,8 +165,11 @@ public class EditLocalMediaLoader {
                             // a non-empty cache and reports onComplete.
                             e.printStackTrace();
                             listener.onError();
+                        } finally {
+                            cursorVideo.close();
                         }
-
+                    } else {
+                        listener.onError();
                     }
                 }
             });
@@ -173,6 +186,10 @@ public class EditLocalMediaLoader {
                 @Override
                 public void run() {
                     //加载图片
+                    if (pictures.size() != 0) {
+                        listener.onComplete();
+                        return;
+                    }
                     Cursor cursorImage = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                             null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                     if (cursorImage != null) {
@@ -205,7 +222,11 @@ public class EditLocalMediaLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             listener.onError();
+                        } finally {
+                            cursorImage.close();
                         }
+                    } else {
+                        listener.onError();
                     }
                 }
             });
@@ -222,6 +243,10 @@ public class EditLocalMediaLoader {
                 public void run() {
                     //加载音乐
                     //获取所有歌曲
+                    if (musics.size() != 0) {
+                        listener.onComplete();
+                        return;
+                    }
                     Cursor cursorMusic = mContext.getContentResolver().query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                             , null, null, null, "is_music"
@@ -258,7 +283,11 @@ public class EditLocalMediaLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             listener.onError();
+                        } finally {
+                            cursorMusic.close();
                         }
+                    } else {
+                        listener.onError();
                     }
                 }
             });
@@ -304,10 +333,9 @@ public class EditLocalMediaLoader {
 
     public int cancelSelected(EditMediaEntityBean media) {
         int index = -1;
-        // Returns -1 whenever either the video or the picture cache is empty, even if the media's
-        // own cache is filled; audio media also always yields -1, since neither branch below
-        // matches it.
-        if (videos.size() == 0 ||
+        // Returns -1 when both the video and the picture caches are empty; audio media also
+        // always yields -1, since neither branch below matches it.
+        if (videos.size() == 0 &&
                 pictures.size() == 0) {
             return index;
         }
@@ -332,7 +360,7 @@ public class EditLocalMediaLoader {
      * cache is searched, so any non-image path, audio included, is looked up among the videos.
      */
     public boolean cancelSelected(String path) {
-        if (pictures.size() == 0 ||
+        if (pictures.size() == 0 &&
                 videos.size() == 0) {
             return false;
         }
