@@ -226,7 +226,7 @@ public class EditArbitraryTextView extends View {
                         //四舍五入
                         scaleRatio = (float) (Math.round((space / lastSpace) * 100)) * 1.0f / 100;
                         editCustomText.zoom(angle, scaleRatio);
-                        lastSpace = space;
+                        lastSpace = lastSpace * scaleRatio;
                         invalidate();
                     }
                 }
@@ -239,8 +239,8 @@ public class EditArbitraryTextView extends View {
                     // Distance from the text centre to the finger, over the last one: moving from
                     // 100 px to 150 px away gives 1.5 for this step.
                     scaleRatio = space / lastSpace;
-                    lastSpace = space;
                     scaleRatio = (float) (Math.round(scaleRatio * 100)) * 1.0f / 100;
+                    lastSpace = lastSpace * scaleRatio;
                     editCustomText.zoom(angle, scaleRatio);
                     invalidate();
                 }
