@@ -190,6 +190,8 @@ public class EditRatioView extends View {
         iconRectF.top = contentRectF.centerY() - iconWidth / 2;
         iconRectF.right = contentRectF.centerX() + iconWidth / 2;
         iconRectF.bottom = contentRectF.centerY() + iconWidth / 2;
+        hasOffset = false;
+        textRectF = null;
     }
 
     @Override
@@ -205,7 +207,7 @@ public class EditRatioView extends View {
         float textHeight = fm.bottom - fm.top;
         float textWidth = paint.measureText(content);
         float textBottom = fm.bottom;
-        if (isFirst) {
+        if (isFirst || textRectF == null) {
             if (textRectF == null || textRectF.isEmpty()) {
                 // The rectangle is widened by half the text width on each side, so its centre
                 // matches the content centre while its height equals the font's line height.
