@@ -192,6 +192,15 @@ public class EditThumbnailsView extends View {
                 lastTime = 0;
                 firstX = 0;
                 firstY = 0;
+                if (leftChecked) {
+                    editThumbnailsManager.stopClipLeft(true);
+                    leftChecked = false;
+                }
+                if (rightChecked) {
+                    editThumbnailsManager.stopClipRight(true);
+                    rightChecked = false;
+                }
+                getParent().requestDisallowInterceptTouchEvent(false);
                 break;
         }
         return true;
