@@ -223,13 +223,13 @@ public class EditTimeLine {
             leftControl.offsetTo(leftLimit - controlWidth, leftControl.top);
             return;
         }
-        if (body.width() + distanceX <= minBodyWidth) {
+        if (body.width() - distanceX <= minBodyWidth) {
             body.left = (body.right - minBodyWidth);
             leftControl.offsetTo(body.left - controlWidth, leftControl.top);
             return;
         }
         if (maxBodyWidth != -1 && distanceX < 0 &&
-                (body.width() + distanceX) > maxBodyWidth) {
+                (body.width() - distanceX) > maxBodyWidth) {
             body.left = (int) (body.right - maxBodyWidth);
             leftControl.offsetTo(body.left - controlWidth, leftControl.top);
             return;
@@ -326,12 +326,13 @@ public class EditTimeLine {
         if (Math.abs(dY) >= body.height()) {
             if (dY < 0) {
                 if ((body.top - body.height() - spaceY) <= startTop) {
+                    boolean moved = body.top != startTop;
                     body.offsetTo(body.left, startTop);
                     // The controls keep their x and are re-aligned bodyBorderWidth above the new
                     // body top.
                     leftControl.offsetTo(leftControl.left, body.top - bodyBorderWidth);
                     rightControl.offsetTo(rightControl.left, body.top - bodyBorderWidth);
-                    return true;
+                    return moved;
                 }
                 body.offsetTo(body.left, (body.top - body.height() - spaceY));
                 leftControl.offsetTo(leftControl.left, body.top - bodyBorderWidth);
@@ -406,6 +407,8 @@ public class EditTimeLine {
         }
         body.left = left;
         body.right = right;
+        leftControl.offsetTo(body.left - controlWidth, leftControl.top);
+        rightControl.offsetTo(body.right, rightControl.top);
     }
 
     /**
