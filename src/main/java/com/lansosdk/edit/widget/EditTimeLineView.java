@@ -172,9 +172,9 @@ public class EditTimeLineView extends View {
                 lastX = downX;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The pending long press is removed here only when both axes moved at least
-                // TOUCH_SLOP and no timeline was hit on down.
-                if(canLongPress&&Math.abs(firstDownX-event.getX())>= TOUCH_SLOP&&Math.abs(firstDownY-event.getY())>= TOUCH_SLOP&&calculatePosition==-1){
+                // The pending long press is removed here once either axis moved at least
+                // TOUCH_SLOP.
+                if(canLongPress&&(Math.abs(firstDownX-event.getX())>= TOUCH_SLOP||Math.abs(firstDownY-event.getY())>= TOUCH_SLOP)){
                     canLongPress = false;
                     removeCallbacks(mLongPressRunnable);
                 }
