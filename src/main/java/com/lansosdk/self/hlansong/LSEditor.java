@@ -453,6 +453,7 @@ public class LSEditor {
             @Override
             public void runOnUIThread(Bitmap bitmap) {
                 thumbImg = bitmap;
+                if (cancelTips == null) return;
                 executeOnedo(videoPath);
             }
         }.start();
@@ -765,6 +766,7 @@ public class LSEditor {
 
         } catch (Exception e) {
             e.printStackTrace();
+            dealError("合并失败",e.getMessage());
         }
     }
 
@@ -974,7 +976,7 @@ public class LSEditor {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Unlike the concatenate path, a setup failure here is reported to the user through
+            // As in the concatenate path, a setup failure here is reported to the user through
             // dealError.
             dealError("合并失败",e.getMessage());
         }
@@ -983,7 +985,7 @@ public class LSEditor {
     /**
      * Reverses the clip with LSOVideoReverse. On completion isBackPlay is cleared before
      * dealCompleted runs, so the reverse is not repeated. No error listener is attached, and a
-     * failure while starting is only printed.
+     * failure while starting is reported through dealError.
      */
     private void backPlay(String path) {
         HLanSoEditor.instance().showLog(TAG,"backPlay");
@@ -1009,6 +1011,7 @@ public class LSEditor {
             lsoVideoReverse.start();
         } catch (Exception e) {
             e.printStackTrace();
+            dealError("操作失败",e.getMessage());
         }
     }
 
