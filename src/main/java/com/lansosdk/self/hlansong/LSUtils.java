@@ -119,13 +119,21 @@ public class LSUtils {
         }
         File file = new File(appDir, fileName);
         // Saves as JPEG at quality 80, whatever the extension in fileName.
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
         }
         // An empty string means only a null bitmap. After an IOException, the path is still
         // returned.
@@ -189,12 +197,13 @@ public class LSUtils {
         // The strings are joined directly, so dstDir must end with a path separator.
         String outFileName = dstDir + (dstFileName);
 
+        InputStream myInput = null;
+        FileOutputStream myOutput = null;
         try {
             File file = new File(outFileName);
             if (!file.exists()) {
-                InputStream myInput;
                 myInput = context.getAssets().open(inFileName);
-                FileOutputStream myOutput = new FileOutputStream(outFileName);
+                myOutput = new FileOutputStream(outFileName);
                 byte[] buffer = new byte[7168];
                 int length = myInput.read(buffer);
                 // Copies until read returns 0 or -1.
@@ -214,6 +223,26 @@ public class LSUtils {
             return outFileName;
         } catch (Exception e) {
             e.printStackTrace();
+            if (myOutput != null) {
+                try {
+                    myOutput.close();
+                } catch (IOException ignored) {
+                }
+                new File(outFileName).delete();
+            }
+        } finally {
+            if (myOutput != null) {
+                try {
+                    myOutput.close();
+                } catch (IOException e) {
+                }
+            }
+            if (myInput != null) {
+                try {
+                    myInput.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return null;
