@@ -569,9 +569,9 @@ public class SongVideoCutActivity extends BridaTixMyBaseActivity implements OnLi
                     SongVideoCutFragment fragment = fragmentMap.get(key);
                     if (fragment != null) {
                         TrimmerCoordinateBean trimmerCoordinateBean = fragment.getTrimmerCoordinateBean();
-                        // A fragment with no coordinates yet ends the whole check as passed, and
-                        // no later fragment is checked.
-                        if (trimmerCoordinateBean == null) return true;
+                        // A fragment with no coordinates yet is skipped, and the remaining
+                        // fragments are still checked.
+                        if (trimmerCoordinateBean == null) continue;
                         int width = get16(trimmerCoordinateBean.getCropW());
                         int height = get16(trimmerCoordinateBean.getCropH());
                         // size is the number of videos, which sets how much of the puzzle canvas
@@ -628,17 +628,17 @@ public class SongVideoCutActivity extends BridaTixMyBaseActivity implements OnLi
     }
 
     /**
-     * 将尺寸调整为16的倍数：余数不小于8时向上取，否则取到下一个更小的倍数
+     * 将尺寸调整为16的倍数：余数不小于8时向上取，否则向下取到较小的倍数
      */
     private int get16(int size) {
         // Examples: 160 stays 160; 152 has remainder 8, so (9 + 1) * 16 = 160; 150 has remainder
-        // 6, so (9 - 1) * 16 = 128.
+        // 6, so 9 * 16 = 144.
         int remainder = size % 16;
         if (remainder == 0) return size;
         if (remainder >= 8) {
             return (size / 16 + 1) * 16;
         } else {
-            return (size / 16 - 1) * 16;
+            return (size / 16) * 16;
         }
     }
 
