@@ -337,6 +337,9 @@ public class SongVideoCutFragment extends BridaTixMyBaseFragment {
                 break;
         }
         // A new controller is made on every call; sysCon then always points at the latest one.
+        if (sysCon != null) {
+            sysCon.doRelease();
+        }
         sysCon = new BridaTixVideoSysController(mActivity, binding.avtVideoViewGroup);
         sysCon.setVideoInfo(videoPath, videoWidth, videoHeight, outputSingleVideoWidth, outputSingleVideoHeight);
         sysCon.doPrepare(videoPath, null);
@@ -423,6 +426,8 @@ public class SongVideoCutFragment extends BridaTixMyBaseFragment {
             // and the offset is 0.
             if (scrollX == -UIHelper.dip2px(mActivity, 35)) {
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue();
+                rightProgress = seekBar.getSelectedMaxValue();
             } else {
                 if (sysCon != null && sysCon.isPlaying()) {
                     videoPause();
@@ -576,19 +581,22 @@ public class SongVideoCutFragment extends BridaTixMyBaseFragment {
 
         try {
             final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(context, videoUri);
-            final long interval = (endPositionMs - startPositionMs) / (totalThumbsCount - 1);
-            for (long i = 0; i < totalThumbsCount; ++i) {
-                long frameTime = startPositionMs + interval * i;
-                Bitmap ff = mediaMetadataRetriever.getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                try {
-                    ff = Bitmap.createScaledBitmap(ff, extractW, extractH, false);
-                } catch (Throwable th) {
-                    th.printStackTrace();
+            try {
+                mediaMetadataRetriever.setDataSource(context, videoUri);
+                final long interval = (endPositionMs - startPositionMs) / (totalThumbsCount - 1);
+                for (long i = 0; i < totalThumbsCount; ++i) {
+                    long frameTime = startPositionMs + interval * i;
+                    Bitmap ff = mediaMetadataRetriever.getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    try {
+                        ff = Bitmap.createScaledBitmap(ff, extractW, extractH, false);
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                    callBack.onExtractBitmap(ff, frameTime);
                 }
-                callBack.onExtractBitmap(ff, (int) interval);
+            } finally {
+                mediaMetadataRetriever.release();
             }
-            mediaMetadataRetriever.release();
             callBack.onCompleted(null);
         } catch (final Exception e) {
             e.printStackTrace();
