@@ -130,6 +130,7 @@ public class LSOneDo2 {
 
             // Each run gets a new engine. The previous one was dropped by the completion or error
             // callback, or left in place after doStop.
+            if (videoOneDo != null) videoOneDo.release();
             videoOneDo = new VideoOneDo2(context, videoPath);
 
             videoOneDo.setOnVideoOneDoProgressListener((type, percent) -> {
@@ -140,7 +141,10 @@ public class LSOneDo2 {
             // and build a new engine.
             videoOneDo.setOnVideoOneDoCompletedListener(s -> {
                 if (onOnedoListener != null) onOnedoListener.onCompleted(s);
-                if (videoOneDo != null) videoOneDo = null;
+                if (videoOneDo != null) {
+                    videoOneDo.release();
+                    videoOneDo = null;
+                }
             });
 
             // The error type is reported as text. The engine is then cancelled and dropped so that
@@ -149,6 +153,7 @@ public class LSOneDo2 {
                 if (onOnedoListener != null) onOnedoListener.onError(String.valueOf(errorType));
                 if (videoOneDo != null) {
                     videoOneDo.cancel();
+                    videoOneDo.release();
                     videoOneDo = null;
                 }
             });
