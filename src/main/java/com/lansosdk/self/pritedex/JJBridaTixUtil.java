@@ -29,6 +29,7 @@ import com.lansosdk.videoeditor.MediaInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class JJBridaTixUtil {
 
@@ -44,7 +45,17 @@ public class JJBridaTixUtil {
      * doCancel call, and read by completion callbacks to decide whether to delete or report the
      * output.
      */
-    private static boolean isCancel;
+    private static volatile boolean isCancel;
+
+    /**
+     * Advanced by every doCancel call, so a job can tell whether it was cancelled since it began,
+     * even after a newer job has cleared isCancel.
+     */
+    private static final AtomicInteger jobId = new AtomicInteger();
+
+    private static boolean isCancelled(int id) {
+        return isCancel || id != jobId.get();
+    }
 
     /**
      * Sets the flag before stopping the jobs so callbacks fired during the stop already see the
@@ -53,6 +64,7 @@ public class JJBridaTixUtil {
      */
     public static void doCancel() {
         isCancel = true;
+        jobId.incrementAndGet();
         if (jjVideoEditorObject != null) {
             jjVideoEditorObject.doCancel();
             jjVideoEditorObject = null;
@@ -73,6 +85,7 @@ public class JJBridaTixUtil {
             if (mediaInfo.prepare()) {
                 int width = mediaInfo.getWidth();
                 int height = mediaInfo.getHeight();
+                mediaInfo.release();
                 UIHelper.showLog("doVideo2Gif", tag + " = " + width + ","
                         + height + ",path = " + filePath);
                 return;
@@ -156,6 +169,7 @@ public class JJBridaTixUtil {
         doCancel();
 
         isCancel = false;
+        final int id = jobId.get();
 
         final JJVideoEditor jjVideoEditor = new JJVideoEditor();
         jjVideoEditorObject = jjVideoEditor;
@@ -192,6 +206,10 @@ public class JJBridaTixUtil {
 
                 @Override
                 public void onFinished(String savePathname) {
+                    if (isCancelled(id)) {
+                        FileUtil.deleteFile(savePathname);
+                        return;
+                    }
                     showVideoInfo(savePathname, "doVideoOneDo");
 
                     // The editor created at the start is reused here, so doCancel still reaches
@@ -238,6 +256,7 @@ public class JJBridaTixUtil {
         doCancel();
 
         isCancel = false;
+        final int id = jobId.get();
 
         final JJVideoEditor jjVideoEditor = new JJVideoEditor();
         jjVideoEditorObject = jjVideoEditor;
@@ -249,13 +268,13 @@ public class JJBridaTixUtil {
                     // Checked again inside the task because doCancel may run between scheduling
                     // and execution; a cancelled job is then never started and the listener gets
                     // no callback.
-                    if (!isCancel) {
+                    if (!isCancelled(id)) {
                         jjVideoEditor.doCustomVideoUseMulLayer(lsEditLayerData, onLSEditListener);
                     }
                 }
             }.start();
         }else {
-            if (!isCancel) {
+            if (!isCancelled(id)) {
                 jjVideoEditor.doCustomVideoUseMulLayer(lsEditLayerData, onLSEditListener);
             }
         }
@@ -270,6 +289,7 @@ public class JJBridaTixUtil {
                                      final OnListener<String> onFinishListener) {
         doCancel();
         isCancel = false;
+        final int id = jobId.get();
         List<LSEditLayerInfo> layerInfoList = new ArrayList<>();
         layerInfoList.add(new LSEditLayerInfo(picPathname, 0,
                 0, videoWidth, videoHeight));
@@ -286,7 +306,7 @@ public class JJBridaTixUtil {
                     jjVideoEditor.doCustomVideoUseMulLayer(lsEditLayerData, new OnLSEditSimpleListener() {
                         @Override
                         public void onFinished(String savePathname) {
-                            if (isCancel) {
+                            if (isCancelled(id)) {
                                 FileUtil.deleteFile(savePathname);
                             }else {
                                 onFinishListener.onListen(savePathname);
@@ -299,7 +319,7 @@ public class JJBridaTixUtil {
             jjVideoEditor.doCustomVideoUseMulLayer(lsEditLayerData, new OnLSEditSimpleListener() {
                 @Override
                 public void onFinished(String savePathname) {
-                    if (isCancel) {
+                    if (isCancelled(id)) {
                         FileUtil.deleteFile(savePathname);
                     }else {
                         onFinishListener.onListen(savePathname);
@@ -325,6 +345,7 @@ public class JJBridaTixUtil {
         doCancel();
 
         isCancel = false;
+        final int id = jobId.get();
         if (info.isShouldDoVideoOneDo()) {
             doVideoOneDo(info, 2, 1, new OnLSEditListener() {
                 @Override
@@ -346,7 +367,7 @@ public class JJBridaTixUtil {
                 public void onFinished(String savePathname) {
                     // The intermediate file is dropped if a cancel arrived between the stages, and
                     // stage 2 never starts.
-                    if (isCancel) {
+                    if (isCancelled(id)) {
                         FileUtil.deleteFile(savePathname);
                     }else {
                         doPlayBack(savePathname, 2, 2, onLSEditListener);
@@ -367,6 +388,7 @@ public class JJBridaTixUtil {
         if (totalTimes == 1) {
             Utils.onUIThreadStart(onLSEditListener);
         }
+        final int id = jobId.get();
         final JJVideoEditor videoEditor = new JJVideoEditor();
         jjVideoEditorObject = videoEditor;
         // Progress from the editor is remapped by stage and posted through Utils to the caller.
@@ -380,7 +402,7 @@ public class JJBridaTixUtil {
                     // executeVideoReverse returns the output path once it finishes, so the cancel
                     // check right after it sees any cancel made during the work.
                     String outputVideoPath = videoEditor.executeVideoReverse(videoPathname);
-                    if (isCancel) {
+                    if (isCancelled(id)) {
                         FileUtil.deleteFile(outputVideoPath);
                     }else {
                         Utils.onUIThreadFinished(onLSEditListener, outputVideoPath);
@@ -389,7 +411,7 @@ public class JJBridaTixUtil {
             }.start();
         }else {
             String outputVideoPath = videoEditor.executeVideoReverse(videoPathname);
-            if (isCancel) {
+            if (isCancelled(id)) {
                 FileUtil.deleteFile(outputVideoPath);
             }else {
                 Utils.onUIThreadFinished(onLSEditListener, outputVideoPath);
@@ -450,6 +472,7 @@ public class JJBridaTixUtil {
         final JJVideoOneDo jjVideoOneDo = new JJVideoOneDo(APP.getContext());
 
         jjVideoOneDoObject = jjVideoOneDo;
+        final int id = jobId.get();
 
         // The crop covers the whole frame (0,0 to width,height), volume is 1.0 and the watermark
         // is off, so the output keeps the source picture and sound.
@@ -477,7 +500,7 @@ public class JJBridaTixUtil {
             public void onFinished(String savePathname) {
                 // Only a non-empty output is moved to outPathname; a cancelled run deletes it, and
                 // a missing or empty file is reported as a failure.
-                if (isCancel) {
+                if (isCancelled(id)) {
                     FileUtil.deleteFile(savePathname);
                 }else if (FileUtil.isFileExistAndHasInfo(savePathname)) {
                     File outFile = new File(outPathname);
@@ -488,9 +511,9 @@ public class JJBridaTixUtil {
                     }
 
                     File savePathnameFile = new File(savePathname);
-                    // Counted as success also when the rename returns false but the target file
-                    // exists.
-                    if (savePathnameFile.renameTo(outFile) || outFile.exists()) {
+                    // Counted as success also when the rename returns false but the file has
+                    // moved to the target.
+                    if (savePathnameFile.renameTo(outFile) || (outFile.exists() && !savePathnameFile.exists())) {
                         Utils.onUIThreadFinished(onLSEditListener, outPathname);
                     }else {
                         HLanSoEditor.instance().showLog("doResetVideoFile success but renameTo fail");
