@@ -81,10 +81,12 @@ class JJVideoEditor extends HVideoEditor implements JJActionObject {
         if (mediaInfo.prepare()) {
             int width = mediaInfo.getWidth();
             int height = mediaInfo.getHeight();
+            mediaInfo.release();
             HLanSoEditor.instance().showLog("doVideo2Gif", "video scaleWidth = "
                     + width + ",scaleHeight = " + height);
             doVideo2Gif(videoPath, gifPath, width, height, onLSEditListener);
         }else {
+            mediaInfo.release();
             if (onLSEditListener != null) {
                 onLSEditListener.onFail();
             }
@@ -136,7 +138,7 @@ class JJVideoEditor extends HVideoEditor implements JJActionObject {
         scaleHeight = scaleHeight / 2 * 2;
         // For example, 641x361 is rounded to 640x360. setpts multiplies each timestamp by speed,
         // so 2.0 doubles them and the GIF plays at half speed.
-        String videoFilter = String.format(Locale.getDefault(), "setpts=%f*PTS,scale=%dx%d",
+        String videoFilter = String.format(Locale.US, "setpts=%f*PTS,scale=%dx%d",
                 speed, scaleWidth, scaleHeight);
         command.add("-i");
         command.add(videoPath);
