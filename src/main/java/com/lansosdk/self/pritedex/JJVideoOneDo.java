@@ -42,15 +42,19 @@ public class JJVideoOneDo implements JJActionObject {
     public void doCancel() {
         // Set before the release, so a completion callback that arrives after this call discards
         // its output.
-        this.isCancel = true;
-        if (videoOneDo != null) {
-            if (videoOneDo.isRunning()) {
-                videoOneDo.cancel();
-            }
-            // The engine is released whether or not it was running; nulling it lets a later
-            // doStartReal build a fresh one.
-            videoOneDo.release();
+        VideoOneDo2 engine;
+        synchronized (this) {
+            this.isCancel = true;
+            engine = videoOneDo;
             videoOneDo = null;
+        }
+        if (engine != null) {
+            if (engine.isRunning()) {
+                engine.cancel();
+            }
+            // The engine is released whether or not it was running; the field is already null, so
+            // a later doStartReal builds a fresh one.
+            engine.release();
         }
     }
 
@@ -60,6 +64,7 @@ public class JJVideoOneDo implements JJActionObject {
      * deferred to a TaskDelayBManager.
      */
     public void doStart(JJVideoOneDoInfo info, int allStep, int nowStep, OnLSEditListener onLSEditListener) {
+        isCancel = false;
         if (info.isShouldResetVideoFirst()) {
             if (UIHelper.isRunInUIThread()) {
                 new TaskDelayBManager() {
@@ -157,6 +162,7 @@ public class JJVideoOneDo implements JJActionObject {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.onUIThreadFail(onLSEditListener);
         }
     }
 
@@ -165,16 +171,36 @@ public class JJVideoOneDo implements JJActionObject {
      * skipping it when null. start() comes last, so every layer is in place before the run begins.
      */
     private void doRunInBackgroundThread(JJVideoOneDoInfo info) {
-        if (FileUtil.isFileExistAndHasInfo(info.getThumbPath())) {
-            Bitmap bitmap = GlideUtil.instance().getImageBitmap(context, info.getThumbPath());
-            videoOneDo.setCoverLayer(bitmap, 0, 1000000);
-        }
-        if (info.isAddWater()) {
-            Bitmap bitmap = HLanSoEditor.instance().getBridaTixRequest().getWaterBitmap(videoOneDo.getPadWidth());
-            if (bitmap != null) {
-                videoOneDo.addBitmapLayer(bitmap, HLanSoEditor.instance().getBridaTixRequest().logoLocation());
+        VideoOneDo2 engine;
+        int padWidth = 0;
+        synchronized (this) {
+            engine = videoOneDo;
+            if (engine == null) {
+                return;
+            }
+            if (info.isAddWater()) {
+                padWidth = engine.getPadWidth();
             }
         }
-        videoOneDo.start();
+        Bitmap cover = null;
+        if (FileUtil.isFileExistAndHasInfo(info.getThumbPath())) {
+            cover = GlideUtil.instance().getImageBitmap(context, info.getThumbPath());
+        }
+        Bitmap water = null;
+        if (info.isAddWater()) {
+            water = HLanSoEditor.instance().getBridaTixRequest().getWaterBitmap(padWidth);
+        }
+        synchronized (this) {
+            if (videoOneDo != engine) {
+                return;
+            }
+            if (cover != null) {
+                engine.setCoverLayer(cover, 0, 1000000);
+            }
+            if (water != null) {
+                engine.addBitmapLayer(water, HLanSoEditor.instance().getBridaTixRequest().logoLocation());
+            }
+            engine.start();
+        }
     }
 }
