@@ -195,6 +195,7 @@ public class ScaleCropImageActivity extends BridaTixMyBaseActivity {
     private void doBack() {
         // Back never calls the static listener, so the caller learns of the cancel only through
         // this result code.
+        onCropCompleteListener=null;
         setResult(Activity.RESULT_CANCELED);
         finish();
     }
