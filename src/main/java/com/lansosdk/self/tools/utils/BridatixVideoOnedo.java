@@ -216,6 +216,7 @@ public class BridatixVideoOnedo {
             // The logo bitmap is loaded off the UI thread, so start and onStart wait until the
             // bitmap arrives. Without a logo, the job starts at once in the else branch.
             if (!TextUtils.isEmpty(logoPath)) {
+                final VideoOneDo2 job = videoOneDo;
                 new TaskManager<Bitmap>() {
                     @Override
                     public Bitmap runOnBackgroundThread() {
@@ -236,10 +237,14 @@ public class BridatixVideoOnedo {
                     @Override
                     public void runOnUIThread(Bitmap bitmap) {
                         // When the load returns null, the job still starts, only without the logo.
-                        if (bitmap != null) {
-                            videoOneDo.addBitmapLayer(bitmap, HLanSoEditor.instance().getBridaTixRequest().logoLocation());
+                        // A job that was dropped or replaced meanwhile is not started.
+                        if (videoOneDo != job) {
+                            return;
                         }
-                        videoOneDo.start();
+                        if (bitmap != null) {
+                            job.addBitmapLayer(bitmap, HLanSoEditor.instance().getBridaTixRequest().logoLocation());
+                        }
+                        job.start();
 
                         if (onDrawPadProcessListener != null) {
                             onDrawPadProcessListener.onStart();
