@@ -11,6 +11,7 @@ import android.util.Base64;
 
 import com.pritedex.base.util.FileUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
@@ -27,17 +28,20 @@ public class BDImageUtil {
         String dataStr = "";
         // 读取图片字节数组
         try {
-            // The buffer is sized from available() and filled by a single read() call.
-            int len = in.available();
+            // The stream is read in chunks until it reports end of input.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             // 创建byte数组
-            byte[] data = new byte[len];
+            byte[] buf = new byte[4096];
 
             // 读取图片字节数组
-            in.read(data);
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
 
             in.close();
 
-            dataStr = Base64Util.encode(data);
+            dataStr = Base64Util.encode(out.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         }
