@@ -211,8 +211,12 @@ public class BaiDuAIUtil {
 
             // The image is already URL-encoded, so it is concatenated into the body without
             // further escaping.
-            String param = "image=" + image + "&type = foreground";
-            httpObject = HttpUtil.post(BAIDU_AI_MATTING_URL, getBaiDuAIToken(), HttpUtil.TYPE_JSON, param, s -> {
+            String param = "image=" + image + "&type=foreground";
+            final HttpObject[] request = new HttpObject[1];
+            httpObject = request[0] = HttpUtil.post(BAIDU_AI_MATTING_URL, getBaiDuAIToken(), HttpUtil.TYPE_URLENCODED, param, s -> {
+                if (httpObject != request[0]) {
+                    return;
+                }
                 // Cleared first so that a later cancel() does not touch this finished request.
                 httpObject = null;
 
@@ -220,8 +224,8 @@ public class BaiDuAIUtil {
                 // as on success.
                 waitingDialog.dismiss();
 
-                // A null reply means HttpObject caught an exception during the request, including
-                // one caused by cancel().
+                // A null reply means HttpObject caught an exception during the request; a
+                // cancelled request returns above.
                 if (s == null) {
                     UIHelper.showLog(TAG, "s == null");
 
@@ -282,14 +286,21 @@ public class BaiDuAIUtil {
                 return;
             }
 
-            String param = "image=" + image + "&type = foreground";
-            httpObject = HttpUtil.post(BAIDU_AI_MATTING_URL, getBaiDuAIToken(), HttpUtil.TYPE_JSON, param, s -> {
+            String param = "image=" + image + "&type=foreground";
+            final HttpObject[] request = new HttpObject[1];
+            httpObject = request[0] = HttpUtil.post(BAIDU_AI_MATTING_URL, getBaiDuAIToken(), HttpUtil.TYPE_URLENCODED, param, s -> {
+                if (httpObject != request[0]) {
+                    return;
+                }
                 httpObject = null;
 
                 if (s == null) {
                     UIHelper.showLog(TAG, "s == null");
 
                     UIHelper.showToastShort("抠图失败，请重试");
+                    if (waitingDialog != null) {
+                        waitingDialog.dismiss();
+                    }
                     return;
                 }
 
@@ -298,6 +309,9 @@ public class BaiDuAIUtil {
                     showLogResponse(onLineResponse);
 
                     UIHelper.showToastShort("抠图失败，请重试");
+                    if (waitingDialog != null) {
+                        waitingDialog.dismiss();
+                    }
                     return;
                 }
 
@@ -436,7 +450,11 @@ public class BaiDuAIUtil {
             String param = paramTemplate.replace("#image64#", image);
 
             // Sent form-encoded; HttpUtil appends the token to the URL.
-            httpObject = HttpUtil.post(url, token, HttpUtil.TYPE_URLENCODED, param, s1 -> {
+            final HttpObject[] request = new HttpObject[1];
+            httpObject = request[0] = HttpUtil.post(url, token, HttpUtil.TYPE_URLENCODED, param, s1 -> {
+                if (httpObject != request[0]) {
+                    return;
+                }
                 httpObject = null;
 
                 // Audit replies are handled right in this callback. Image replies go to a
