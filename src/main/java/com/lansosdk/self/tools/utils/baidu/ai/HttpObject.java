@@ -43,12 +43,14 @@ public class HttpObject {
 
             @Override
             public String runOnBackgroundThread() {
+                HttpURLConnection myConnection = null;
                 try {
                     StringBuilder resultBuf;
                     String inputLine;
 
                     URL url = new URL(generalUrl);
-                    connection = (HttpURLConnection) url.openConnection();
+                    myConnection = (HttpURLConnection) url.openConnection();
+                    connection = myConnection;
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", contentType);
                     connection.setRequestProperty("Connection", "Keep-Alive");
@@ -84,9 +86,13 @@ public class HttpObject {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    // Closes whatever was opened. This branch is also reached when cancel()
+                    // Closes whatever this request opened. This branch is also reached when cancel()
                     // disconnects from another thread and the blocked read throws.
-                    cancel();
+                    if (connection == myConnection) {
+                        cancel();
+                    } else if (myConnection != null) {
+                        myConnection.disconnect();
+                    }
 
                     return null;
                 }
