@@ -144,7 +144,11 @@ public class BridaTixVideoSysController extends BridaTixBaseController {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (BridaTixVideoSysController.this.surface != null) {
+                    BridaTixVideoSysController.this.surface.release();
+                    BridaTixVideoSysController.this.surface = null;
+                }
+                return true;
             }
 
             @Override
@@ -396,6 +400,7 @@ public class BridaTixVideoSysController extends BridaTixBaseController {
             return;
         }
         mediaPlayer.release();
+        mediaPlayer = null;
         UIHelper.removeAudioFocus();
     }
 
