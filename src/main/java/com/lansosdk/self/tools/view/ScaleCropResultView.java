@@ -157,9 +157,9 @@ public class ScaleCropResultView extends FrameLayout implements ScaleCropImageVi
     }
 
     /**
-     * Divides the longer side by the matching target side with integer division, but only when
-     * either side exceeds its target. A 1500x2000 image with target 1080x2340 triggers on width,
-     * yet 2000 / 2340 gives 0, which BitmapFactory treats like 1, meaning no scaling.
+     * Takes the larger of the two side ratios, each by integer division, but only when either side
+     * exceeds its target. A 1500x2000 image with target 1080x2340 triggers on width, and
+     * 1500 / 1080 gives 1, meaning no scaling.
      */
     public int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         // 源图片的高度和宽度
@@ -169,9 +169,9 @@ public class ScaleCropResultView extends FrameLayout implements ScaleCropImageVi
         // 计算出实际宽高和目标宽高的比率
         if (height > reqHeight || width > reqWidth) {
             if (width > height) {
-                inSampleSize = width / reqWidth;
+                inSampleSize = Math.max(width / reqWidth, height / reqHeight);
             } else {
-                inSampleSize = height / reqHeight;
+                inSampleSize = Math.max(height / reqHeight, width / reqWidth);
             }
         }
         return inSampleSize;
