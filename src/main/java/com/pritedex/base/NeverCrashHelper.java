@@ -20,7 +20,7 @@ public class NeverCrashHelper {
             report(e);
             if (t == Looper.getMainLooper().getThread()) {
                 if (listener != null && listener.isLoop()) {
-                    new Handler(Looper.getMainLooper()).post(NeverCrashHelper::loop);
+                    loop();
                 } else if (old != null) {
                     old.uncaughtException(t, e);
                 }
