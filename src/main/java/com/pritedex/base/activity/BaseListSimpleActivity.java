@@ -106,14 +106,16 @@ public abstract class BaseListSimpleActivity<T, D> extends BaseActivity implemen
 
     protected void setLoadDataEnd(int flag, D result) {
         int oldSize = dataList.size();
-        if (flag == 0 || flag == 1) {
-            dataList.clear();
-        }
         List<T> tmpList = null;
         try {
             tmpList = analysisData(result);
         } catch (Exception e) {
             e.printStackTrace();
+            setLoadDataFail(flag, e.toString());
+            return;
+        }
+        if (flag == 0 || flag == 1) {
+            dataList.clear();
         }
         boolean isEnd = tmpList == null || (isEndFromSize() ? tmpList.size() < size : tmpList.isEmpty());
         if (tmpList != null) {
