@@ -58,12 +58,17 @@ public class JJCropImageActivity extends BaseActivity {
     @Override
     protected void doBeforeCreate() {
         onCropListener = launchListener;
-        launchListener = null;
         Intent intent = getIntent();
         imagePath = intent.getStringExtra("imagePath");
         saveDir = intent.getStringExtra("saveDir");
         saveName = intent.getStringExtra("saveName");
         ratio = intent.getFloatExtra("ratio", 1f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing() && launchListener == onCropListener) launchListener = null;
+        super.onDestroy();
     }
 
     @Override
