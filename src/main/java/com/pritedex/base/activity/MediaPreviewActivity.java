@@ -10,6 +10,7 @@ package com.pritedex.base.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class MediaPreviewActivity extends BaseActivity {
     private boolean isImage;
     /**
      * Carries the URL list from launch into the new activity; getIntentData consumes it and sets
-     * it to null, so it can be read only once.
+     * it to null, and onSaveInstanceState fills it again for a recreated activity.
      */
     protected static List<String> dataListFromLaunch;
 
@@ -84,9 +85,9 @@ public class MediaPreviewActivity extends BaseActivity {
             UIHelper.showLog("方法调用错了吧？？");
             return;
         }
-        // The caller's own list is stored, and getIntentData later clears it after copying, so the
-        // caller's list ends up empty.
-        MediaPreviewActivity.dataListFromLaunch = imageUrlList;
+        // A copy of the caller's list is stored, because getIntentData later clears it after
+        // copying.
+        MediaPreviewActivity.dataListFromLaunch = new ArrayList<>(imageUrlList);
         Intent intent = new Intent(activity, MediaPreviewActivity.class);
         intent.putExtra("index", position);
         intent.putExtra("isImage", isImage);
@@ -100,8 +101,7 @@ public class MediaPreviewActivity extends BaseActivity {
         index = intent.getIntExtra("index", 0);
         mediaUrlList.clear();
 
-        // If the static list is gone, for example after the activity is recreated, the list stays
-        // empty and index is not clamped.
+        // If the static list is gone, the list stays empty and index is not clamped.
         if (dataListFromLaunch != null && dataListFromLaunch.size() > 0) {
             mediaUrlList.addAll(dataListFromLaunch);
             dataListFromLaunch.clear();
@@ -169,7 +169,7 @@ public class MediaPreviewActivity extends BaseActivity {
                 mViewPager.setCurrentItem(this.index, false);
             }
         }
-        if (mediaUrlList != null) {
+        if (mediaUrlList != null && mTvTitle != null) {
             // The title is built from index + 1 and the list size, e.g. index 2 of 5 gives the
             // parts "(", 3, "/", 5, ")".
             mTvTitle.setText(UIHelper.add("(", index + 1, "/", mediaUrlList.size(), ")"));
@@ -190,7 +190,7 @@ public class MediaPreviewActivity extends BaseActivity {
                         }
                     }
                     index = position;
-                    if (mediaUrlList != null) {
+                    if (mediaUrlList != null && mTvTitle != null) {
                         mTvTitle.setText(UIHelper.add("(", index + 1, "/", mediaUrlList.size(), ")"));
                     }
                     //如果是视频界面，播放改position的界面
@@ -342,8 +342,24 @@ public class MediaPreviewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mediaUrlList != null && mediaUrlList.size() > 0) {
+            dataListFromLaunch = new ArrayList<>(mediaUrlList);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (viewHolderCacheMap != null) {
+            for (ViewHolder holder : viewHolderCacheMap.values()) {
+                if (holder instanceof VideoViewHolder) {
+                    ((VideoViewHolder) holder).jjVideoController.doRelease();
+                }
+            }
+            viewHolderCacheMap.clear();
+        }
         if (mediaUrlList != null) {
             mediaUrlList.clear();
         }
