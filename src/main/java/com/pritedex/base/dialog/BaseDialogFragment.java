@@ -392,7 +392,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
         if (getDialog() != null) {
-            getDialog().setOnDismissListener(onDismissListener);
+            getDialog().setOnDismissListener(this);
         }
     }
 
@@ -530,6 +530,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             // exception is printed and swallowed.
             if (!manager.isStateSaved()) {
                 super.show(manager, tag);
+            } else {
+                isNeedShowing = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
