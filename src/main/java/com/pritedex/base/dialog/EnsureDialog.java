@@ -76,6 +76,9 @@ public class EnsureDialog extends BaseDialogFragment {
         //如果有自設置的内容layout
         if (customContentLayout != null) {
             mContentLayout.removeAllViews();
+            if (customContentLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customContentLayout.getParent()).removeView(customContentLayout);
+            }
             mContentLayout.addView(customContentLayout);
         }
 
