@@ -156,5 +156,6 @@ public class ProgressDialog extends BaseDialogFragment {
         if (!progressTips.getText().equals(tip)) {
             progressTips.setText(tip);
         }
+        progressTips.setVisibility(TextUtils.isEmpty(tip) ? View.INVISIBLE : View.VISIBLE);
     }
 }
