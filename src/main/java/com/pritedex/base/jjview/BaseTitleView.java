@@ -2,7 +2,7 @@
  * Builds the root view of a screen from overridable hooks. init() inflates either a
  * title-plus-content shell or only the content layout, and stores the result in mView, which
  * getView() and onDestroy() share. The constructor registers the instance with the default
- * EventBus, and onDestroy() unregisters it only when mView is non-null. Subclasses change the
+ * EventBus, and onDestroy() unregisters it whether or not mView is non-null. Subclasses change the
  * layout by overriding isShowTitle, isTitleContentOverLap, getCustomTitleLayoutId and
  * getBaseContentLayoutId, which default to false or 0.
  */
@@ -129,10 +129,11 @@ class BaseTitleView {
     }
 
     /**
-     * The early return on a null mView also skips the EventBus unregister below.
+     * A null mView still unregisters from the EventBus before the early return.
      */
     public void onDestroy() {
         if (mView == null) {
+            EventBus.getDefault().unregister(this);
             return;
         }
         // Detaches the root from whatever parent holds it, so the destroyed view does not stay in
