@@ -90,7 +90,16 @@ public class JJToast {
                 new TaskDelayManager() {
                     @Override
                     public void onListen(Long aLong) {
-                        JJToast.getInstance().showToastInside(tip, showTime);
+                        try {
+                            JJToast.getInstance().showToastInside(tip, showTime);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (showTime > 3000) {
+                                ToastUtil.getInstance().showToastLong(tip.toString());
+                            } else {
+                                ToastUtil.getInstance().showToastShort(tip.toString());
+                            }
+                        }
                     }
                 }.start();
             } else {
