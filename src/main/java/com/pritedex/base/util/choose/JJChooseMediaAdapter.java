@@ -119,11 +119,14 @@ public class JJChooseMediaAdapter extends BaseRecyclerViewSimpleAdapter<JJChoose
 			holder.btnCheck.setVisibility(View.GONE);
 			holder.btnAddClick.setVisibility(View.GONE);
 		} else {
+			checkMap.values().remove(holder.btnCheck);
+			if (checkedList.contains(info)) checkMap.put(position, holder.btnCheck);
 			// Type 2 shows only an add button that appends the item on each click, while other
 			// types use a check button that toggles.
 			if (selectType == 2) {
 				holder.btnAddClick.setVisibility(View.VISIBLE);
 				holder.btnCheck.setVisibility(View.GONE);
+				holder.trans.setVisibility(checkedList.contains(info) ? View.VISIBLE : View.GONE);
 				holder.btnAddClick.setOnClickListener(new OnClickNoDoubleListener() {
 					@Override
 					public void onClick1(View view) {
