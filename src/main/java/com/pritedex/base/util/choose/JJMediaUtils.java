@@ -240,7 +240,7 @@ public class JJMediaUtils {
                         if (isShowLog) {
                             UIHelper.showLog("媒体", "onLoadFinished time = " + (temp2 - temp1));
                         }
-                        return listItem;
+                        return pageOf(listItem, pageIndex, pageSize);
                     }
 
                     @Override
@@ -399,7 +399,7 @@ public class JJMediaUtils {
                             }
                             cursor.close();
                         }
-                        return listItem;
+                        return pageOf(listItem, pageIndex, pageSize);
                     }
 
                     @Override
@@ -567,7 +567,7 @@ public class JJMediaUtils {
                             }
                             cursor.close();
                         }
-                        return listItem;
+                        return pageOf(listItem, pageIndex, pageSize);
                     }
 
                     @Override
@@ -976,7 +976,7 @@ public class JJMediaUtils {
                 case Audio:
                     return null;
                 case Video:
-                    return new String[]{"video/mp4", "video/mov"};
+                    return new String[]{"video/mp4", "video/quicktime"};
                 default:
                     return new String[]{"image/jpeg", "image/png", "image/jpg"};
             }
@@ -1084,6 +1084,18 @@ public class JJMediaUtils {
     }
 
     /**
+     * Returns the requested page of list. A negative pageIndex or pageSize returns the whole list.
+     */
+    private static List<JJChooseMediaInfo> pageOf(List<JJChooseMediaInfo> list, int pageIndex, int pageSize) {
+        if (pageIndex < 0 || pageSize < 0) {
+            return list;
+        }
+        int from = (int) Math.min(list.size(), (long) pageIndex * pageSize);
+        int to = (int) Math.min(list.size(), (long) from + pageSize);
+        return new ArrayList<>(list.subList(from, to));
+    }
+
+    /**
      * Convert File into Uri.
      */
     public static Uri getImageContentUri(Context context, File imageFile) {
@@ -1105,6 +1117,9 @@ public class JJMediaUtils {
             cursor.close();
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
