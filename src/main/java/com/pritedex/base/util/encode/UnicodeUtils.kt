@@ -28,7 +28,7 @@ object UnicodeUtils {
                 // An escape of 0041 parses as 65 and yields 'A'; appendReplacement and appendTail
                 // copy the text outside escapes unchanged.
                 val ch = it.toInt(16).toChar()
-                matcher.appendReplacement(sb, ch.toString())
+                matcher.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(ch.toString()))
             }
         }
         matcher.appendTail(sb)
