@@ -102,10 +102,10 @@ public class RecyclerHeaderRefreshLayout extends LinearLayout {
             // The header spans [shown - height, shown], so at 0 it sits fully above the top edge.
             // For example, a height of 100 with 40 shown places it at -60..40, with the list
             // starting at 40.
-            headerV.layout(l, headerShowHeight - headerVHeight, r, headerShowHeight);
+            headerV.layout(0, headerShowHeight - headerVHeight, r - l, headerShowHeight);
         }
         if (listRv != null) {
-            listRv.layout(l, headerShowHeight, r, b);
+            listRv.layout(0, headerShowHeight, r - l, b - t);
         }
     }
 
@@ -162,7 +162,9 @@ public class RecyclerHeaderRefreshLayout extends LinearLayout {
                             headerShowHeight = headerVHeight;
                         }
                         final float percentage = headerShowHeight * 1f / headerVHeight;
-                        if (percentage > 0.8f) {
+                        if (headerStatus == HeaderStatus.ShowRefreshing) {
+                            // A refresh is running; its state is kept until onRefreshEnd.
+                        } else if (percentage > 0.8f) {
                             if (headerStatus != HeaderStatus.ShowPreparedRefresh) {
                                 headerStatus = HeaderStatus.ShowPreparedRefresh;
                                 if (requestListener != null) {
@@ -187,18 +189,18 @@ public class RecyclerHeaderRefreshLayout extends LinearLayout {
                 }
                 return super.dispatchTouchEvent(ev);
             // Release and cancel share one path. Above 80% a refresh starts and the header stays
-            // open; anything less collapses it at once. doRefresh is called on every such release,
-            // whatever the current state.
+            // open; anything less collapses it at once. doRefresh is called only when no refresh
+            // is already running.
             case MotionEvent.ACTION_UP:
                 //可以刷新的百分比
             case MotionEvent.ACTION_CANCEL:
                 final float percentage = headerShowHeight * 1f / headerVHeight;
                 if (percentage > 0.8f) {
-                    if (requestListener != null) {
-                        requestListener.doRefresh();
-                    }
                     if (headerStatus != HeaderStatus.ShowRefreshing) {
                         headerStatus = HeaderStatus.ShowRefreshing;
+                        if (requestListener != null) {
+                            requestListener.doRefresh();
+                        }
                     }
                 } else {
                     if (headerStatus != HeaderStatus.ShowBeforeRefresh) {
@@ -259,6 +261,8 @@ public class RecyclerHeaderRefreshLayout extends LinearLayout {
             // With nothing shown there is nothing to animate; this also clears any negative value
             // left over from an upward drag.
             headerShowHeight = 0;
+            headerStatus = HeaderStatus.Hide;
+            requestLayout();
         }
     }
 }
