@@ -212,7 +212,10 @@ public class JJMediaPlayerV2 implements JJMediaController {
 
 			@Override
 			public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+				Surface oldSurface = JJMediaPlayerV2.this.surface;
 				onSurfaceDestroyed();
+				if (oldSurface != null)
+					oldSurface.release();
 				// Returning true lets the TextureView release its SurfaceTexture itself. The
 				// player has already been released just above.
 				return true;
@@ -757,9 +760,9 @@ public class JJMediaPlayerV2 implements JJMediaController {
 	}
 
 	public void release() {
-		// When already Idea, nothing is released. The finally block sets Idea even if release
-		// throws, and the sizing latch is always cleared.
-		if (currentStatus != MediaStatus.Idea) {
+		// When already Idea with no player, nothing is released. The finally block sets Idea even
+		// if release throws, and the sizing latch is always cleared.
+		if (currentStatus != MediaStatus.Idea || mMediaPlayer != null) {
 			try {
 				if (mMediaPlayer != null) {
 					mMediaPlayer.release();
