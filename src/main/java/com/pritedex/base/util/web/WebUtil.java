@@ -1,7 +1,7 @@
 /*
- * Sets up a WebView for in-app pages: JavaScript and DOM storage on, wide viewport, mixed content
- * allowed, http(s) links opened in place, other schemes (tel:, mailto:, app links) handed to the
- * system when an app can take them, and downloads handed to the browser.
+ * Sets up a WebView for in-app pages: JavaScript and DOM storage on, wide viewport, passive mixed
+ * content only, http(s) links opened in place, other schemes (tel:, mailto:, app links) handed to
+ * the system when an app can take them, and downloads handed to the browser.
  */
 package com.pritedex.base.util.web;
 
@@ -28,7 +28,7 @@ public class WebUtil {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setAllowFileAccess(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
