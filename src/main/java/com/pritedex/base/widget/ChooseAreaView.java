@@ -169,7 +169,7 @@ public class ChooseAreaView extends View {
         y = Math.max(0, Math.min(getHeight(), y));
         boolean left = mode == 2 || mode == 5, top = mode == 2 || mode == 3;
         float ax = left ? area.right : area.left, ay = top ? area.bottom : area.top;
-        float w = Math.max(min, Math.abs(x - ax)), h = Math.max(min, Math.abs(y - ay));
+        float w = Math.max(min, left ? ax - x : x - ax), h = Math.max(min, top ? ay - y : y - ay);
         if (isFixedRatio()) {
             h = w / scaleWidthOfHeight;
             float maxH = top ? ay : getHeight() - ay;
