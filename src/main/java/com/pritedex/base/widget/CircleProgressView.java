@@ -38,7 +38,7 @@ public class CircleProgressView extends View {
     private int textColor = 0xFFFFFFFF;
 
     /**
-     * Built on the first draw from the size the view had then, and reused on every later draw.
+     * Built on a draw from the size the view had then, and reused until the size changes.
      */
     private RectF rect;
     private Paint linePaint;
@@ -102,6 +102,7 @@ public class CircleProgressView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        rect = null;
     }
 
     public void setMax(int max) {
