@@ -345,7 +345,7 @@ public class KeyTextView extends AppCompatTextView {
         // width takes the full spec width, which onDraw then uses as getWidth.
         if (widthMode == MeasureSpec.AT_MOST) {
             if (isTextOneLine) {
-                setMeasuredDimension((int) (lastWidth + paddingRight), measureHeight);
+                setMeasuredDimension((int) Math.ceil(lastWidth + paddingRight), measureHeight);
             } else {
                 setMeasuredDimension(width, measureHeight);
             }
