@@ -39,6 +39,8 @@ public class ShapeImageView extends AppCompatImageView {
 
     private Matrix matrix;
 
+    private int mShapeLoadId;
+
     public ShapeImageView(Context context) {
         this(context, null);
     }
@@ -73,21 +75,27 @@ public class ShapeImageView extends AppCompatImageView {
         mHeight = h;
         // The composite is reallocated on every size change so that it always matches mWidth and
         // mHeight, which the onDraw scaling relies on.
-        resultBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        resultBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         mTargetCanvas = new Canvas(resultBitmap);
     }
 
     public void setShapePath(String shapePath) {
-        // The bitmap is fetched in runOnBackgroundThread, and runOnUIThread only requests a redraw
-        // so that onDraw picks up the new field.
+        // The bitmap is fetched in runOnBackgroundThread, and runOnUIThread stores it only if no
+        // later setShapePath call was made, then requests a redraw so that onDraw picks it up.
+        final int loadId = ++mShapeLoadId;
         new TaskSimpleManager() {
+            private Bitmap loaded;
+
             @Override
             public void runOnBackgroundThread() {
-                shapeBitmap = GlideUtil.instance().getImageBitmap(getContext(), shapePath);
+                loaded = GlideUtil.instance().getImageBitmap(getContext(), shapePath);
             }
 
             @Override
             public void runOnUIThread() {
+                if (loadId == mShapeLoadId) {
+                    shapeBitmap = loaded;
+                }
                 invalidate();
             }
         }.start();
