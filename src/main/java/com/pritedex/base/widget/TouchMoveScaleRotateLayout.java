@@ -129,8 +129,8 @@ public class TouchMoveScaleRotateLayout extends FrameLayout implements NoInterce
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 this.moveType = 2;
-                // Baseline spacing and angle of the two fingers; every later move compares against
-                // these.
+                // Baseline spacing and angle of the two fingers; each move compares against these
+                // and then stores its own values for the next move.
                 this.spacing = getSpacing(event);
                 this.degree = getDegree(event);
                 break;
@@ -163,10 +163,14 @@ public class TouchMoveScaleRotateLayout extends FrameLayout implements NoInterce
                         onTouchAttributeChangeListener.onTouchChange(translationX, translationY, scale, rotation);
                     }
                 } else if (moveType == 2) {
-                    // Example: spacing 100 at pointer-down and 150 now turns a scale of 1 into
-                    // 1.5.
-                    scale = scale * getSpacing(event) / spacing;
-                    rotation = rotation + getDegree(event) - degree;
+                    // Example: spacing 100 at the previous event and 150 now turns a scale of 1
+                    // into 1.5.
+                    float currentSpacing = getSpacing(event);
+                    float currentDegree = getDegree(event);
+                    scale = scale * currentSpacing / spacing;
+                    rotation = rotation + currentDegree - degree;
+                    spacing = currentSpacing;
+                    degree = currentDegree;
                     // Keeps rotation roughly within ±360: 370 becomes 10 and −365 becomes −5.
                     if (rotation > 360) {
                         rotation -= 360;
