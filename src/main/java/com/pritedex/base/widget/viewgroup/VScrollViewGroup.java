@@ -305,7 +305,7 @@ public class VScrollViewGroup extends FrameLayout {
                     if ((offset < -size / 3f || v < -1500) && currentPosition < adapter.getCount() - 1) target++;
                     else if ((offset > size / 3f || v > 1500) && currentPosition > 0) target--;
                     animTo(target);
-                } else {
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
                 return true;
