@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -173,7 +174,24 @@ public class GlideUtil {
             options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         if (isStatic) {
-            manager.asBitmap().load(config.getResourceObject()).apply(options).into(imageView);
+            RequestBuilder<Bitmap> bitmapBuilder = manager.asBitmap().load(config.getResourceObject()).apply(options);
+            OnLoadImageListener<Drawable> staticListener = config.getListener();
+            if (staticListener != null) {
+                bitmapBuilder = bitmapBuilder.listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        staticListener.onFail();
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        staticListener.onSuccess(new BitmapDrawable(imageView.getResources(), resource));
+                        return false;
+                    }
+                });
+            }
+            bitmapBuilder.into(imageView);
             return;
         }
         RequestBuilder<Drawable> builder = manager.load(config.getResourceObject()).apply(options);
