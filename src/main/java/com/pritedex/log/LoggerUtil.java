@@ -18,7 +18,7 @@ public class LoggerUtil {
     private static LoggerUtil instance;
     private final LinkedList<String> logs = new LinkedList<>();
 
-    public static LoggerUtil instance() {
+    public static synchronized LoggerUtil instance() {
         if (instance == null) {
             instance = new LoggerUtil();
         }
