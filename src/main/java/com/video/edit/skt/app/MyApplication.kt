@@ -88,6 +88,7 @@ class MyApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        instance = this
         // Stored objects go through GsonUtils as JSON, and deserialization uses the reflected Type
         // given by the caller.
         KvPrefModel.initKvPref(this, object : Serializer {
