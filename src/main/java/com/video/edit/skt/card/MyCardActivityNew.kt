@@ -399,6 +399,11 @@ class MyCardActivityNew : BaseActivity<MyCardPresenter>(), IView, View.OnClickLi
         super.onResume()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     /**
      * Fetches the card style and places the view built by CardShowStyleUtils. Nothing is placed
      * when the builder returns null, and any status other than 1 shows a failure toast.
@@ -717,9 +722,10 @@ class MyCardActivityNew : BaseActivity<MyCardPresenter>(), IView, View.OnClickLi
         personSetActivityPlayBt.visibility = View.GONE
         personSetActivityPlayingLL.visibility = View.VISIBLE
         try {
+            player.release()
             player = MediaPlayer()
             val fis = FileInputStream(mFile)
-            player?.setDataSource(fis.fd)
+            fis.use { player?.setDataSource(it.fd) }
             // prepare is synchronous and blocks until the local file can be played.
             player?.prepare()
             player?.isLooping = false
@@ -744,6 +750,8 @@ class MyCardActivityNew : BaseActivity<MyCardPresenter>(), IView, View.OnClickLi
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            personSetActivityPlayingLL.visibility = View.GONE
+            personSetActivityPlayBt.visibility = View.VISIBLE
             ToastUtils.showShort("播放失败")
         }
 
@@ -812,7 +820,7 @@ class MyCardActivityNew : BaseActivity<MyCardPresenter>(), IView, View.OnClickLi
         ivClose.setOnClickListener {
             bottomDialog.disDialog()
         }
-        if (cardResponse!!.status == 1) {
+        if (cardResponse?.status == 1) {
             var tvProgress = view.findViewById<TextView>(R.id.tvProgress)
             tvProgress.text = "" + cardResponse!!.data.percent + "%"
             var tvBitter = view.findViewById<TextView>(R.id.tvBitter)
