@@ -12,6 +12,8 @@ package com.video.edit.skt.card
 import android.text.TextUtils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 fun isEmptyStr(str: String): Boolean {
     try {
@@ -100,7 +102,7 @@ fun doubleFormat(a: Double): Double {
     try {
         // The pattern keeps two decimals, so 3.14159 becomes 3.14; if parsing the formatted text
         // fails, the catch returns the input unchanged.
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT))
         return df.format(a).toDouble()
     } catch (e: Exception) {
         e.printStackTrace()
