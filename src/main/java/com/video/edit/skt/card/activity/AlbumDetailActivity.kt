@@ -103,13 +103,13 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
      */
     var isOnLoadMore = false
     /**
-     * Read by the adapter's convert to show or hide each item's choose icon; only the tvManage
-     * toggle changes it.
+     * Read by the adapter's convert to show or hide each item's choose icon; the tvManage toggle
+     * changes it and a successful refresh load clears it.
      */
     var isManage = false
     /**
      * Count of items whose isChoose is set. It is kept in step by single taps, choose-all and
-     * leaving manage mode, is reset after each successful list load, and drives the delete label
+     * leaving manage mode, is reset after each successful refresh load, and drives the delete label
      * and the empty-selection check.
      */
     var selectNum = 0
@@ -199,12 +199,17 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
                         findViewById<TextView>(R.id.tvAlbumName).text = response.name
                         findViewById<TextView>(R.id.tvCount).text =
                             response.page.dataTotal.toString() + "张图片"
-                        // Every successful load resets the manage-mode header: label back to "管理",
+                        // Every successful refresh load leaves manage mode: label back to "管理",
                         // count to zero, plain delete label and hidden bottom bar.
-                        findViewById<TextView>(R.id.tvManage).text = "管理"
-                        selectNum = 0
-                        findViewById<TextView>(R.id.tvDelete).text = "删除"
-                        findViewById<RelativeLayout>(R.id.rlBottom).visibility = View.GONE
+                        if (!isOnLoadMore) {
+                            findViewById<TextView>(R.id.tvManage).text = "管理"
+                            isManage = false
+                            isChooseAll = false
+                            findViewById<ImageView>(R.id.ivChooseAll).setImageResource(R.drawable.sign_in_unselect)
+                            selectNum = 0
+                            findViewById<TextView>(R.id.tvDelete).text = "删除"
+                            findViewById<RelativeLayout>(R.id.rlBottom).visibility = View.GONE
+                        }
                         // dataTotal counts all pages of the album, so zero means the album is
                         // empty: show the placeholder and hide the grid, add icon and manage
                         // button.
@@ -257,6 +262,15 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
                         ToastUtils.showShort(response.info)
                     }
 
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (isOnLoadMore) {
+                        isOnLoadMore = false
+                        page--
+                        mAdapter!!.loadMoreFail()
+                    }
                 }
             })
     }
@@ -850,8 +864,8 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
 
     /**
      * Updates album id with a new name or a cover pic; the rename dialog passes a name with an
-     * empty pic, and the bottom sheet passes an empty name with a pic. On success it writes
-     * edtName into the album title and marks the album as changed.
+     * empty pic, and the bottom sheet passes an empty name with a pic. On success it writes a
+     * non-empty edtName into the album title and marks the album as changed.
      */
     private fun setPhotosCateName(edtName: String, pic: String) {
         ArtUtils.obtainAppComponentFromContext(mContext)
@@ -877,7 +891,9 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
                 override fun onNext(response: CurJson) {
                     if (response.status == 1) {
                         isAlbumRefresh = true
-                        findViewById<TextView>(R.id.tvAlbumName).text = edtName
+                        if (!TextUtils.isEmpty(edtName)) {
+                            findViewById<TextView>(R.id.tvAlbumName).text = edtName
+                        }
                         ToastUtils.showShort("修改成功")
                     } else {
                         ToastUtils.showShort(response.info)
