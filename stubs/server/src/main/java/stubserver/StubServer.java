@@ -1406,7 +1406,7 @@ public final class StubServer {
         });
 
         // articles on the card
-        // One tab: the article picker's pager serves a single list fragment for every tab it is given.
+        // One tab: the article picker shows one list page per tab it is given.
         route("card/adGet", false, r -> ok("tab", List.of(obj("id", 1, "name", "文章库")), "data", cardArticles(card(r))));
         route("card/adGetNew", false, r -> {
             JsonObject c = card(r);

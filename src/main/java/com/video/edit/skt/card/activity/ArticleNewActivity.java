@@ -4,8 +4,8 @@
  * the MagicIndicator tabs and jumps to index. Intent extras choose the mode: isChoose shows
  * btnSure, which posts the picked article back through EventBus, and jump_type 1 shows
  * btnSelectSure, which saves the ids list through CommonRepository. Sticky EventBus events update
- * the picked article or switch to page 1. The search bar forwards queries to the single
- * HotNewsFragment.
+ * the picked article or switch to page 1. The search bar forwards queries to the first
+ * HotNewsFragment the pager creates.
  */
 package com.video.edit.skt.card.activity;
 
@@ -122,6 +122,7 @@ public class ArticleNewActivity extends BaseActivity<ArticlePresenter> implement
     public void initData(Bundle savedInstanceState) {
         // Paired with removeFirstView, which handleMessage calls before handling any reply.
         addFirstView();
+        viewBar = findViewById(R.id.viewBar);
         ImmersionBar.with(this)
                 .statusBarView(viewBar)
                 .statusBarDarkFont(true)
@@ -289,7 +290,7 @@ public class ArticleNewActivity extends BaseActivity<ArticlePresenter> implement
 
     }
     /**
-     * One fragment instance, created lazily by the pager adapter; the search handlers null-check
+     * The first fragment instance created lazily by the pager adapter; the search handlers null-check
      * it because it exists only after the pager first requests a page.
      */
     HotNewsFragment hotNewsFragment = null;
@@ -456,9 +457,8 @@ public class ArticleNewActivity extends BaseActivity<ArticlePresenter> implement
     }
 
     /**
-     * getItem returns the same fragment for every position, created from the tab id of the first
-     * position requested. For example, with tabs A and B, position 0 creates it for A, and
-     * position 1 gets that same instance back.
+     * getItem returns a new fragment for each position, created from that position's tab id. The
+     * first one created is also kept in hotNewsFragment for the search bar.
      */
     class MyViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -468,11 +468,12 @@ public class ArticleNewActivity extends BaseActivity<ArticlePresenter> implement
 
         @Override
         public Fragment getItem(int position) {
+            HotNewsFragment fragment = HotNewsFragment.newInstance(
+                    "" + tabBeans.get(position).getId(), isChoose,jumpType,ids);
             if (hotNewsFragment == null) {
-                hotNewsFragment = HotNewsFragment.newInstance(
-                        "" + tabBeans.get(position).getId(), isChoose,jumpType,ids);
+                hotNewsFragment = fragment;
             }
-            return hotNewsFragment;
+            return fragment;
         }
 
         @Override
