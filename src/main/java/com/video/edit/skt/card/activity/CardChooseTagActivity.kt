@@ -98,7 +98,8 @@ class CardChooseTagActivity : BaseActivity<PersonSetPresenter>(),IView {
         }
         // The extra is a JSON string list. A null result from GSONUtil leaves curChooseTag
         // unchanged, and null or zero-length entries are skipped.
-        var cur = GSONUtil.getStringList(intent.getStringExtra(TAG_KEY))
+        var cur = if (tagsSeeded) null else GSONUtil.getStringList(intent.getStringExtra(TAG_KEY))
+        tagsSeeded = true
         cur?.forEach {
             if(!StringUtils.isEmpty(it)) curChooseTag.add(it)
         }
@@ -134,6 +135,7 @@ class CardChooseTagActivity : BaseActivity<PersonSetPresenter>(),IView {
      * result all read this list.
      */
     var curChooseTag = ArrayList<String>()
+    private var tagsSeeded = false
 
     override fun initData(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarView(findViewById<View>(R.id.activityCardChooseTagEdit)).init()
