@@ -291,9 +291,9 @@ class CardShowStyleEditActivity : BaseActivity<MyCardPresenter>(), IView {
                 }
             }
         } else {
-            // Templates without backgrounds hide the picker, but bgid keeps whatever value it had
-            // from an earlier template.
+            // Templates without backgrounds hide the picker and clear bgid.
             findViewById<LinearLayout>(R.id.chooseBgLL).visibility = View.GONE
+            bgid = ""
         }
     }
 
