@@ -159,6 +159,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
                 findViewById<EditText>(R.id.edtName).text.toString(),
                 iamgeUrl
             )
+            .subscribeOn(Schedulers.io())
             .retryWhen(
                 RetryWithDelay(
                     Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond
