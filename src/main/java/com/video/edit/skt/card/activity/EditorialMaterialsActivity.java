@@ -637,7 +637,7 @@ public class EditorialMaterialsActivity extends BaseActivity<EditorialMaterialsP
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
