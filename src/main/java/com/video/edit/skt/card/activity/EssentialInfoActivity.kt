@@ -414,21 +414,21 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
             var path = images[0].cutPath
             var file = File(path)
             LogUtils.e("当前大小：" + file.length())
-            // The limit is 1024 * 1024 * 2 = 2,097,152 bytes. A larger file is decoded and
-            // re-encoded as JPEG at quality 100 into a cache file, which is checked against the
+            // The limit is 1024 * 1024 * 2 = 2,097,152 bytes. A larger file is decoded, compressed
+            // and written as JPEG at quality 60 into a cache file, which is checked against the
             // same limit. If it is still larger, a toast appears and the method returns without
             // uploading or previewing.
             if (file.length() > 1024 * 1024 * 2) {
-                val bitmap = BitmapFactory.decodeFile(path)
-                ImageUtils.compressImage(bitmap, (2 * 1024 * 1024), 60)
+                val bitmap = ImageUtils.compressImage(BitmapFactory.decodeFile(path), (2 * 1024 * 1024), 60)
                 val cacheFile = File(cacheDir.absolutePath + "_temp.jpg")
                 try {
                     val bos = BufferedOutputStream(FileOutputStream(cacheFile))
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos)
                     bos.flush()
                     bos.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 file = cacheFile
                 LogUtils.e(cacheFile.absolutePath + " 压缩后大小：" + file.length())
