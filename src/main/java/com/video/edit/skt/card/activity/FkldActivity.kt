@@ -36,9 +36,11 @@ class FkldActivity : MyBaseActivity() {
         ImmersionBar.with(this).statusBarView(findViewById<View>(R.id.viewBar)).statusBarDarkFont(true)
             .statusBarColor(R.color.white).init()
         addFirstView()
-        val fragmentTransaction = this.supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.frameLayout, RadarFragment())
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val fragmentTransaction = this.supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.frameLayout, RadarFragment())
+            fragmentTransaction.commit()
+        }
 
     }
 
