@@ -54,6 +54,7 @@ import com.zaaach.citypicker.adapter.OnPickListener
 import com.zaaach.citypicker.model.City
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -344,7 +345,10 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
      */
     var mLocationEetBean: LocationActivityRetBean = LocationActivityRetBean()
 
+    private val mDisposables = CompositeDisposable()
+
     override fun onDestroy() {
+        mDisposables.clear()
         super.onDestroy()
         LogUtils.e("onDestroy")
         val locationManager = TencentLocationManager.getInstance(this)
@@ -400,7 +404,7 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
                     Constant.RetryWithDelay_retryDelaySecond
                 )
             )
-            ?.doOnSubscribe { disposable: Disposable? -> }
+            ?.doOnSubscribe { disposable: Disposable? -> disposable?.let { mDisposables.add(it) } }
             ?.subscribeOn(AndroidSchedulers.mainThread())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doFinally { }
@@ -445,7 +449,10 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
                     Constant.RetryWithDelay_retryDelaySecond
                 )
             )
-            ?.doOnSubscribe { obj: Disposable? -> showLoading() }
+            ?.doOnSubscribe { obj: Disposable? ->
+                obj?.let { mDisposables.add(it) }
+                showLoading()
+            }
             ?.subscribeOn(AndroidSchedulers.mainThread())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doFinally { hideLoading() }
@@ -532,7 +539,10 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
                     Constant.RetryWithDelay_retryDelaySecond
                 )
             )
-            ?.doOnSubscribe { obj: Disposable? -> showLoading() }
+            ?.doOnSubscribe { obj: Disposable? ->
+                obj?.let { mDisposables.add(it) }
+                showLoading()
+            }
             ?.subscribeOn(AndroidSchedulers.mainThread())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doFinally { hideLoading() }
@@ -545,6 +555,7 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
                     // other than 1 leaves the list empty; a failed request never reaches onNext
                     // and keeps the old rows.
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     if (response.status == 1) {
 
                         adapter.setNewData(response.data)
