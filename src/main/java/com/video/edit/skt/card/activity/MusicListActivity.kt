@@ -232,11 +232,12 @@ class MusicListActivity:MyBaseActivity() {
                 .repositoryManager()//用于管理所有  Repository
                 .createRepository(CommonRepository::class.java) //创建  Repository
                 .setBgm(SPUtils.getInstance().getString("ustoken"),id,is_bgm!!)
+                .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(Constant.RetryWithDelay_maxRetries,Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe {
                     showLoading()//显示加载框
                 }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     hideLoading()//隐藏加载框
