@@ -55,6 +55,7 @@ class MyAlbumAdapter() : BaseQuickAdapter<PhotosListBean.Data, BaseViewHolder>(R
                 ivLabel.visibility = View.VISIBLE
                 // Shows a local drawable instead of loading pic, because in this case pic is the
                 // literal "1".
+                Glide.with(mContext).clear(image)
                 image.setImageResource(R.drawable.icon_xcx_display)
             } else {
                 ivMore.visibility = View.VISIBLE
