@@ -141,7 +141,12 @@ class MyArticleNewActivity : MyBaseActivity(), View.OnClickListener {
                         // A status of 1 means success; any other value shows the server's info
                         // message and leaves the list as it is.
                         if (response.getStatus() == 1) {
+                            selectNum = 0
+                            isChooseAll = false
+                            findViewById<ImageView>(R.id.ivChooseAll).setImageResource(R.drawable.sign_in_unselect)
+                            findViewById<TextView>(R.id.tvDelete).text = "删除"
                             if (response.getData().size == 0) {
+                                mAdapter.setNewData(response.getData())
                                 findViewById<LinearLayout>(R.id.llEmpty).visibility =View.VISIBLE
                                 findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.rlTip).visibility = View.GONE
@@ -364,6 +369,7 @@ class MyArticleNewActivity : MyBaseActivity(), View.OnClickListener {
                     // Leaving manage mode clears every selection, the count, the select-all icon
                     // and the delete label. The next manage session starts empty.
                     selectNum = 0
+                    isChooseAll = false
                     findViewById<ImageView>(R.id.ivChooseAll).setImageResource(R.drawable.sign_in_unselect)
                     for (data4Articles in mAdapter.data) {
                         data4Articles.setChoose(false)
