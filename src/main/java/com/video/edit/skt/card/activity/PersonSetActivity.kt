@@ -76,6 +76,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_person_set.*
 
@@ -680,7 +681,7 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
     fun formatTime(ms: Long): String? {
         // The m:ss pattern formats a player duration in milliseconds as unpadded minutes and
         // two-digit seconds.
-        return SimpleDateFormat("m:ss").format(Date(ms))
+        return SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(ms))
     }
 
     final override fun initView(savedInstanceState: Bundle?): Int {
@@ -689,8 +690,17 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only playback is released here.
+        // Recording and its timer stop here, then playback is released.
+        handler.removeCallbacks(addRecoundTimeRun)
+        if (curRecordStatus == RecordStatus.Recording || curRecordStatus == RecordStatus.Pause) {
+            try {
+                recorder?.stopRecording()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         stopPlay()
+        player.release()
     }
 
     fun stopPlay() {
@@ -715,11 +725,13 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
         personSetActivityPlayingLL.visibility = View.VISIBLE
 
         try {
+            player.release()
             player = MediaPlayer()
-            val fis = FileInputStream(file)
             // The data source is the descriptor of the opened stream, and prepare runs
             // synchronously, so the duration is known before start.
-            player.setDataSource(fis.fd)
+            FileInputStream(file).use { fis ->
+                player.setDataSource(fis.fd)
+            }
             player.prepare()
             player.isLooping = false
             player.start()
@@ -963,6 +975,8 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
                     try {
                         if (res.status == 1) {
                             curAudioPath = res.path
+                        } else {
+                            showMessage("上传语音失败，请重新录制")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1045,9 +1059,11 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
         var endUpload: UploadImageFile? = null
         var index = 1
         // concat subscribes to one upload at a time and emits in list order, so the nth result
-        // belongs to fileBeans[n-1]. No scheduler is applied, so onError moves its UI work onto
-        // the main thread through handler.
+        // belongs to fileBeans[n-1]. Uploads run on the io scheduler and results arrive on the
+        // main thread; onError still posts its UI work through handler.
         val observable: Observable<UploadImageFile> = Observable.concat(list)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : Observer<UploadImageFile> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: UploadImageFile) {
@@ -1305,10 +1321,12 @@ class PersonSetActivity : BaseActivity<PersonSetPresenter>(), IView,
         showLoading()
 
         curImagePaths.clear()
-        // The photo list is every adapter item's path in grid order; after uploaduploadFiles these
-        // are remote paths.
+        // The photo list is every non-empty adapter item's path in grid order; after
+        // uploaduploadFiles these are remote paths.
         for (item in mGridImageAdapter.data) {
-            curImagePaths.add(item.path)
+            if (!StringUtils.isEmpty(item.path)) {
+                curImagePaths.add(item.path)
+            }
         }
 
         // The voice, the local tag list and the photos are written into the shared profile object
