@@ -153,7 +153,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
                     }
                     // Counts the raw photos list, which includes any blank entries that were
                     // skipped above.
-                    tvCount.text = mCardbasicInfoResponse?.data?.photos!!.size.toString()+"张图片"
+                    tvCount.text = (mCardbasicInfoResponse?.data?.photos?.size ?: 0).toString()+"张图片"
                 }else{
                     ToastUtils.showShort(getString(R.string.net_data_err))
                     finish()
@@ -349,6 +349,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
                         ivAddPic.visibility = View.VISIBLE
                     }
                     selectNum = 0
+                    isChooseAll = false
                     ivChooseAll.setImageResource(R.drawable.sign_in_unselect)
                     //全不选
                     for (item in mAdapter!!.getData()) {
@@ -416,6 +417,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
                 rlBottom.visibility = View.GONE
                 ivAddPic.visibility = View.GONE
                 selectNum = 0
+                isChooseAll = false
                 ivChooseAll.setImageResource(R.drawable.sign_in_unselect)
                 //全取消
                 for (item in mAdapter!!.getData()) {
