@@ -352,11 +352,10 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView,
                         LogUtils.e("当前文件大小：" + FileUtils.getSize(curAudioPath))
 
 
-                        // Whole megabytes by integer division: 53,477,375 bytes gives 50 and
-                        // passes, while 53,477,376 bytes gives 51 and is rejected. So files just
-                        // under 51 MiB still pass the check.
-                        val fileL: Long = FileUtils.getFileLength(curAudioPath) / 1024 / 1024
-                        if (fileL > 50) {
+                        // Compared in bytes: anything over 52,428,800 bytes (50 MiB) is
+                        // rejected.
+                        val fileL: Long = FileUtils.getFileLength(curAudioPath)
+                        if (fileL > 50L * 1024 * 1024) {
                             ToastUtils.showShort("视频文件不能大于50M")
                             return
                         }
