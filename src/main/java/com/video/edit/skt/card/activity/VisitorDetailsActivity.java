@@ -57,6 +57,7 @@ import com.video.edit.skt.util.KvUserInfo;
 import com.video.edit.skt.util.RoundedCornersTransformation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -114,6 +115,13 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
      * i stays matched to page i and getCount follows its size.
      */
     private List<String> tabString = new ArrayList<>();
+    private final CompositeDisposable doneGodDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        doneGodDisposables.clear();
+        super.onDestroy();
+    }
 
     /**
      * Runs once the layout is set: binds views, wires listeners, builds tabs, then starts loading
@@ -143,6 +151,8 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
         viewEdit.setOnClickListener(this);
         viewPhone.setOnClickListener(this);
         btnSure.setOnClickListener(this);
+        findViewById(R.id.viewCopeName).setOnClickListener(this);
+        findViewById(R.id.viewMessage).setOnClickListener(this);
         // The tabs are built before id is read. This works only because the adapter reads id when
         // it creates a page, not here.
         initTab();
@@ -455,6 +465,7 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
                                             .doOnSubscribe(new Consumer<Disposable>() {
                                                 @Override
                                                 public void accept(Disposable disposable) throws Exception {
+                                                    doneGodDisposables.add(disposable);
                                                 }
                                             }).subscribeOn(AndroidSchedulers.mainThread())
                                             .observeOn(AndroidSchedulers.mainThread())
