@@ -1,7 +1,7 @@
 /*
  * Wraps a PopupWindow that shows a caller-supplied view and dims a host FrameLayout while it is
- * up. The constructor sets the host's alpha to 0.7 and adds an inflated background view to it
- * straight away. The dismiss listener restores full alpha and removes that view. show and
+ * up. Opening the window sets the host's alpha to 0.7 and adds an inflated background view to
+ * it. The dismiss listener restores full alpha and removes that view. show and
  * showBOTTOM toggle the window, opening it at the top with an offset or dropped below an anchor.
  */
 package com.video.edit.skt.card.dialogs;
@@ -49,9 +49,6 @@ public class PopupDialog {
         popupBigPhoto = new PopupWindow(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
         popupBigPhoto.setOutsideTouchable(true);
 
-        context.setAlpha(0.7f);
-        context.addView(addBgView);
-
         popupBigPhoto.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#cc3c3c3c")));
         popupBigPhoto.setOutsideTouchable(true);
         popupBigPhoto.setTouchable(true);
@@ -69,6 +66,8 @@ public class PopupDialog {
         if (popupBigPhoto.isShowing()) {
             popupBigPhoto.dismiss();
         } else {
+            context.setAlpha(0.7f);
+            context.addView(addBgView);
             popupBigPhoto.showAtLocation(parent, Gravity.TOP, 0, offsetHeight);
         }
     }
@@ -77,6 +76,8 @@ public class PopupDialog {
         if (popupBigPhoto.isShowing()) {
             popupBigPhoto.dismiss();
         } else {
+            context.setAlpha(0.7f);
+            context.addView(addBgView);
             popupBigPhoto.showAsDropDown(parent);
         }
     }
