@@ -87,7 +87,12 @@ public abstract class BaseLazyLoadFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) dispatch();
+        if (!hidden) {
+            dispatch();
+        } else if (mShown) {
+            mShown = false;
+            onFragmentInVisible();
+        }
     }
 
     @Override
