@@ -94,7 +94,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
     private CustomerAdapter customerAdapter;
 
     /**
-     * Search text sent as the third request value; only doSearch changes it.
+     * Search text sent as the third request value; doSearch and the input watcher change it.
      */
     private String keywords  = "";
 
@@ -247,8 +247,8 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
             }
         }, mRecyclerView);
 
-        // Any edit in inputTv triggers onRefresh after the change is applied; the request reads
-        // the keywords field, which this watcher leaves unchanged.
+        // Any edit in inputTv triggers onRefresh after the change is applied; the watcher first
+        // copies the text into the keywords field, which the request reads.
         inputTv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -262,6 +262,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
 
             @Override
             public void afterTextChanged(Editable s) {
+             keywords = s.toString();
              onRefresh();
             }
         });
