@@ -466,6 +466,7 @@ class HotNewsFragment :BaseLazyLoadFragment(), IView, SwipeRefreshLayout.OnRefre
      */
     override fun onRefresh() {
         LogE("refresh")
+        isOnLoadMore = false
         mAdapter!!.setEnableLoadMore(false)
         curParge = 1
         netWork()
@@ -567,6 +568,7 @@ class HotNewsFragment :BaseLazyLoadFragment(), IView, SwipeRefreshLayout.OnRefre
                         ).rxErrorHandler()
                     ) {
                     override fun onNext(response: AdGetResponse) {
+                        if (this@HotNewsFragment.view == null) return
                         // Any status other than 1 shows the empty view and toasts response.info,
                         // leaving the current list contents as they were.
                         if (response.status == 1) {
