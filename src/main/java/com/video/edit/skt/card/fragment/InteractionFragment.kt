@@ -218,7 +218,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
     }
 
     /**
-     * Every refresh restarts at page 1 and leaves isOnLoadMore untouched, so a successful response
+     * Every refresh restarts at page 1 and clears isOnLoadMore, so a successful response
      * replaces the list.
      */
     override fun onRefresh() {
@@ -226,6 +226,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
 
         //默认在第一页
         curParge = 1
+        isOnLoadMore = false
         netWork()
     }
 
@@ -371,6 +372,11 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
                     // the same failure toast as a non-1 status.
                     override fun onError(t: Throwable) {
                         try {
+                            if (isOnLoadMore) {
+                                isOnLoadMore = false
+                                curParge--
+                                interactionAdapter!!.loadMoreFail()
+                            }
                             interactionAdapter!!.setEmptyView(noDataView)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -450,6 +456,11 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
 
                     override fun onError(t: Throwable) {
                         try {
+                            if (isOnLoadMore) {
+                                isOnLoadMore = false
+                                curParge--
+                                interactionAdapter!!.loadMoreFail()
+                            }
                             interactionAdapter!!.setEmptyView(noDataView)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -470,8 +481,8 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
     //列表为空时显示的视图
     var noDataView: View? = null
     /**
-     * Set by onLoadMoreRequested and cleared only by a status-1 response. It tells onNext to
-     * append the page instead of replacing the list.
+     * Set by onLoadMoreRequested and cleared by a status-1 response, a refresh or a failed
+     * request. It tells onNext to append the page instead of replacing the list.
      */
     internal var isOnLoadMore = false
 }
