@@ -422,6 +422,7 @@ class RadarFragment: BaseFragment<RadarPresenter>(),IView{
                                 // the loaded bitmap as the message thumbnail.
                                 handler!!.post(Runnable {
                                     hideLoading()
+                                    if (activity == null) return@Runnable
                                     val miniProgram = WXMiniProgramObject()
                                     miniProgram.webpageUrl = response.getData().getShareUrl(); // 兼容低版本的网页链接
                                     miniProgram.miniprogramType =
