@@ -200,6 +200,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
                         // which row to update. A second tap on another row before the first reply
                         // arrives overwrites it.
                         this.position = position
+                        pendingItem = mAdapter!!.getItem(position)
                         mPresenter.radarDesinfo(Message.obtain(this, arrayOf(mAdapter!!.getItem(position)!!.id)))
                     }
                 }
@@ -472,6 +473,8 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
      */
     private var position = 0
 
+    private var pendingItem: Any? = null
+
     /**
      * Receives presenter replies. what 2 carries a RadarDesinfo for the saved row, and what 3 only
      * triggers a full refresh.
@@ -485,8 +488,9 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
                 if (message.obj is RadarDesinfo) {
                     var data = message.obj as RadarDesinfo
                     // An empty detail list leaves the row unchanged, so nodes stays set and the
-                    // title can be tapped again.
-                    if (data.data.size > 0) {
+                    // title can be tapped again. A row no longer at the saved position is skipped.
+                    val item = mAdapter!!.getItem(position)
+                    if (data.data.size > 0 && item != null && item === pendingItem) {
                         // One extra entry with style 2 is appended after the real details. For
                         // example, three fetched items become four, the last titled as a "more"
                         // link with a blank create_time.
@@ -542,7 +546,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
 
     /**
      * The flag makes netWork append the next page instead of replacing the list. It is cleared
-     * only when a successful response arrives.
+     * when the response arrives or the request fails.
      */
     override fun onLoadMoreRequested() {
         isOnLoadMore = true
@@ -556,6 +560,8 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
     private var viewRadar: View? = null
 
     private var textTips: TextView? = null
+
+    private var lastTipEvent: RadarRadarNotificEvent? = null
 
 
     var textRanking: TextView? = null
@@ -580,7 +586,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
     private var ivTip: ImageView? = null
 
     /**
-     * Called on every successful response, so the header is inflated anew each time and all the
+     * Called on each successful refresh response, so the header is inflated anew each time and all the
      * view fields below point to the newest copy. It also removes every footer, which drops any
      * earlier empty-state view before the caller may add one back.
      */
@@ -604,6 +610,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
         textImgDes = viewRadar!!.findViewById<TextView>(R.id.textImgDes)
         textTips = viewRadar!!.findViewById<TextView>(R.id.textTips)
         ivTip = viewRadar!!.findViewById<ImageView>(R.id.ivTip)
+        lastTipEvent?.let { receiveEvent(it) }
 
 
         mAdapter!!.removeAllHeaderView()
@@ -613,6 +620,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
         textTips!!.setOnClickListener {
 
             textTips!!.visibility = View.GONE
+            lastTipEvent = null
 
             onRefresh()
         }
@@ -655,7 +663,8 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
     @Subscribe(sticky = true)
     fun receiveEvent(event: RadarRadarNotificEvent) {
         // textTips is null until initHeader has run once; the resulting exception is swallowed and
-        // the event has no visible effect.
+        // the stored event is applied when the header is built.
+        lastTipEvent = event
         try {
             if (com.blankj.utilcode.util.StringUtils.isEmpty(event.tips)) {
                 textTips!!.visibility = View.GONE
@@ -727,12 +736,21 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
 
                     disenableswipeLayout()
                 }.subscribe(object : ErrorHandleSubscriber<Radar>(ArtUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (isOnLoadMore) {
+                            isOnLoadMore = false
+                            curParge--
+                            mAdapter!!.loadMoreFail()
+                        }
+                    }
+
                     override fun onNext(response: Radar) {
 
                         radar=response
                         if (radar.status == 1) {
 
-                            initHeader()
+                            if (!isOnLoadMore || viewRadar == null) initHeader()
 
                             // counts is read by fixed index into four header fields, so the
                             // response must carry at least four entries or an exception is thrown
@@ -771,8 +789,8 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
 
 
                                 // The header images and image text are filled only on refresh and
-                                // only when counts_des is present; a load-more leaves the newly
-                                // inflated header without them.
+                                // only when counts_des is present; a load-more keeps the header
+                                // already filled by the last refresh.
                                 if(radar.counts_des!=null) {
                                     textRanking!!.text = radar.counts[0].toString()
                                     tvVisitorNum!!.text = radar.counts[1].toString()
@@ -829,10 +847,16 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
 
 
                         }else{
-                            // A non-1 status clears the list to the empty view and shows the
-                            // server's info text. isOnLoadMore stays set, so the next response is
-                            // still handled as a load-more.
-                            emptyView()
+                            // A non-1 status on a refresh clears the list to the empty view; on a
+                            // load-more the rows stay and the load-more is marked failed. The
+                            // server's info text is shown in both cases.
+                            if (isOnLoadMore) {
+                                isOnLoadMore = false
+                                curParge--
+                                mAdapter!!.loadMoreFail()
+                            } else {
+                                emptyView()
+                            }
                             ToastUtils.showShort("${printNoNullNetRet(response!!.info)}")
                         }
                     }
