@@ -90,8 +90,10 @@ public class VistorInteractionFragment extends BaseFragment<VistorInteractionPre
         // obtainPresenter must already have created.
         RecyclerViewUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(mContext));
         // Header inflated without a parent and placed above the list items.
-        View header = View.inflate(mContext, R.layout.view_header_18dp, null);
-        vistorInteractionAdapter.addHeaderView(header);
+        if (vistorInteractionAdapter.getHeaderLayoutCount() == 0) {
+            View header = View.inflate(mContext, R.layout.view_header_18dp, null);
+            vistorInteractionAdapter.addHeaderView(header);
+        }
         mRecyclerView.setAdapter(vistorInteractionAdapter);
         vistorInteractionAdapter.setLoadMoreView(new CustomLoadMoreView());
         swipeLayout.setOnRefreshListener(this);
