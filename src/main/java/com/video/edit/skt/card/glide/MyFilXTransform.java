@@ -7,6 +7,8 @@ package com.video.edit.skt.card.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -35,6 +37,8 @@ public class MyFilXTransform extends BitmapTransformation {
         if (result == null) {
             result = Bitmap.createBitmap(outWidth ,h, Bitmap.Config.ARGB_8888);
         }
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(toTransform, null, new Rect(0, 0, outWidth, h), null);
         return result;
     }
 
