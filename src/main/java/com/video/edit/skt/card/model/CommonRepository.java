@@ -452,7 +452,7 @@ public class CommonRepository implements IModel {
         if (flag) {
             // Reports the missing file through the Observable's error path instead of throwing, so
             // subscribers see it in onError and no request is made.
-            return Observable.error(new Throwable("文件不存在:" + file.getAbsolutePath()));
+            return Observable.error(new Throwable("文件不存在:" + (file == null ? null : file.getAbsolutePath())));
         }
         // OkHttp reads the file when it writes the body, not here, so a file removed after the
         // check still fails at send time.
@@ -677,9 +677,10 @@ public class CommonRepository implements IModel {
             e.printStackTrace();
             flag = true;
         }
-        // A missing or null file ends the method here, and callback is never called, so the caller
-        // gets no signal for that case.
+        // A missing or null file ends the method here, after reporting it through callback's
+        // onFailure with a call that is never sent (Kotlin callbacks refuse a null call).
         if (flag) {
+            callback.onFailure(mManager.createRetrofitService(CommonService.class).uploadUploadAudio2(new java.util.ArrayList<>()), new Throwable("文件不存在"));
             return;
         }
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
