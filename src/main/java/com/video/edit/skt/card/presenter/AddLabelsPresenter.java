@@ -77,6 +77,7 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
+                    message.getTarget().showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())//请求与ProgressDialog在主线程
                 .observeOn(AndroidSchedulers.mainThread())
