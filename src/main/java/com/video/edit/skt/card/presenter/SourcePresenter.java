@@ -89,8 +89,19 @@ public class SourcePresenter extends BasePresenter<CommonRepository> {
                             // Any status other than 1 shows the server's info text, and the page
                             // counter is left unchanged.
                             ToastUtils.showShort(godSourceBean.getInfo());
+                            if (page != 1) {
+                                sourceAdapter.loadMoreFail();
+                            }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (page != 1) {
+                            sourceAdapter.loadMoreFail();
+                        }
+                        super.onError(t);
                     }
                 });
     }
