@@ -40,8 +40,8 @@ public class VistorInteractionPresenter extends BasePresenter<CommonRepository> 
 
     //访客互动
     public void radarInfo(Message msg, boolean pullToRefresh) {
-        // Load-more raises the page before requesting, so a failed load-more still leaves page
-        // moved on: from page 1, a failure on page 2 makes the next load-more ask for 3.
+        // Load-more raises the page before requesting; a failed load-more steps it back in
+        // onError, so from page 1, a failure on page 2 makes the next load-more ask for 2 again.
         if (pullToRefresh)   //下拉刷新默认只请求一页
             page = 1;
         else
@@ -98,6 +98,10 @@ public class VistorInteractionPresenter extends BasePresenter<CommonRepository> 
                     public void onError(Throwable t) {
                         // Overriding onError without calling super keeps errors away from the
                         // RxErrorHandler; the target receives what 1 instead, with obj left unset.
+                        if (!pullToRefresh) {
+                            page--;
+                            vistorInteractionAdapter.loadMoreFail();
+                        }
                         msg.what = 1;
                         msg.handleMessageToTargetUnrecycle();
                     }
