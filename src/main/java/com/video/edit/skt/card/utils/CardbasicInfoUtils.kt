@@ -137,12 +137,12 @@ class CardbasicInfoUtils {
 
                 // Most fields are turned into Strings by prefixing an empty string; name and
                 // company_name are passed as they are.
-                var pic = "" + mdata.pic
+                var pic = "" + (mdata.pic ?: "")
                 if (StringUtils.isEmpty(pic)) {
                     pic = ""
                 }
 
-                var store_bg = "" + mdata.store_bg
+                var store_bg = "" + (mdata.store_bg ?: "")
                 if (StringUtils.isEmpty(store_bg)) {
                     store_bg = ""
                 }
@@ -151,43 +151,43 @@ class CardbasicInfoUtils {
                 var name = mdata.name
 
 
-                var cover = "" + mdata.cover
+                var cover = "" + (mdata.cover ?: "")
 
 
                 var company_name = mdata.company_name
 
-                var birthday = "" + mdata.birthday
+                var birthday = "" + (mdata.birthday ?: "")
 
 
-                var sex = "" + mdata.sex
+                var sex = "" + (mdata.sex ?: "")
 
 
-                var mobile = "" + KvUserInfo.getUserInfo().mobile
+                var mobile = "" + (KvUserInfo.getUserInfo().mobile ?: "")
 
 
-                var wx = "" + mdata.wx
+                var wx = "" + (mdata.wx ?: "")
 
 
-                var position = "" + mdata.position
+                var position = "" + (mdata.position ?: "")
 
 
-                var email = "" + mdata.email
+                var email = "" + (mdata.email ?: "")
 
 
-                var province = "" + mdata.province
+                var province = "" + (mdata.province ?: "")
 
 
-                var city = "" + mdata.city
+                var city = "" + (mdata.city ?: "")
 
-                var area = "" + mdata.area
+                var area = "" + (mdata.area ?: "")
 
-                var address = "" + mdata.address
-
-
-                var voice = "" + mdata.voice
+                var address = "" + (mdata.address ?: "")
 
 
-                var introduction = "" + mdata.introduction
+                var voice = "" + (mdata.voice ?: "")
+
+
+                var introduction = "" + (mdata.introduction ?: "")
 
 
                 //一条都为null，处理一下
@@ -220,21 +220,21 @@ class CardbasicInfoUtils {
                 }
                 photos = "" + photosString
 
-                var video = "" + mdata.video
+                var video = "" + (mdata.video ?: "")
 
-                var video_pic = "" + mdata.video_pic
+                var video_pic = "" + (mdata.video_pic ?: "")
 
-                var guide = "" + mdata.guide
+                var guide = "" + (mdata.guide ?: "")
 
-                var wx_ewm = "" + mdata.wx_ewm
+                var wx_ewm = "" + (mdata.wx_ewm ?: "")
 
-                var store_name = "" + mdata.store_name
+                var store_name = "" + (mdata.store_name ?: "")
 
-                var telephone = "" + mdata.telephone
+                var telephone = "" + (mdata.telephone ?: "")
 
-                var vr_pic = "" + mdata.vr_pic
+                var vr_pic = "" + (mdata.vr_pic ?: "")
 
-                var vr_url = "" + mdata.vr_url
+                var vr_url = "" + (mdata.vr_url ?: "")
 
 
                 // Uses the same thread, retry and loading setup as the fetch.
