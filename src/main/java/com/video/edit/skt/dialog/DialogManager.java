@@ -132,10 +132,12 @@ public class DialogManager {
         }
         dialogCounts.put(activity, currentShowDialogCount);
         // Dismisses only when the count has reached 0 and the dialog is visible. Example: count 1
-        // becomes 0, the dialog is dismissed and both entries are removed. If it is not showing,
-        // the entry stays with count 0 and the next show raises it to 1.
-        if (!activity.isFinishing() && waitingDialog.isShowing() && currentShowDialogCount <= 0) {
-            waitingDialog.dismiss();
+        // becomes 0, the dialog is dismissed and both entries are removed. If it is not showing or
+        // the activity is finishing, both entries are still removed and the next show starts at 1.
+        if (currentShowDialogCount <= 0) {
+            if (!activity.isFinishing() && waitingDialog.isShowing()) {
+                waitingDialog.dismiss();
+            }
             dialogCounts.remove(activity);
             viewMap.remove(activity);
         }
