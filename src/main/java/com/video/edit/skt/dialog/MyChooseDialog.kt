@@ -18,7 +18,7 @@ class MyChooseDialog : VbDialog<DialogMyChooseBinding>() {
 
     override fun initUI() {
         b.title.text = title
-        b.content.text = Html.fromHtml(content)
+        b.content.text = Html.fromHtml(content ?: "")
         drawId?.let { b.topBg.setImageResource(it) }
 
         b.itemCancel.onClickNoMul {
