@@ -44,11 +44,15 @@ class UpgradeDialog : VbDialog<DialogUpgradeBinding>() {
                 override fun onCancel() {
                     super.onCancel()
                     UIHelper.showToastShort(getString(R.string.download_cancel))
+                    b.btnLayout.visibility = View.VISIBLE
+                    b.progressLayout.visibility = View.GONE
                 }
 
                 override fun onFail(error: String?) {
                     super.onFail(error)
                     UIHelper.showToastShort("${getString(R.string.download_fail)}-$error")
+                    b.btnLayout.visibility = View.VISIBLE
+                    b.progressLayout.visibility = View.GONE
                 }
 
                 override fun onStart(total: Long) {
