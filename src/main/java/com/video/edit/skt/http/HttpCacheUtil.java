@@ -112,7 +112,11 @@ public class HttpCacheUtil extends CacheFileUtil {
             } else if (isByCache && !isSuccess) {
                 String cacheKey = subscriber.getCacheKey();
                 String cacheData = (String) HttpCacheUtil.instance().readObject(cacheKey);
-                onSuccessString(cacheData, subscriber, type, true, true);
+                if (TextUtils.isEmpty(cacheData)) {
+                    subscriber.onError(e);
+                } else {
+                    onSuccessString(cacheData, subscriber, type, true, true);
+                }
             }
         }
     }
