@@ -68,7 +68,7 @@ open class HttpQuest constructor(val owner:LifecycleOwner,val builder: ((HttpMet
         // view with id retry calls doHttp again with the same arguments, building a new
         // subscriber.
         val stateLayout=config.stateView?.run {
-            if(this is StateLayout)this else stateCreate()
+            if(this is StateLayout)this else (parent as? StateLayout) ?: stateCreate()
         }?.apply {
             retryIds = R.id.retry
             showLoading(refresh = false)
@@ -84,8 +84,8 @@ open class HttpQuest constructor(val owner:LifecycleOwner,val builder: ((HttpMet
                     if(result.isNullOrEmpty())return
                     val baseData=GsonUtil.instance().fromJson(result,BaseData::class.java)
                     // Status 1 counts as success. For example, {"status":1,"data":null} gives
-                    // onSuccess("") when type is String, but returns with no callback for any
-                    // other class type.
+                    // onSuccess("") when type is String, but onFail with the envelope's message
+                    // for any other class type.
                     if(baseData.status== 1){
                         val jsonObject= JsonParser.parseString(result).asJsonObject
                         val dataJson=jsonObject.get("data")
@@ -103,7 +103,7 @@ open class HttpQuest constructor(val owner:LifecycleOwner,val builder: ((HttpMet
                                     ""
                                 }
                                 else->{
-                                    if(dataString=="null")return
+                                    if(dataString=="null"){onFail(baseData.status,baseData.message);return}
                                     GsonUtil.instance().fromJson<Any>(dataString,type)
                                 }
                             }
