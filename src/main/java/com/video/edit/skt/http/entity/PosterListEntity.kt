@@ -18,6 +18,8 @@ data class PosterListEntity(
     val fontColor: String
 ) : Serializable {
 
-    val serialVersionUID = 451991735313855555L
+    companion object {
+        const val serialVersionUID = 451991735313855555L
+    }
 
 }
