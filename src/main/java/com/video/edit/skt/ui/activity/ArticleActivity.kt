@@ -112,7 +112,7 @@ class ArticleActivity : MyBaseVbActivity<ActivityArticleBinding>() {
      * with an empty value.
      */
     private fun updateCardUI() {
-        if (KvUserInfo.isVip()) {
+        if (KvUserInfo.isVip() && isArticle) {
             mBind.cardLayout.visibility = View.VISIBLE
             mBind.loginGroup.visibility = View.VISIBLE
             mBind.notLoginGroup.visibility = View.GONE
