@@ -234,8 +234,7 @@ class CoverChooseActivity : MyBaseVbActivity<ActivityCoverChooseBinding>() {
             outputVideoH,
             object : OnGetImgListener {
                 // Each video gets its own listener and flag, so the first frame of every video
-                // calls onSelectThumb(0); that call does nothing while index 0 is already
-                // selected.
+                // calls onSelectThumb(0) only while nothing has been chosen yet.
                 var isFirst = true
 
                 override fun onExtractBitmap(bitmap: Bitmap?, time: Long) {
@@ -254,7 +253,7 @@ class CoverChooseActivity : MyBaseVbActivity<ActivityCoverChooseBinding>() {
                             isFirst = false
                             // Selecting at the first frame fills the preview and resultBitmap as
                             // soon as any frame exists.
-                            onSelectThumb(0)
+                            if (resultBitmap == null) onSelectThumb(0)
                         }
                     }
                 }
@@ -266,7 +265,7 @@ class CoverChooseActivity : MyBaseVbActivity<ActivityCoverChooseBinding>() {
 
                 override fun onCompleted(videoFrame: ExtractVideoFrame?) {
                     UIHelper.showLog(TAG, "onCompleted thumbBitmapList.size = ${thumbBitmapList.size}")
-                    if (thumbBitmapList.size > 0) {
+                    if (thumbBitmapList.size > 0 && resultBitmap == null) {
                         // This does nothing if index 0 is already current, because of the equality
                         // check in onSelectThumb.
                         onSelectThumb(0)
@@ -354,10 +353,17 @@ class CoverChooseActivity : MyBaseVbActivity<ActivityCoverChooseBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            onListener = null
+        }
+    }
+
     companion object {
         /**
          * Held in the companion, so it is shared by all instances, is replaced by each launch and
-         * stays set after finish.
+         * is cleared when the screen finishes.
          */
         private var onListener: OnListener<Bitmap>? = null
 
