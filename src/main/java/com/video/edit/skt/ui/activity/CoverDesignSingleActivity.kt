@@ -342,10 +342,9 @@ class CoverDesignSingleActivity : MyBaseVbActivity<ActivityCoverDesignSingleBind
 
                 override fun onCompleted(extractVideoFrame: ExtractVideoFrame?) {
                     UIHelper.showLog(TAG, "onCompleted thumbBitmapList.size = ${thumbBitmapList.size}")
-                    if (thumbBitmapList.size > 0) {
-                        // Selects frame 0 again at the end. This returns early if frame 0 is
-                        // already current, but moves the choice back to 0 if the user has picked
-                        // another frame by then.
+                    if (thumbBitmapList.size > 0 && currentVideoThumbIndex < 0 && currentThumbPath.isNullOrEmpty()) {
+                        // Selects frame 0 at the end only if no frame or album image has been
+                        // chosen yet, so a choice the user made is kept.
                         onSelectThumb(0)
                     }
                 }
@@ -396,11 +395,8 @@ class CoverDesignSingleActivity : MyBaseVbActivity<ActivityCoverDesignSingleBind
     private fun onAddThumbBitmap(bitmap: Bitmap) {
 
         UIHelper.showLog(TAG, "onAddThumbBitmap insertConcatAssetWithTime")
-        // The old cover layer is removed first so that only one cover stays in front of the video.
-        // The removal is asynchronous and thumbLayer is not cleared here.
-        thumbLayer?.let {
-            mBind.editPlayer.removeLayerAsync(it)
-        }
+        // The old cover layer is removed once the new one is in place so that only one cover stays
+        // in front of the video.
 
         val assetList = mutableListOf<LSOAsset>()
         assetList.add(LSOAsset(bitmap))
@@ -412,6 +408,9 @@ class CoverDesignSingleActivity : MyBaseVbActivity<ActivityCoverDesignSingleBind
                 override fun onAddAssetCompleted(layers: MutableList<LSOLayer>?, b: Boolean) {
                     if (layers.isNullOrEmpty()) {
                         return
+                    }
+                    thumbLayer?.let {
+                        mBind.editPlayer.removeLayerAsync(it)
                     }
                     // The newest cover is taken to be the last layer returned.
                     thumbLayer = layers[layers.size - 1]
