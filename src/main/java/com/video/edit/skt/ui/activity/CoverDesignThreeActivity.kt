@@ -195,6 +195,10 @@ class CoverDesignThreeActivity : MyBaseVbActivity<ActivityCoverDesignThreeBindin
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                runOnUiThread {
+                    UIHelper.showToastShort("执行失败，请重试")
+                    hideProgressDialog()
+                }
             }
         }
         // These listeners are registered on every initVideo call and capture this slot's
