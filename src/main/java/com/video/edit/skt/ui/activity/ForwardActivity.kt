@@ -173,6 +173,7 @@ class ForwardActivity : MyBaseVbActivity<ActivityForwardBinding>(), IPermissionM
       val retriever = MediaMetadataRetriever()
       retriever.setDataSource(filePath)
       val bitmap = retriever.frameAtTime
+      retriever.release()
       imgPath = SavePhoto(applicationContext).saveBitmap(
         bitmap,
         "${System.currentTimeMillis()}.png"
@@ -201,7 +202,10 @@ class ForwardActivity : MyBaseVbActivity<ActivityForwardBinding>(), IPermissionM
               bean.coverFile.fileName = res.getString("key")
               submit(bean)
             } catch (e: JSONException) {
+              UIHelper.showToastShort("上传失败")
             }
+          } else {
+            UIHelper.showToastShort("上传失败")
           }
         }, null)
       // This is the video upload; its handler dismisses the progress dialog whatever the outcome.
