@@ -358,6 +358,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     LinearLayout textStyleEditContainer;
     ImageView confirm;
     EditText inputText;
+    private TextWatcher inputTextWatcher;
     LinearLayout fontEntiretyContainer;
     RecyclerView fontEntiretyList;
     RelativeLayout fontColorContainer;
@@ -739,8 +740,10 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     textStylePopupWindow.dismiss();
                 }
 
-                thumbnailsManager.cancelCheck();
-                timeLinesManager.clearCheck();
+                if (thumbnailsManager != null) {
+                    thumbnailsManager.cancelCheck();
+                    timeLinesManager.clearCheck();
+                }
             }
         });
 
@@ -784,6 +787,11 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(dstVideo);
                 Bitmap bitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 // Crops 6 px on the left, 5 px on the right, 10 px at the top and 4 px at the
                 // bottom. For a 1080 x 1920 frame, the crop starts at (6, 10) and is 1069 x 1906.
@@ -2974,6 +2982,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         inputText.setSelection(inputText.getText().length());
         // The panel becomes visible when the slide-in starts, and the slide runs only if the panel
         // is not already at 0.
+        subtitleEditAnimatorOutPop.removeAllListeners();
         subtitleEditAnimatorOutPop.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -3004,7 +3013,10 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         scrollView.setVisibility(View.GONE);
 
         // 为输入框添加输入监听
-        inputText.addTextChangedListener(new TextWatcher() {
+        if (inputTextWatcher != null) {
+            inputText.removeTextChangedListener(inputTextWatcher);
+        }
+        inputTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -3029,7 +3041,8 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 //异步刷新位图
                 updateTextLayer(customText, textLayer);
             }
-        });
+        };
+        inputText.addTextChangedListener(inputTextWatcher);
     }
 
     /**
@@ -3038,6 +3051,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
      */
     private void hideSubtitleEditPopup() {
         if (textStyleEditContainer != null && scrollView != null) {
+            subtitleEditAnimatorInPop.removeAllListeners();
             subtitleEditAnimatorInPop.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -3718,14 +3732,14 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 return;
             }
 
-            // The width is set to the requested width and the height to layerWidth / layerHeight ×
+            // The width is set to the requested width and the height to layerHeight / layerWidth ×
             // width, so a square QR image at width 236 becomes 236 × 236.
             float f = width;
             // The new centre is twice the current position, minus half the layer size read after
             // scaling, minus the margin. When the layer starts centred, twice its position equals
             // the composition size, so its right and bottom edges land right and bottom pixels in
             // from the edges.
-            layer.setScaledValue(f, layer.getLayerWidth() / layer.getLayerHeight() * f);
+            layer.setScaledValue(f, layer.getLayerHeight() * f / layer.getLayerWidth());
             // 放到右下角
             layer.setPosition(layer.getPositionX() * 2 - layer.getLayerWidth() / 2.0f - right,
                     layer.getPositionY() * 2 - layer.getLayerHeight() / 2.0f - bottom);
