@@ -41,6 +41,7 @@ class MainActivity : MyBaseVbActivity<ActivityMainBinding>() {
         // A restored index replaces the default of 0, so the same tab comes back after recreation.
         if (savedInstanceState != null) {
             curIndex = savedInstanceState.getInt("curIndex")
+            mBind.tab.check(curIndex, false)
         }
         mFragments.add(HomeFragment())
         mFragments.add(SourceFragment())
@@ -56,6 +57,7 @@ class MainActivity : MyBaseVbActivity<ActivityMainBinding>() {
         }
         // All fragments are added at once, and only the one at curIndex is shown.
         FragmentUtils.add(supportFragmentManager, mFragments,R.id.contentFrame,list.toTypedArray(),curIndex)
+        mBind.llTop.showGONE(curIndex!=mFragments.size-1)
         mBind.tab.setOnSelectListener {
             showCurrentFragment(it)
         }
@@ -89,6 +91,11 @@ class MainActivity : MyBaseVbActivity<ActivityMainBinding>() {
         FragmentUtils.showHide(index,mFragments)
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("curIndex", curIndex)
+    }
 
     override fun onBackPressed() {
         // The activity's own back handling runs only when the visible fragment does not consume
