@@ -117,8 +117,8 @@ class OneKeyVideoActivity : MyBaseVbActivity<ActivityOneKeyVideoBinding>(),
                         val binding = ItemAeModelListDialogBinding.bind(itemView)
                         val info = getModel<CustomVideoInfo>()
                         // Binding position 0 sets the current template to the first model, so a
-                        // template exists before any tap; this runs every time that row is bound.
-                        if (modelPosition == 0) currentCustomVideoInfo = info
+                        // template exists before any tap; this applies only while none is set yet.
+                        if (modelPosition == 0 && currentCustomVideoInfo == null) currentCustomVideoInfo = info
                         GlideUtil.instance().setConnerImage(mActivity, info.thumb, binding.image, 6)
                         // The highlight compares ids rather than views, so recycled item views
                         // show the correct state.
