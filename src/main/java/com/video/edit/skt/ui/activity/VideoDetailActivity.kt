@@ -177,7 +177,9 @@ class VideoDetailActivity : MyBaseVbActivity<ActivityVideoDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoDetailAdapter.onDestroy()
+        if (::videoDetailAdapter.isInitialized) {
+            videoDetailAdapter.onDestroy()
+        }
     }
 
 }
