@@ -64,6 +64,7 @@ class VisitorActivity : MyBaseVbActivity<ActivityVisitorBinding>() {
             select1.str = "全部"
             select2.str = "全部"
             select3.str = "全部"
+            getTimes("全部")
             mBind.rv1.adapter?.notifyDataSetChanged()
             mBind.rv2.adapter?.notifyDataSetChanged()
             mBind.rv3.adapter?.notifyDataSetChanged()
