@@ -15,6 +15,7 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.hb.dialog.dialog.LoadingDialog
 import com.pritedex.base.jk.SimpleDownloadFileListen
+import com.pritedex.base.util.UIHelper
 import com.pritedex.base.util.download.DownloadManager
 import com.bridatix.common.bean.MediaBean
 import com.weldarel.mylibrary.ext.dp2px
@@ -96,6 +97,12 @@ class PosterListAdapter(
                                                 model.id,
                                                 model.fontColor,
                                             )
+                                        }
+
+                                        override fun onFail(error: String?) {
+                                            super.onFail(error)
+                                            loadingDialog.dismiss()
+                                            UIHelper.showToastShort("下载失败")
                                         }
                                     })
                         }
