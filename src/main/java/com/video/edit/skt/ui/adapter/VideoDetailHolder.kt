@@ -270,6 +270,12 @@ class VideoDetailHolder(showShare: Boolean, val mActivity: MyBaseVbActivity<*>, 
                     }
                 }
             }
+
+            override fun onFail(error: String?) {
+                super.onFail(error)
+                mActivity.hideProgressDialog()
+                UIHelper.showToastShort("下载失败")
+            }
         }
         )
     }
