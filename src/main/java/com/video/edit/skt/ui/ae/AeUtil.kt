@@ -74,9 +74,12 @@ object AeUtil {
             return
         }
         // The decrypted JSON is wrapped as a single in-memory stream. An empty or null result
-        // returns without calling any listener, so the caller gets no signal in that case.
+        // reports onErrorPreview and returns.
         LSOLoadAeJsons.loadAsync(APP.getContext(), arrayOf<InputStream>(ByteArrayInputStream(jsonString.toByteArray()))) { mAeDraws ->
-            if (mAeDraws == null || mAeDraws.isEmpty()) return@loadAsync
+            if (mAeDraws == null || mAeDraws.isEmpty()) {
+                onAeListener?.onErrorPreview()
+                return@loadAsync
+            }
 
             // Only the first loaded drawable is used, and every image, text and font replacement
             // is applied to it.
@@ -308,7 +311,7 @@ object AeUtil {
     }
 
     /**
-     * Callbacks from the preview path: onErrorPreview for a failed decrypt or a playback error,
+     * Callbacks from the preview path: onErrorPreview for a failed decrypt, an empty load or a playback error,
      * startPreview once playback starts, and previewComplete after the view has been released at
      * the end.
      */
