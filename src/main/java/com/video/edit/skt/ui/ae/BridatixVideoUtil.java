@@ -91,7 +91,11 @@ public class BridatixVideoUtil {
 		TaskManager<String> doCutTask = new TaskManager<String>() {
 			@Override
 			public String runOnBackgroundThread() {
-				return videoEditor.executeCutVideo(videoPath, startTimeMs, duration);
+				String cutPath = videoEditor.executeCutVideo(videoPath, startTimeMs, duration);
+				if (FileUtil.isFileExist(cutPath) && FileUtil.copyFile(cutPath, videoOutPath)) {
+					return videoOutPath;
+				}
+				return null;
 			}
 
 			@Override
