@@ -151,20 +151,19 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
     }
 
     /**
-     * An empty preview path returns before the old controller is released, so that player keeps
-     * running. Otherwise the old one is always released first, so only one controller exists at a
-     * time.
+     * The old controller is always released first, even when the preview path is empty, so only
+     * one controller exists at a time.
      */
     private fun playPosition(position: Int) {
         val videoInfo: CustomVideoInfo = dataList[position]
         val mediaPath: String? = videoInfo!!.videoPreview
-        if (TextUtils.isEmpty(mediaPath)) return //数据错误
-        val container: FrameLayout? = mBind.viewPager.findViewWithTag(videoInfo.videoPreview)
         //设置播放器
         if (myVideoAliController != null) {
             myVideoAliController?.doRelease()
             myVideoAliController = null
         }
+        if (TextUtils.isEmpty(mediaPath)) return //数据错误
+        val container: FrameLayout? = mBind.viewPager.findViewWithTag(videoInfo.videoPreview)
         if (TextUtils.isEmpty(videoInfo.thumb)) {
             mBind.thumb.setImageResource(UIUtil.defaultId)
         } else {
@@ -232,6 +231,7 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
                 if (currentVideo?.zipfile == null) {
                     return
                 }
+                if (isFinishing || isDestroyed) return
                 //开始下载
                 val mDownloadUtil = CustomDownloadUtil(mActivity as FragmentActivity, currentVideo, this@CustomVideoDetailActivity)
                 mDownloadUtil.init()
