@@ -68,8 +68,8 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
     private String musicPath;  //音频
     private String musicName;
     /**
-     * Volumes chosen in the music dialog only reach videoInfo when refreshMusic runs after a new
-     * track is picked, so changing a volume alone leaves the export unchanged.
+     * Volumes chosen in the music dialog are written into videoInfo as they change, and again
+     * when refreshMusic runs after a new track is picked.
      */
     private float originalVolume = 1;
     private float newVolume = 1;
@@ -113,6 +113,11 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
      * onResume set it back to false.
      */
     private boolean isEnd;
+
+    /**
+     * True once the screen has been paused at least once.
+     */
+    private boolean hasPaused;
 
     private FragmentActivity mActivity;
 
@@ -649,6 +654,7 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
                     }
 
                     originalVolume = volume;
+                    videoInfo.setOriginalVolume(volume);
                 }
 
                 //更换配乐
@@ -659,6 +665,7 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
                     }
 
                     newVolume = volume;
+                    videoInfo.setNewVolume(volume);
                 }
             });
         }
@@ -970,6 +977,7 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
     protected void onPause() {
         // Leaving the screen always stops a running preview.
         super.onPause();
+        hasPaused = true;
         releasePreview();
     }
 
@@ -977,9 +985,11 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
     protected void onResume() {
         super.onResume();
         UIHelper.showLog("d : " + videoInfo.toString());
-        // Showing the play button means a preview must be restarted by a tap. It also makes the
-        // next releasePreview call do nothing.
-        mBind.btnPlay.setVisibility(View.VISIBLE);
+        // After a pause, showing the play button means a preview must be restarted by a tap. It
+        // also makes the next releasePreview call do nothing.
+        if (hasPaused) {
+            mBind.btnPlay.setVisibility(View.VISIBLE);
+        }
         isEnd = false;
         thumbShow();
     }
