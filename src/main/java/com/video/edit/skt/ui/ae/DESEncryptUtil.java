@@ -143,6 +143,9 @@ public class DESEncryptUtil {
 			e.printStackTrace();
 		}
 		if (TextUtils.isEmpty(encrypt)) {
+			if (onListener != null) {
+				onListener.onListen(false);
+			}
 			return;
 		}
 		fileName = fileName.replace(oldName, newName);
@@ -159,7 +162,7 @@ public class DESEncryptUtil {
 				file.createNewFile();
 			}
 			RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-			raf.seek(file.length());
+			raf.setLength(0);
 			raf.write(strContent.getBytes());
 			raf.close();
 			if (onListener != null) {
@@ -238,10 +241,11 @@ public class DESEncryptUtil {
 		UIHelper.showLog(TAG, "getJson ..");
 		StringBuilder sb = new StringBuilder();
 		String jsonString = null;//保存最后的结果
+		BufferedReader reader = null;
 
 		try {
 			InputStream inputStream = new FileInputStream(f2);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+			reader = new BufferedReader(new InputStreamReader(inputStream));
 			String line = null;
 			while (null != (line = reader.readLine())) {
 				sb.append(line);
@@ -249,6 +253,13 @@ public class DESEncryptUtil {
 		} catch (IOException e) {
 			UIHelper.showLog(TAG, "getJson ..IOException : e : " + e.toString());
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		jsonString = sb.toString();
 		return jsonString;
