@@ -118,20 +118,19 @@ public class MusicListActivity extends BaseListSimpleActivity<MediaFileBean, Med
 
 						@Override
 						public List<MediaFileBean> runOnBackgroundThread() {
-							size = dataList.size();
-							dataList.clear();
-							ArrayList<MediaFileBean> music = MusicUtil.searchMusic(mActivity, FileConfig.INSTANCE.getSDROOT(), new ArrayList<MediaFileBean>());
-							dataList.addAll(music);
-							return dataList;
+							return MusicUtil.searchMusic(mActivity, FileConfig.INSTANCE.getSDROOT(), new ArrayList<MediaFileBean>());
 						}
 
 						@Override
 						public void runOnUIThread(List<MediaFileBean> music) {
+							size = dataList.size();
+							dataList.clear();
 							if (music == null || music.size() == 0) {
 								UIHelper.showToastShort("未发现本地音乐");
 							} else {
-								musicListAdapter.notifyDataSetChanged();
+								dataList.addAll(music);
 							}
+							musicListAdapter.notifyDataSetChanged();
 							isLoadingFinish = true;
 							waitDialog.dismiss();
 						}
