@@ -3826,6 +3826,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
 
             if (!FileUtil.dirIfNotExist(path)) {
                 onToast(" 选择的素材文件不存在 ", true);
+                return;
             }
             isPresenterNull();
             // The layer is tagged water_mark so jumpToSelectorAc lists its path as in use; a null
