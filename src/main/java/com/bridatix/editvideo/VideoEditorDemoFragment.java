@@ -225,6 +225,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
    */
     TimeLinesManager timeLinesManager;
     EditText inputText;
+    private TextWatcher subtitleTextWatcher;
     ImageView finishIv;
     RelativeLayout container;
     TextView tvTimeCurrent;
@@ -3624,6 +3625,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
             String imagePath = list.get(0).path;
             if (!FileUtil.dirIfNotExist(imagePath)) {
                 onToast(" 选择的素材文件不存在 ", true);
+                return;
             }
             isPresenterNull();
             // Adds the picture as a bitmap layer tagged water_mark, the tag that jumpToSelectorAc
@@ -3775,6 +3777,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
         inputText.setSelection(inputText.getText().length());
         // The panel is made visible as soon as the slide-in starts, so it is drawn during the
         // motion.
+        subtitleEditAnimatorOutPop.removeAllListeners();
         subtitleEditAnimatorOutPop.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -3800,7 +3803,10 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
         }
         pause();
         scrollView.setVisibility(View.GONE);
-        inputText.addTextChangedListener(new TextWatcher() {
+        if (subtitleTextWatcher != null) {
+            inputText.removeTextChangedListener(subtitleTextWatcher);
+        }
+        inputText.addTextChangedListener(subtitleTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -3850,6 +3856,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
     if (textStyleEditContainer != null && scrollView != null) {
       // The container becomes GONE only when the animation ends, so it stays visible while it
       // slides.
+      subtitleEditAnimatorInPop.removeAllListeners();
       subtitleEditAnimatorInPop.addListener(new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
@@ -4153,7 +4160,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
     if(vttid!=0){
       this.thumbnailsManager.setTransitionStatus(absIndex,relativeTime);
     }else{
-      this.thumbnailsManager.removeTransitionStatus(vttid);
+      this.thumbnailsManager.removeTransitionStatus(absIndex);
     }
   }
 
