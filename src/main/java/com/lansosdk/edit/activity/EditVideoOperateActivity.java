@@ -1558,6 +1558,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                 if (loadingUtil != null) {
                     loadingUtil.dismiss();
                 }
+                resetWater();
                 UIHelper.showToastShort("视频合成预览失败,请查看打印信息.");
             }
         });
