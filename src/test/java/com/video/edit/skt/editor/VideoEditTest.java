@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Environment;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridatix.common.bean.ConnectLayer;
 import com.bridatix.common.bean.MediaBean;
+import com.bridatix.common.view.timeview.ThumbnailsManager;
+import com.bridatix.common.view.timeview.ThumbnailsView;
 import com.bridatix.editvideo.VideoEditSelectorResActivity;
 import com.bridatix.editvideo.VideoEditorDemoActivity;
 import com.bridatix.editvideo.dialog.FilterDialog;
@@ -100,6 +106,45 @@ public class VideoEditTest extends EditorTestBase {
         assertRefusedUnlicensed("LSOEditPlayer: export");
         assertEquals(before, outputFiles());
         assertNull(shadowOf(editor).peekNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheTransitionToolsKeepsTheTransitionChosenBefore() throws Exception {
+        LocalMedia.video("front.mp4", 64, 48, 2000);
+        LocalMedia.video("menu.mp4", 64, 48, 1000);
+        MainActivity main = start(MainActivity.class);
+        loginAs(main, VIP_MOBILE);
+        click(main.findViewById(R.id.ll8));
+        VideoEditSelectorResActivity picker = (VideoEditSelectorResActivity) follow(main, VideoEditSelectorResActivity.class);
+        RecyclerView videos = picker.findViewById(R.id.video_edit_selector_rv_video);
+        waitFrames("the phone's videos listed", () -> videos.getChildCount() >= 2);
+        click(videos.getChildAt(0).findViewById(R.id.bridatix_media_check));
+        click(videos.getChildAt(1).findViewById(R.id.bridatix_media_check));
+        click(picker.findViewById(R.id.video_edit_selector_tv_next));
+        VideoEditorDemoActivity editor = (VideoEditorDemoActivity) follow(picker, VideoEditorDemoActivity.class);
+        waitFrames("both clips on the track", () -> editor.presenter.getConnectLayers().size() == 2);
+        closeFailureDialog("处理失败");
+
+        // 叠化 on the join of the two clips, confirmed; then the tools opened again and closed
+        ThumbnailsView strips = editor.findViewById(R.id.thumbnails_view);
+        tapJoin(strips);
+        tap(latestPopup().getContentView().findViewById(R.id.rv_trans_anim), "叠化");
+        click(latestPopup().getContentView().findViewById(R.id.iv_confirm));
+        tapJoin(strips);
+        click(latestPopup().getContentView().findViewById(R.id.iv_close));
+        assertEquals("叠化 stays on the join", 1, editor.presenter.getConnectLayers().get(0).getTransitionIndex());
+    }
+
+    /** Taps the transition button on the join after the first clip's strip, where the strip view draws it. */
+    private static void tapJoin(ThumbnailsView strips) throws Exception {
+        strips.draw(new Canvas(Bitmap.createBitmap(strips.getWidth(), strips.getHeight(), Bitmap.Config.ARGB_8888)));
+        Field manager = ThumbnailsView.class.getDeclaredField("thumbnailsManager");
+        manager.setAccessible(true);
+        RectF join = ((ThumbnailsManager) manager.get(strips)).getThumbnailStrips().get(0).getTransitionRectF();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            strips.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, join.centerX(), join.centerY(), 0));
+        }
+        settle();
     }
 
     @Test
