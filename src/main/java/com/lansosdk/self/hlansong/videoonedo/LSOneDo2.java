@@ -213,7 +213,10 @@ public class LSOneDo2 {
                 // The watermark is requested for the engine's padded output width. start is called
                 // inside this callback, so the export begins only after the request answers, with
                 // or without a bitmap.
+                final VideoOneDo2 job = videoOneDo;
                 HLanSoEditor.instance().getBridaTixRequest().getWaterBitmap(videoOneDo.getPadWidth(), bitmap -> {
+                    // A run that was released or replaced meanwhile is not started.
+                    if (videoOneDo != job) return;
                     if (bitmap != null) {
                         videoOneDo.addBitmapLayer(bitmap, HLanSoEditor.instance().getBridaTixRequest().logoLocation());
                         HLanSoEditor.instance().showLog("vise", "videoOnedo2-" + "添加水印" + " 水印宽高：" + bitmap.getWidth() + "," + bitmap.getHeight() + "  生成视频宽高：" + videoOneDo.getPadWidth() + "," + videoOneDo.getPadHeight());
