@@ -742,6 +742,7 @@ public class LSEditor {
                  // it; that way the layer is in place before rendering begins. start() still runs
                  // when the bitmap is null or adding it throws.
                  HLanSoEditor.instance().getBridaTixRequest().getWaterBitmap(videoWidth, bitmap -> {
+                     if (drawPadAllExecute2 == null) return;
                      if (bitmap != null) {
                          try {
                              BitmapLayer bitmapLayer = drawPadAllExecute2.addBitmapLayer(bitmap, 100000L, durationUS);
@@ -954,6 +955,7 @@ public class LSEditor {
             }
             if (isMergeAddWater) {
                 HLanSoEditor.instance().getBridaTixRequest().getWaterBitmap(videoWidth, bitmap -> {
+                    if (drawPadAllExecute2 == null) return;
                     if (bitmap != null) {
                         try {
                             LSOAsset asset = new LSOAsset(bitmap);
