@@ -369,10 +369,11 @@ public class VideoCutActivity extends VbActivity<ActivityVideoCutBinding> {
             }
             isOverScaledTouchSlop = true;
             // At the strip's starting position the distance equals minus the 35 dp spacing, and
-            // the offset resets to 0; on this branch only scrollPos changes, and leftTimeMs and
-            // rightTimeMs keep their values until the seek bar next reports.
+            // the offset resets to 0, so leftTimeMs and rightTimeMs are the seek bar's own values.
             if (scrollX == -UIHelper.dip2px(mActivity, 35)) {
                 scrollPos = 0L;
+                leftTimeMs = b.avtSeekBar.getSelectedMinValue();
+                rightTimeMs = b.avtSeekBar.getSelectedMaxValue();
             } else {
                 // The 35 dp spacing is added back so the offset is measured from the strip start;
                 // for example, scrollX 0 with 105 px spacing at 34.5 ms/px gives about 3620 ms.
