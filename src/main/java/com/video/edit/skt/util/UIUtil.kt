@@ -528,24 +528,24 @@ object UIUtil {
         val newPath1 = dir + resultFileName
         try {
             val newfile = File(newPath1)
-            // An existing file is returned as is without comparing contents, so a partial file
-            // left by an earlier failed copy is reused.
+            // An existing file is returned as is without comparing contents; a failed copy
+            // deletes its partial file in the catch.
             if (!newfile.exists()) {
                 val assets = context.assets
                 // A null asset name throws here and ends in the catch, returning null.
-                val inStream = assets.open(assetsName!!)
-                val fs = FileOutputStream(newPath1)
-                val buffer = ByteArray(7168)
-                var byteread = 0
-                // 读入到缓冲区
-                byteread = inStream.read(buffer)
-                // Copies chunk by chunk until read reports end of stream.
-                while (byteread > 0) {
-                    fs.write(buffer, 0, byteread)
-                    byteread = inStream.read(buffer)
+                assets.open(assetsName!!).use { inStream ->
+                    FileOutputStream(newPath1).use { fs ->
+                        val buffer = ByteArray(7168)
+                        var byteread = 0
+                        // 读入到缓冲区
+                        byteread = inStream.read(buffer)
+                        // Copies chunk by chunk until read reports end of stream.
+                        while (byteread > 0) {
+                            fs.write(buffer, 0, byteread)
+                            byteread = inStream.read(buffer)
+                        }
+                    }
                 }
-                fs.close()
-                inStream.close()
                 return newPath1
 
             } else {
@@ -555,6 +555,7 @@ object UIUtil {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            File(newPath1).delete()
         }
 
         // Reached only when an exception was caught; both success paths return earlier.
@@ -584,18 +585,18 @@ object UIUtil {
             val newfile = File(newPath1)
             if (!newfile.exists()) {
                 // The source is always R.raw.mute, whatever resultFileName is.
-                val inStream = context.resources.openRawResource(R.raw.mute)
-                val fs = FileOutputStream(newPath1)
-                val buffer = ByteArray(7168)
-                var byteread = 0
-                // 读入到缓冲区
-                byteread = inStream.read(buffer)
-                while (byteread > 0) {
-                    fs.write(buffer, 0, byteread)
-                    byteread = inStream.read(buffer)
+                context.resources.openRawResource(R.raw.mute).use { inStream ->
+                    FileOutputStream(newPath1).use { fs ->
+                        val buffer = ByteArray(7168)
+                        var byteread = 0
+                        // 读入到缓冲区
+                        byteread = inStream.read(buffer)
+                        while (byteread > 0) {
+                            fs.write(buffer, 0, byteread)
+                            byteread = inStream.read(buffer)
+                        }
+                    }
                 }
-                fs.close()
-                inStream.close()
                 return newPath1
 
             } else {
@@ -605,6 +606,7 @@ object UIUtil {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            File(newPath1).delete()
         }
 
         return null
