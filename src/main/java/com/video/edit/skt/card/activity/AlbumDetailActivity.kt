@@ -551,6 +551,8 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
          * completes, so the results and their paths arrive in file order.
          */
         Observable.concat(list)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UploadImageFile> {
                 // Runs only when every upload finished without error. A recorded status-0 result
                 // takes precedence: its info is shown and nothing is added. Otherwise all files
