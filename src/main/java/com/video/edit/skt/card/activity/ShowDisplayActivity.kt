@@ -53,7 +53,9 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener
 
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -512,6 +514,8 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
         // concat subscribes to each upload only after the previous one completes, so results
         // arrive in pick order and index counts 1, 2, 3.
         var observable: Observable<UploadImageFile> = Observable.concat(list)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : Observer<UploadImageFile> {
             override fun onSubscribe(d: Disposable) {
 
