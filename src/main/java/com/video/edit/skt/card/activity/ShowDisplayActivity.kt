@@ -302,7 +302,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
                 // The pick limit is maxCount minus the current photo count, for example 9 - 6 = 3.
                 ImagePicker.withMulti(RedBookPresenter())//指定presenter
                         .setColumnCount(4)//每列显示个数
-                        .setMaxCount(maxCount - mCardbasicInfoResponse?.data?.photos!!.size)//最大选择数量
+                        .setMaxCount(maxCount - (mCardbasicInfoResponse?.data?.photos?.size ?: 0))//最大选择数量
                         .showCamera(true)
                         .mimeTypes(MimeType.ofImage())//只显示图片
                         .filterMimeTypes(MimeType.GIF)//不显示GIF文件
@@ -345,7 +345,7 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
                     rlBottom.visibility = View.GONE
                     // Leaving manage mode restores the add button under the same 9-photo limit
                     // used on load.
-                    if(mCardbasicInfoResponse?.data?.photos!!.size >= 9){
+                    if((mCardbasicInfoResponse?.data?.photos?.size ?: 0) >= 9){
                         ivAddPic.visibility = View.GONE
                     }else{
                         ivAddPic.visibility = View.VISIBLE
