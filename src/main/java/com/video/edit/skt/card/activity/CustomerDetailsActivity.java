@@ -152,10 +152,12 @@ public class CustomerDetailsActivity extends BaseActivity<CustomerDetailsPresent
         messageIv = (ImageView) findViewById(R.id.messageIv);
         messageTv = (TextView) findViewById(R.id.messageTv);
 
-        // Only back and edit are registered as click targets here; the other ids in onClick are
-        // handled only if their views are wired to this listener.
+        // Back, edit, message and copy-name are registered as click targets here; the other ids in
+        // onClick are handled only if their views are wired to this listener.
         imageBack.setOnClickListener(this);
         viewEdit.setOnClickListener(this);
+        findViewById(R.id.viewMessage).setOnClickListener(this);
+        findViewById(R.id.viewCopeName).setOnClickListener(this);
         initTab();
         // SRC_IN replaces the eye icon's colours with the accent colour and keeps the icon's own
         // transparency as its shape.
