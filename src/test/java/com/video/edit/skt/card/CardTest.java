@@ -314,6 +314,21 @@ public class CardTest extends CardTestBase {
     }
 
     @Test
+    public void photoMadeTheAlbumCoverKeepsTheAlbumName() {
+        MyCardActivityNew card = card(VIP_MOBILE, "李明");
+        click(card.findViewById(R.id.wdxc));
+        MyAlbumActivity albums = (MyAlbumActivity) follow(card, MyAlbumActivity.class);
+        waitOn(albums, "albums", () -> shows(albums.findViewById(R.id.recyclerView), "门店环境") != null);
+        click(row(shows(albums.findViewById(R.id.recyclerView), "门店环境")));
+        AlbumDetailActivity album = (AlbumDetailActivity) follow(albums, AlbumDetailActivity.class);
+        waitOn(album, "photos", () -> shows(album.findViewById(R.id.recyclerView), "大堂") != null);
+        click(shows(album.findViewById(R.id.recyclerView), "大堂"));
+        click(textView(dialogView(), "设为相册封面"));
+        waitForToast("修改成功");
+        assertEquals("门店环境", text(album, R.id.tvAlbumName));
+    }
+
+    @Test
     public void articlesPickedForTheCardAreListedOnIt() {
         MyCardActivityNew card = card(VIP_MOBILE, "李明");
         click(textView(card.findViewById(R.id.rvArticle), "+继续添加（1/6）"));
