@@ -82,6 +82,16 @@ public class RadarTest extends CardTestBase {
     }
 
     @Test
+    public void visitorsMessageActionOpensTheSendSheet() {
+        FkldActivity radar = radar();
+        click(row(shows(radar.findViewById(R.id.mRecyclerView), "赵强")));
+        VisitorDetailsActivity visitor = (VisitorDetailsActivity) follow(radar, VisitorDetailsActivity.class);
+        waitUntil("visitor shown", () -> "赵强".equals(text(visitor, R.id.textName)));
+        click(visitor.findViewById(R.id.viewMessage));
+        assertNotNull(dialogView() == null ? null : dialogView().findViewById(R.id.sendChatMsgTv));
+    }
+
+    @Test
     public void contactNeedsAPhoneOrAnAppAccount() {
         FkldActivity radar = radar();
         // no phone but an app account: the server's hint
