@@ -85,6 +85,15 @@ public class CardTest extends CardTestBase {
     }
 
     @Test
+    public void voiceThatFailsToPlayCanBeTappedAgain() {
+        MyCardActivityNew card = card(VIP_MOBILE, "李明");
+        // the host's player knows no clip, so preparing fails as with a voice file not yet downloaded
+        click(card.findViewById(R.id.personSetActivityPlayBt));
+        waitForToast("播放失败");
+        assertTrue(card.findViewById(R.id.personSetActivityPlayBt).isShown());
+    }
+
+    @Test
     public void loggedOutUserLogsInOnTheWayToTheCard() {
         KvUserInfo.INSTANCE.outLogin();
         agreementAccepted();
