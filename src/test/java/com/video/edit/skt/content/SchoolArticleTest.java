@@ -59,6 +59,7 @@ public class SchoolArticleTest extends ContentTestBase {
                 .contains("在首页点击一键成片"));
         assertEquals("三分钟学会一键成片", ((TextView) article.findViewById(R.id.title)).getText().toString());
         assertFalse("tutorials are not shared", article.findViewById(R.id.shareLayout).isShown());
+        assertFalse("tutorials show no contact card", article.findViewById(R.id.cardLayout).isShown());
 
         click(rv.getChildAt(1));
         VideoDetailActivity video = (VideoDetailActivity) follow(main, VideoDetailActivity.class);
