@@ -83,4 +83,19 @@ public class VisitorTest extends MineTestBase {
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertTrue(nav.getDataString(), nav.getDataString().contains("lat=30.2901&lon=120.1582"));
     }
+
+    @Test
+    public void resetClearsThePeriodFilter() {
+        agreementAccepted();
+        KvUserInfo.INSTANCE.outLogin();
+        loginAs(start(MainActivity.class), VIP_MOBILE);
+        VisitorActivity a = start(VisitorActivity.class);
+        RecyclerView rv = list(a.findViewById(R.id.brv), 2);
+        filter(a, R.id.rv2, "今天");
+        waitUntil("nobody today", () -> rv.getAdapter().getItemCount() == 0);
+        click(a.findViewById(R.id.rightText));
+        click(a.findViewById(R.id.reset));
+        click(a.findViewById(R.id.ok));
+        waitUntil("all visitors again", () -> rv.getAdapter().getItemCount() == 2);
+    }
 }
