@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.pritedex.base.util.SharePHelper;
 import com.video.edit.skt.dialog.UserAgreementDialog;
@@ -19,6 +20,8 @@ import com.youth.banner.Banner;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J1: the agreement on first start, the guide, then the main screen with its four tabs. The tests
@@ -70,5 +73,16 @@ public class LaunchTest extends AppTestBase {
         KvUserInfo.INSTANCE.setShowGuide(false);
         LaunchActivity launch = start(LaunchActivity.class);
         follow(launch, MainActivity.class);
+    }
+
+    @Test
+    public void mainKeepsTheChosenTabWhenRecreated() {
+        agreementAccepted();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(textView(controller.get().findViewById(R.id.tab), "学院"));
+        MainActivity main = controller.recreate().get();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("main_frag_2").isVisible());
+        assertTrue(((RadioButton) textView(main.findViewById(R.id.tab), "学院")).isChecked());
     }
 }
