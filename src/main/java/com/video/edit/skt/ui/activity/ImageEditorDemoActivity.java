@@ -2804,6 +2804,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             String mosaicPath = mediaBeanList.get(0).path;
             if (!FileUtil.dirIfNotExist(mosaicPath)) {
                 onToast(" 选择的素材文件不存在 ", true);
+                return;
             }
             isPresenterNull();
             // The first pick becomes a watermark layer. A null layer shows a toast; on success the
