@@ -1241,8 +1241,10 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 textStylePopupWindow.dismiss();
             }
             rlClip.setVisibility(View.GONE);
-            thumbnailsManager.cancelCheck();
-            timeLinesManager.clearCheck();
+            if (thumbnailsManager != null) {
+                thumbnailsManager.cancelCheck();
+                timeLinesManager.clearCheck();
+            }
         });
     }
 

@@ -953,8 +953,10 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                     textStylePopupWindow.dismiss();
                 }
                 rlClip.setVisibility(View.GONE);
-                thumbnailsManager.cancelCheck();
-                timeLinesManager.clearCheck();
+                if (thumbnailsManager != null) {
+                    thumbnailsManager.cancelCheck();
+                    timeLinesManager.clearCheck();
+                }
             }
         });
     }
