@@ -212,18 +212,8 @@ public class EditTimeLineView extends View {
                     invalidate();
                 }
                 break;
-            // Cancel resets all gesture state as release does, but sends no callbacks and does no
-            // click handling.
+            // Cancel ends a trim or long-press drag as release does, but does no click handling.
             case MotionEvent.ACTION_CANCEL:
-                removeCallbacks(mLongPressRunnable);
-                editTimeLinesManager.cleanLongPress();
-                canLongPress = true;
-                longPressCheck = false;
-                leftCheck = false;
-                rightCheck = false;
-                invalidate();
-                getParent().requestDisallowInterceptTouchEvent(false);
-                break;
             case MotionEvent.ACTION_UP:
                 final float upX = event.getX();
                 final float upY = event.getY();
@@ -266,7 +256,8 @@ public class EditTimeLineView extends View {
                 // each axis, and no handle trim.
                 int position = calculatePosition;
                 //判断是不是一个点击事件
-                if ((currentClickTime - downTime) < 200
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && (currentClickTime - downTime) < 200
                         && moveXForClick < TOUCH_SLOP
                         && moveYForClick < TOUCH_SLOP
                         && !leftCheck
