@@ -82,6 +82,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_my_card_new.*
 
@@ -797,7 +798,7 @@ class MyCardActivityNew : BaseActivity<MyCardPresenter>(), IView, View.OnClickLi
      * Formats a millisecond count as minutes and two-digit seconds, for example 5000 gives "0:05".
      */
     fun formatTime(ms: Long): String {
-        val formatter = SimpleDateFormat("m:ss")
+        val formatter = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         val result = formatter.format(Date(ms))
         return result
     }
