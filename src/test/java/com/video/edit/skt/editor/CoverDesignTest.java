@@ -3,8 +3,10 @@ package com.video.edit.skt.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import com.video.edit.skt.ui.activity.CoverDesignThreeActivity;
 import com.video.edit.skt.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +87,24 @@ public class CoverDesignTest extends EditorTestBase {
         // the save stops at the linked first part: nothing is made, not even the other two pictures
         assertEquals(before, outputFiles());
         assertFalse(ShadowToast.showedToast("已全部保存到相册"));
+    }
+
+    @Test
+    public void pictureCutAfterTheCropScreenIsTurnedStillMakesTheThreePartCover() throws Exception {
+        LocalMedia.picture("banner.png", 480, 90);
+        CoverDesignActivity covers = openCovers();
+        click(covers.findViewById(R.id.btnChooseVideo2));
+        pick(covers);
+        waitUntil("start of the crop screen", () -> shadowOf(covers).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(covers).getNextStartedActivity();
+        // the phone is turned: the crop screen is made anew
+        ActivityController<JJCropImageActivity> controller = Robolectric.buildActivity(JJCropImageActivity.class, intent).setup();
+        controller.recreate();
+        JJCropImageActivity crop = controller.get();
+        JJCropImageView cropView = crop.findViewById(R.id.ci_cropImageView);
+        waitFrames("picture to crop", () -> cropView.getCropBitmap() != null);
+        tap(crop.getWindow().getDecorView(), "完成");
+        follow(covers, CoverDesignThreeActivity.class);
     }
 
     private CoverDesignActivity openCovers() {
