@@ -31,20 +31,20 @@ public abstract class SimpleListView<D, ID> extends ListView {
         // Size before any change, compared at the end to detect whether a load-more appended
         // anything.
         int dataListSize = dataList.size();
-        /*下拉刷新*/
-        if (flag == 0 || flag == 1) {
-            // The list is cleared before parsing, so a refresh whose parse fails leaves it empty.
-            dataList.clear();
-
-        }
         /*解析网络加载数据----------------*/
         List<ID> tmpList = null;
-        // A parse exception is printed and treated like a null result, which marks the list as
-        // ended.
+        // A parse exception is printed and reported as a failed load; the list stays as it was.
         try {
             tmpList = analysisData(data);
         } catch (Exception e) {
             e.printStackTrace();
+            setLoadDataFail(flag, e.toString());
+            return;
+        }
+        /*下拉刷新*/
+        if (flag == 0 || flag == 1) {
+            dataList.clear();
+
         }
         // When isEndFromSize is true, a page shorter than size ends the list (for example, 15
         // items with size 20); otherwise only a null or empty result does.
