@@ -151,8 +151,10 @@ public class ProfileTest extends AppTestBase {
         MapActivity map = (MapActivity) follow(info, MapActivity.class);
         // the device's position is looked up and its address fills the box
         waitUntil("address of the position", () -> text(map, R.id.edit).length() > 0);
-        String address = text(map, R.id.edit);
         click(map.findViewById(R.id.select));
+        // what the box shows at the tap: the start's and the fix's lookups may answer in either order
+        String address = shadowOf(map).getResultIntent().getStringExtra("address");
+        assertFalse(address.isEmpty());
         LoginTest.returnTo(info, map);
         waitUntil("location saved", () -> address.equals(text(info, R.id.tvLocation)));
         assertEquals(address, serverUser().get("companyAddress").getAsString());
