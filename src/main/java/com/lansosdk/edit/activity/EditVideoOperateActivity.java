@@ -255,7 +255,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
      * width, placed at the bottom-left from time 0 and looped over the whole video, and the
      * listener runs after it is added. When isAddWater is false the listener runs at once. When
      * the bitmap comes back null the listener is not called, so the following doSave step does not
-     * start.
+     * start, and a toast says so.
      */
     public void doAddWater(boolean isAddWater, OnSimpleListener simpleListener) {
         if (isAddWater) {
@@ -267,6 +267,8 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                     if (simpleListener != null) {
                         simpleListener.onListen();
                     }
+                } else {
+                    UIHelper.showToastShort("水印加载失败");
                 }
             });
         } else {
