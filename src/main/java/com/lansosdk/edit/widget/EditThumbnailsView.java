@@ -173,36 +173,34 @@ public class EditThumbnailsView extends View {
                         lastTime = 0;
                     }
                 }
-                // Each active clip drag is ended with stopClip, and parent interception is always
-                // restored on up.
-                if (leftChecked) {
-                    editThumbnailsManager.stopClipLeft(true);
-                    leftChecked = false;
-                }
-                if (rightChecked) {
-                    editThumbnailsManager.stopClipRight(true);
-                    rightChecked = false;
-                }
-                getParent().requestDisallowInterceptTouchEvent(false);
+                endClipDrag();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                // Cancel clears the tap candidate and the down coordinates.
+                // Cancel clears the tap candidate and the down coordinates, and ends a clip drag as
+                // up does.
                 click = false;
                 calculatePosition = -1;
                 lastTime = 0;
                 firstX = 0;
                 firstY = 0;
-                if (leftChecked) {
-                    editThumbnailsManager.stopClipLeft(true);
-                    leftChecked = false;
-                }
-                if (rightChecked) {
-                    editThumbnailsManager.stopClipRight(true);
-                    rightChecked = false;
-                }
-                getParent().requestDisallowInterceptTouchEvent(false);
+                endClipDrag();
                 break;
         }
         return true;
+    }
+
+    /**
+     * Each active clip drag is ended with stopClip, and parent interception is always restored.
+     */
+    private void endClipDrag() {
+        if (leftChecked) {
+            editThumbnailsManager.stopClipLeft(true);
+            leftChecked = false;
+        }
+        if (rightChecked) {
+            editThumbnailsManager.stopClipRight(true);
+            rightChecked = false;
+        }
+        getParent().requestDisallowInterceptTouchEvent(false);
     }
 }

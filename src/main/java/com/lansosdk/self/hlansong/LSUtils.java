@@ -224,10 +224,6 @@ public class LSUtils {
         } catch (Exception e) {
             e.printStackTrace();
             if (myOutput != null) {
-                try {
-                    myOutput.close();
-                } catch (IOException ignored) {
-                }
                 new File(outFileName).delete();
             }
         } finally {

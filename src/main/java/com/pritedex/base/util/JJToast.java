@@ -94,11 +94,7 @@ public class JJToast {
                             JJToast.getInstance().showToastInside(tip, showTime);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (showTime > 3000) {
-                                ToastUtil.getInstance().showToastLong(tip.toString());
-                            } else {
-                                ToastUtil.getInstance().showToastShort(tip.toString());
-                            }
+                            showSystemToast(tip, showTime);
                         }
                     }
                 }.start();
@@ -107,13 +103,19 @@ public class JJToast {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Only times above 3000 use the long system toast, so 3000 maps to short and 5000 to
-            // long.
-            if (showTime > 3000) {
-                ToastUtil.getInstance().showToastLong(tip.toString());
-            } else {
-                ToastUtil.getInstance().showToastShort(tip.toString());
-            }
+            showSystemToast(tip, showTime);
+        }
+    }
+
+    /**
+     * The fallback when the custom window can't be shown. Only times above 3000 use the long
+     * system toast, so 3000 maps to short and 5000 to long.
+     */
+    private static void showSystemToast(CharSequence tip, long showTime) {
+        if (showTime > 3000) {
+            ToastUtil.getInstance().showToastLong(tip.toString());
+        } else {
+            ToastUtil.getInstance().showToastShort(tip.toString());
         }
     }
 

@@ -168,11 +168,7 @@ public class ScaleCropResultView extends FrameLayout implements ScaleCropImageVi
         int inSampleSize = 1;
         // 计算出实际宽高和目标宽高的比率
         if (height > reqHeight || width > reqWidth) {
-            if (width > height) {
-                inSampleSize = Math.max(width / reqWidth, height / reqHeight);
-            } else {
-                inSampleSize = Math.max(height / reqHeight, width / reqWidth);
-            }
+            inSampleSize = Math.max(width / reqWidth, height / reqHeight);
         }
         return inSampleSize;
     }
