@@ -534,17 +534,7 @@ object UIUtil {
                 val assets = context.assets
                 // A null asset name throws here and ends in the catch, returning null.
                 assets.open(assetsName!!).use { inStream ->
-                    FileOutputStream(newPath1).use { fs ->
-                        val buffer = ByteArray(7168)
-                        var byteread = 0
-                        // 读入到缓冲区
-                        byteread = inStream.read(buffer)
-                        // Copies chunk by chunk until read reports end of stream.
-                        while (byteread > 0) {
-                            fs.write(buffer, 0, byteread)
-                            byteread = inStream.read(buffer)
-                        }
-                    }
+                    FileOutputStream(newPath1).use { fs -> inStream.copyTo(fs) }
                 }
                 return newPath1
 
@@ -586,16 +576,7 @@ object UIUtil {
             if (!newfile.exists()) {
                 // The source is always R.raw.mute, whatever resultFileName is.
                 context.resources.openRawResource(R.raw.mute).use { inStream ->
-                    FileOutputStream(newPath1).use { fs ->
-                        val buffer = ByteArray(7168)
-                        var byteread = 0
-                        // 读入到缓冲区
-                        byteread = inStream.read(buffer)
-                        while (byteread > 0) {
-                            fs.write(buffer, 0, byteread)
-                            byteread = inStream.read(buffer)
-                        }
-                    }
+                    FileOutputStream(newPath1).use { fs -> inStream.copyTo(fs) }
                 }
                 return newPath1
 
