@@ -562,8 +562,8 @@ public class MyBridaTixUtil {
             boolean isAddWater,
             ICallback<String> onSimpleListener) {
         // Export entry point. An empty JSON path, an empty key or IV, a missing file or a null
-        // decrypt result return without calling onSimpleListener. Only an exception thrown in this
-        // method reports onFail.
+        // decrypt result return without calling onSimpleListener. An exception thrown in this
+        // method or in either builder reports onFail.
         try {
             if (TextUtils.isEmpty(d.getJsonPath())) {
                 return;
@@ -585,8 +585,8 @@ public class MyBridaTixUtil {
             }
 
             // After loading, a TaskDelayBManager runs the build step, and the engine flag is read
-            // at that moment. Exceptions inside either builder are only printed, so a build
-            // failure after this point never reaches onSimpleListener.
+            // at that moment. An exception inside either builder releases and clears that
+            // engine's job, then reports onFail.
             LSOLoadAeJsons.loadAsync(APP.getContext(), new InputStream[]{new ByteArrayInputStream(data.getBytes())}, aeDrawables -> new TaskDelayBManager() {
                 @Override
                 public void onListen(Long loopCount) {
@@ -595,12 +595,26 @@ public class MyBridaTixUtil {
                             onStartAeExecuteCompositionsLoadedNew(aeDrawables, d, isAddWater, mActivity, onSimpleListener);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (aeRenderExecuteNew != null) {
+                                aeRenderExecuteNew.release();
+                                aeRenderExecuteNew = null;
+                            }
+                            if (onSimpleListener != null) {
+                                onSimpleListener.onFail("合成错误");
+                            }
                         }
                     } else {
                         try {
                             onStartAeExecuteCompositionsLoaded(aeDrawables, d, isAddWater, mActivity, onSimpleListener);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (aeRenderExecute != null) {
+                                aeRenderExecute.release();
+                                aeRenderExecute = null;
+                            }
+                            if (onSimpleListener != null) {
+                                onSimpleListener.onFail("合成错误");
+                            }
                         }
 
                     }
@@ -774,6 +788,8 @@ public class MyBridaTixUtil {
 
             // A false start result reports onFail.
             if (!aeRenderExecute.start()) {
+                aeRenderExecute.release();
+                aeRenderExecute = null;
                 if (onSimpleListener != null) {
                     onSimpleListener.onFail("合成错误");
                 }
@@ -929,6 +945,8 @@ public class MyBridaTixUtil {
 
             // A false startExport result reports onFail.
             if (!aeRenderExecuteNew.startExport()) {
+                aeRenderExecuteNew.release();
+                aeRenderExecuteNew = null;
                 if (onSimpleListener != null) {
                     onSimpleListener.onFail("合成错误");
                 }
