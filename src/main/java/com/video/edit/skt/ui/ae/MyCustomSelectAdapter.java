@@ -90,13 +90,13 @@ public class MyCustomSelectAdapter extends RecyclerView.Adapter<MyCustomSelectAd
             // Case-sensitive substring test, so "clip.mp4" and "CLIP.MP4" match but "clip.Mp4"
             // goes to Glide.
             if (imagesBean.getPath().contains("mp4") || imagesBean.getPath().contains("MP4")) {
-                // Decodes during the bind call; a null frame returns before the selection styling
-                // and click listener are set.
+                // Decodes during the bind call; a null frame shows a transparent image.
                 Bitmap firstFrame = MyBridaTixUtil.getFirstFrame(imagesBean.getPath());
                 if (firstFrame == null) {
-                    return;
+                    myHolder.image.setImageResource(R.drawable.trans);
+                } else {
+                    myHolder.image.setImageBitmap(firstFrame);
                 }
-                myHolder.image.setImageBitmap(firstFrame);
             } else {
                 GlideUtil.instance().setDefaultImage(mActivity, imagesBean.getPath(), myHolder.image, R.drawable.trans);
             }
