@@ -60,12 +60,13 @@ public class MyCustomSelectTextAdapter extends RecyclerView.Adapter<MyCustomSele
         if (bean == null) {
             return;
         }
-        // Replacement text wins over font text; if both are empty the field keeps the text it
-        // already had.
+        // Replacement text wins over font text; if both are empty the field is cleared.
         if (!TextUtils.isEmpty(bean.getReplace_text())) {
             myHolder.text.setText(bean.getReplace_text());
         } else if (!TextUtils.isEmpty(bean.getFont_text())) {
             myHolder.text.setText(bean.getFont_text());
+        } else {
+            myHolder.text.setText("");
         }
         // Attached after setText, so filling the field for this bind does not write back into the
         // bean.
