@@ -218,6 +218,9 @@ public class CustomVideoInfo implements Serializable {
      */
     private void initConfig() {
         tmpConfig = GsonUtil.instance().fromJson(templateConfig, TmpConfig.class);
+        if (tmpConfig == null) {
+            return;
+        }
 
         List<Assets> assets = tmpConfig.assets;
         if (assets != null) {
