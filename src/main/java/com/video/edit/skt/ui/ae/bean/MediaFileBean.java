@@ -7,6 +7,7 @@
  */
 package com.video.edit.skt.ui.ae.bean;
 
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -104,9 +105,15 @@ public class MediaFileBean implements Serializable, Comparable<MediaFileBean> {
 
 
     public String getMediaPathUri() {
-        // Built from mediaId on every call by appending it as the last segment of the external
-        // video content URI. For example, id 42 ends the URI in "/42".
-        return MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(mediaId)).build().toString();
+        // Returns the value given to the setter when present. Otherwise built from mediaId by
+        // appending it as the last segment of the external audio (audio mime types) or video
+        // content URI. For example, id 42 ends the URI in "/42".
+        if (!TextUtils.isEmpty(mediaPathUri)) {
+            return mediaPathUri;
+        }
+        Uri base = mimeType != null && mimeType.startsWith("audio/")
+                ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        return base.buildUpon().appendPath(String.valueOf(mediaId)).build().toString();
     }
 
     public void setMediaPathUri(String mediaPathUri) {
