@@ -134,6 +134,7 @@ class CustomerListActivity : MyBaseVbActivity<ActivityCustomerListBinding>(), On
         // Clearing happens before the request is sent, so if the request fails or returns no rows,
         // the list stays empty and export finds nothing ticked.
         mTaskListList.clear()
+        mBind.rvList.adapter?.notifyDataSetChanged()
         // The arguments in order are the task id from CommonConfig, an empty value, "asc"
         // ordering, the limit, the video id, the page and the search text.
         EasyHttp.post(this)
@@ -167,6 +168,7 @@ class CustomerListActivity : MyBaseVbActivity<ActivityCustomerListBinding>(), On
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    mBind.llNodata.visibility = View.VISIBLE
                 }
 
                 override fun onEnd(call: Call) {
@@ -283,10 +285,10 @@ class CustomerListActivity : MyBaseVbActivity<ActivityCustomerListBinding>(), On
 
 
     /**
-     * These activity-level listener methods are empty; each request above passes its own
-     * HttpCallback instead.
+     * Each request above passes its own HttpCallback; failures reach onFail here and show a toast.
      */
     override fun onFail(e: Exception?) {
+        ToastUtils.showShort(e?.message ?: "请求失败")
     }
 
     override fun onSucceed(result: Any?) {
