@@ -54,9 +54,8 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
     var videoKeywords: String = ""
     var noKeywords: String = ""
     /**
-     * Counts sent with a new task, starting at "0". Each is replaced only when its input field
-     * holds text, so a field cleared before a later save sends the last value taken rather than
-     * "0".
+     * Counts sent with a new task, starting at "0". Each takes its input field's text on save, or
+     * "0" when the field is empty.
      */
     private var mCount: String = "0"
     private var mCountTwo: String = "0"
@@ -193,9 +192,13 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
                     //添加任务
                     if (mBind.tvCount1.text.toString() != "") {
                         mCount = mBind.tvCount1.text.toString()
+                    } else {
+                        mCount = "0"
                     }
                     if (mBind.tvCount2.text.toString() != "") {
                         mCountTwo = mBind.tvCount2.text.toString()
+                    } else {
+                        mCountTwo = "0"
                     }
 
                     // 只保留从 "https://" 开始的链接部分
@@ -317,13 +320,14 @@ class GetCustomerEditActivity : MyBaseVbActivity<ActivityGetCustomerEditBinding>
     }
 
     /**
-     * These interface callbacks do nothing. Each request in this class passes its own listener
-     * object instead.
+     * onSucceed does nothing and onFail shows the failure message. Each request in this class
+     * passes its own listener object.
      */
     override fun onSucceed(result: Any?) {
     }
 
     override fun onFail(e: java.lang.Exception?) {
+        ToastUtils.showShort(e?.message ?: "请求失败")
     }
 
 
