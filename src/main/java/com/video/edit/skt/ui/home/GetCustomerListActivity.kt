@@ -154,6 +154,7 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
         // The list is emptied before the request. If the response has no rows or the request
         // fails, the list stays empty and export finds nothing checked.
         mTaskListList.clear()
+        mBind.rvList.adapter?.notifyDataSetChanged()
         EasyHttp.post(this)
             .api(StoreTaskTaskListApi(CommonConfig.getCustomerType.toString(), "", "desc", mLimit, mStatus.toString(), mPage, key))
             .request(object : HttpCallback<StoreTaskTaskListApi.DataBean>(this) {
