@@ -9,6 +9,7 @@
  */
 package com.video.edit.skt.ui.home
 
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -71,7 +72,7 @@ class GetCustomerTwoDialogBinder(private val activity: GetCustomerEditActivity) 
                 activity.mBind.tvKeyword2.setTextColor(
                     ContextCompat.getColor(
                         activity,
-                        android.R.color.system_neutral1_200
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) android.R.color.system_neutral1_200 else android.R.color.darker_gray
                     )
                 )
             }
