@@ -117,7 +117,8 @@ class GetVideoModelActivity : MyBaseVbActivity<ActivityKeywordGetCustomerListBin
 
                         override fun onFail(e: Exception?) {
                             super.onFail(e)
-
+                            ToastUtils.showShort("数据异常!")
+                            loadingUtil?.cancel()
                         }
 
                         override fun onEnd(call: Call) {
@@ -165,6 +166,8 @@ class GetVideoModelActivity : MyBaseVbActivity<ActivityKeywordGetCustomerListBin
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    ToastUtils.showShort("数据异常!")
+                    loadingUtil?.cancel()
                 }
 
                 override fun onEnd(call: Call) {
@@ -198,7 +201,7 @@ class GetVideoModelActivity : MyBaseVbActivity<ActivityKeywordGetCustomerListBin
                 // media bean whose callback opens VideoEditorDemoActivity with mVideoId.
                 override fun onFinish(filePath: String?) {
                     super.onFinish(filePath)
-                    loadingUtil!!.cancel()
+                    loadingUtil?.cancel()
                     if (filePath.isNullOrEmpty()) {
                         UIHelper.showToastShort("下载失败");
                         return
@@ -218,6 +221,7 @@ class GetVideoModelActivity : MyBaseVbActivity<ActivityKeywordGetCustomerListBin
      */
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
         if (loadingUtil != null) {
             loadingUtil!!.cancel()
             loadingUtil = null
