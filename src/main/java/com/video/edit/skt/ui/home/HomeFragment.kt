@@ -2,7 +2,7 @@
  * Builds the app's home screen: a pull-to-refresh page with an auto-looping banner, a row of
  * shortcut entries, and a three-tab material list drawn into one RecyclerView. initView wires
  * every click and tab handler. initData, which the refresh listener also calls with a tag, starts
- * the banner, video, poster, article and version requests and then calls getData(1). getData fills
+ * the banner, video, poster, article and version requests and then calls getData(selectTab). getData fills
  * one of three shared mutable lists, and then one of setVideoRvList, setArticleRvList or
  * setPosterRvList rebuilds rvList's adapter over that list. Item taps post a PolishingRequest on
  * the home-polish bus, carrying the shared selectTab, and then switch the main tab; onResume
@@ -382,11 +382,12 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
                 override fun onSucceed(result: List<MaterialArticleList1Api.DataBean>?) {
                     mMaterialArticleListList.clear()
                     result?.let { mMaterialArticleListList.addAll(it) }
+                    if (selectTab == 2) setArticleRvList()
                 }
             })
 
-        // Each load ends by filling and drawing the video tab's list.
-        getData(1)
+        // Each load ends by filling and drawing the selected tab's list.
+        getData(selectTab)
 
     }
 
@@ -399,20 +400,20 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
     var mMaterialArticleListList = mutableListOf<MaterialArticleList1Api.DataBean>()
     var mMaterialPosterListList = mutableListOf<MaterialPosterList1Api.DataBean>()
     /**
-     * Clears the video and poster lists first, so switching tabs starts from empty. The article
-     * list is left alone because only initData refills it.
+     * Each response clears its own list before refilling it, and only while its tab is still
+     * selected. The article list is left alone because only initData refills it.
      */
     private fun getData(type: Int) {
 
-        mMaterialVideoListList.clear()
-        mMaterialPosterListList.clear()
         when (type) {
-            // On success the rows are appended and the list is rebuilt; if the request fails,
+            // On success the rows replace the old ones and the list is rebuilt; if the request fails,
             // rvList keeps whatever adapter it had before.
             1 -> {//视频模板
                 EasyHttp.get(this).api(MaterialVideoList1Api())
                     .request(object : HttpCallback<List<MaterialVideoList1Api.DataBean>>(this) {
                         override fun onSucceed(result: List<MaterialVideoList1Api.DataBean>?) {
+                            if (selectTab != 1) return
+                            mMaterialVideoListList.clear()
                             result?.let { mMaterialVideoListList.addAll(it) }
                             setVideoRvList()
                         }
@@ -428,6 +429,8 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
                 EasyHttp.get(this).api(MaterialPosterList1Api())
                     .request(object : HttpCallback<List<MaterialPosterList1Api.DataBean>>(this) {
                         override fun onSucceed(result: List<MaterialPosterList1Api.DataBean>?) {
+                            if (selectTab != 3) return
+                            mMaterialPosterListList.clear()
                             result?.let { mMaterialPosterListList.addAll(it) }
                             setPosterRvList()
                         }
@@ -626,19 +629,19 @@ class HomeFragment : BaseVbFragment<FragmentHomeBinding>(), OnHttpListener<Any> 
                 }
                 // Slot i loads only when items has more than i entries, so a two-item poster
                 // clears iv3.
-                if (m.items!!.size > 0) {
+                if (m.items != null && m.items!!.size > 0) {
                     Glide.with(context).load(m.items?.get(0)?.url)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(R.dimen.dp11).toInt()))).into(binding.iv1)
                 } else {
                     binding.iv1.setImageDrawable(null)
                 }
-                if (m.items!!.size > 1) {
+                if (m.items != null && m.items!!.size > 1) {
                     Glide.with(context).load(m.items?.get(1)?.url)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(R.dimen.dp11).toInt()))).into(binding.iv2)
                 } else {
                     binding.iv2.setImageDrawable(null)
                 }
-                if (m.items!!.size > 2) {
+                if (m.items != null && m.items!!.size > 2) {
                     Glide.with(context).load(m.items?.get(2)?.url)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(context.resources.getDimension(R.dimen.dp11).toInt()))).into(binding.iv3)
 
