@@ -93,11 +93,11 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
                         findView<TextView>(R.id.tv_name).text = item.name
 
                         // The three covers are built the same way from entries 0, 1 and 2 of
-                        // item.data. A row needs at least three entries, or indexing throws. The
+                        // item.data. A missing entry shows the placeholder image. The
                         // same drawable serves as placeholder and error image, and the 7dp corner
                         // radius is converted to pixels by dp2px.
                         val iv1 = findView<ImageView>(R.id.iv_1)
-                        val imageUrl1 = item.data[0].videoCoverUrl
+                        val imageUrl1 = item.data.getOrNull(0)?.videoCoverUrl
                         val imageLoader1 = Coil.imageLoader(iv1.context)
                         val request1 = ImageRequest.Builder(iv1.context).data(imageUrl1)
                             .target(iv1).apply {
@@ -107,7 +107,7 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
                             }.build()
                         imageLoader1.enqueue(request1)
                         val iv2 = findView<ImageView>(R.id.iv_2)
-                        val imageUrl2 = item.data[1].videoCoverUrl
+                        val imageUrl2 = item.data.getOrNull(1)?.videoCoverUrl
                         val imageLoader2 = Coil.imageLoader(iv2.context)
                         val request2 = ImageRequest.Builder(iv2.context).data(imageUrl2)
                             .target(iv2).apply {
@@ -117,7 +117,7 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
                             }.build()
                         imageLoader2.enqueue(request2)
                         val iv3 = findView<ImageView>(R.id.iv_3)
-                        val imageUrl3 = item.data[2].videoCoverUrl
+                        val imageUrl3 = item.data.getOrNull(2)?.videoCoverUrl
                         val imageLoader3 = Coil.imageLoader(iv3.context)
                         val request3 = ImageRequest.Builder(iv3.context).data(imageUrl3)
                             .target(iv3).apply {
