@@ -48,9 +48,9 @@ class RemoveWatermarkActivity : MyBaseVbActivity<ActivityBloggerGetCustomerListB
     private var videoData = DouyinGetDouyinVideoApi.DataBean.DataDTO()
     override fun initView(savedInstanceState: Bundle?) {
         mBind.tvSubmit.onClickNoMul {
-            // Only an exactly empty field is rejected; text holding just spaces goes on to the
-            // split.
-            if (mBind.etContent.text.toString() == ""){
+            // Text holding no https link, including an empty field or just spaces, is rejected
+            // before the split.
+            if (!mBind.etContent.text.toString().contains("https://")){
                 ToastUtils.showShort("请输入视频链接")
             }else{
                 val url = mBind.etContent.text.toString().split("https://")[1]
