@@ -53,27 +53,28 @@ class SearchFlowLayoutManager(private val maxRowCount: Int, private val hSpace: 
                 // the item starts hSpace after the end of the previous item in the row.
                 val left = when (i) {
                     0 -> 0
-                    else -> oneRecoderWidth - w + hSpace
+                    else -> oneRecoderWidth - w
                 }
-                val right = oneRecoderWidth - layoutParams.rightMargin // 通过margins来增加间距
+                val right = oneRecoderWidth - hSpace - layoutParams.rightMargin // 通过margins来增加间距
                 val top = bottomY + layoutParams.topMargin
                 val bottom = bottomY + h - vSpace
                 layoutDecorated(view, left, top, right, bottom) //照着间距还原回去，margins有留空间，layout没有
                 lastLineHeight = max(lastLineHeight, h)
             } else { //换行布局
-                // Stops when the budget left after this item is no larger than its width plus
+                // Stops when the budget left before this item is no larger than its width plus
                 // horizontal margins.
-                if (width * maxRowCount - sumRecoderWith <= w + layoutParams.leftMargin + layoutParams.rightMargin) { // 判断剩余宽度是否足够下一个item
+                if (width * maxRowCount - (sumRecoderWith - w) <= w + layoutParams.leftMargin + layoutParams.rightMargin) { // 判断剩余宽度是否足够下一个item
                     break
                 }
                 // This is only zero if an item overflows before any row height has been recorded,
                 // such as a first item wider than the view.
                 if (lastLineHeight == 0) {
                     lastLineHeight = h
+                } else {
+                    bottomY += lastLineHeight
                 }
-                bottomY += lastLineHeight
                 val left = 0
-                val right = w - layoutParams.rightMargin // 通过margins增加间隔
+                val right = w - hSpace - layoutParams.rightMargin // 通过margins增加间隔
                 val top = bottomY + layoutParams.topMargin
                 val bottom = bottomY + h - vSpace
                 layoutDecorated(view, left, top, right, bottom) //照着间距还原回去，margins有留空间，layout没有
