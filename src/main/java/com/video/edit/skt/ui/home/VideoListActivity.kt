@@ -147,6 +147,7 @@ class VideoListActivity : MyBaseVbActivity<ActivityVideoListBinding>(), OnHttpLi
         // This empties the list the adapter currently holds as models before the request runs, and
         // the list stays empty if the reply is empty or fails.
         mTaskListList.clear()
+        mBind.rvList.adapter?.notifyDataSetChanged()
 
         EasyHttp.post(this)
             .api(
