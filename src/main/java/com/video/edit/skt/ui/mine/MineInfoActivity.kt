@@ -276,7 +276,8 @@ class MineInfoActivity : MyBaseVbActivity<ActivityMineInfoBinding>() ,IAcCallBac
                                 }.changeUserInfo("avatarUrl" to entity.fileUrl) {
                                     // Loads entity.fileUrl straight into ivUser with the same
                                     // placeholder, error image and circle crop as setUserInfo; the
-                                    // entity returned by changeUserInfo is not used here.
+                                    // entity returned by changeUserInfo is saved as the login.
+                                    KvUserInfo.setLogin(it)
                                     val ivUser = mBind.ivUser
                                     val loader = Coil.imageLoader(ivUser.context)
                                     val request = ImageRequest.Builder(ivUser.context)
@@ -324,10 +325,9 @@ class MineInfoActivity : MyBaseVbActivity<ActivityMineInfoBinding>() ,IAcCallBac
                                 postJson {
                                     setShowLoadDialog(true)
                                 }.changeUserInfo("qrUrl" to entity.fileUrl) {
-                                    // Redraws only qrImage, using the same setConnerImage call and
-                                    // arguments as setUserInfo.
-                                    GlideUtil.instance()
-                                        .setConnerImage(mActivity, entity.fileUrl, mBind.qrImage, 5);
+                                    // Saves the returned entity and redraws the views through
+                                    // setUserInfo.
+                                    setUserInfo(it)
                                 }
                             }
                         }
