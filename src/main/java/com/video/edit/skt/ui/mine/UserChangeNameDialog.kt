@@ -52,6 +52,7 @@ class UserChangeNameDialog(
         findView<TextView>(R.id.tvMaxLength).text = "/" + getLength()
         text.filters = arrayOf(InputFilter.LengthFilter(getLength()))
         val tvInputText = findView<TextView>(R.id.tv_input_text)
+        tvInputText.text = text.text.length.toString()
         text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
