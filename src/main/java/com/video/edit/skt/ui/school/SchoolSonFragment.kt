@@ -84,7 +84,7 @@ class SchoolSonFragment : BaseVbFragment<IncludeCommonBrvBinding>() {
                                             data.id,
                                             data.title
                                         )
-                                    ), modelPosition, true
+                                    ), 0, true
                                 )
                             }
                         }
