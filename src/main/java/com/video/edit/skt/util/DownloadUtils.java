@@ -53,9 +53,9 @@ public class DownloadUtils {
         // The destination directory is built differently from Android 10 on than below it. In
         // either case title becomes the file name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            request.setDestinationInExternalPublicDir(context.getExternalFilesDir("") + "Media" + File.separator, title);
+            request.setDestinationInExternalFilesDir(context, "Media", title);
         } else {
-            request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory() + File.separator + "DCIM" + File.separator + "Camera" + File.separator, title);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DCIM, "Camera" + File.separator + title);
         }
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);//在通知栏中显示
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -89,13 +89,16 @@ public class DownloadUtils {
                 //下载完成
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Toast.makeText(mContext, "下载完成", Toast.LENGTH_SHORT).show();
+                    mContext.unregisterReceiver(receiver);
                     break;
                 //下载失败
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                    mContext.unregisterReceiver(receiver);
                     break;
             }
         }
+        c.close();
     }
 
     /**
