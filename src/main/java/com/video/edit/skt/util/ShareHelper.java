@@ -110,7 +110,7 @@ public class ShareHelper {
                 return;
         }
 
-        UMengUtil.instance().share(activity, umShareType, new ShareData(activity, title, url, url, fileUrl), getListener(activity, l));
+        doShare(activity, umShareType, title, content, url, fileUrl, l);
     }
 
     public static void doShare(FragmentActivity activity, UmShareType umShareType, String title, String content, String url, String fileUrl, OnSimpleListener l) {
