@@ -180,7 +180,7 @@ public class JJVideoController extends JJMediaPlayerV3 implements View.OnClickLi
                 // for that time; if it is already hidden the pause view is cleared at once.
                 thumbIv.postDelayed(() -> {
                     thumbIv.setVisibility(View.GONE);
-                    if (isPauseViewEnable) {
+                    if (isPauseViewEnable && isPlaying()) {
                         pauseV.setVisibility(View.GONE);
                     }
                 }, 200);
