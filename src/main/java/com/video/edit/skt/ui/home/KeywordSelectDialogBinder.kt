@@ -6,6 +6,7 @@
  */
 package com.video.edit.skt.ui.home
 
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -50,7 +51,9 @@ internal class KeywordSelectDialogBinder(
                 activity.mBind.tvKeyword1.text = "请选择我的关键词(最多5个)"
                 activity.keywords = ""
                 activity.mBind.tvKeyword1
-                    .setTextColor(ContextCompat.getColor(activity, android.R.color.system_neutral1_200))
+                    .setTextColor(ContextCompat.getColor(activity,
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) android.R.color.system_neutral1_200
+                        else android.R.color.darker_gray))
             }
             dialog.dismiss()
         }
