@@ -1,6 +1,7 @@
 package com.video.edit.skt.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridatix.editvideo.VideoEditorDemoActivity;
+import com.hjq.http.EasyConfig;
 import com.video.edit.skt.R;
+import com.video.edit.skt.config.CommonConfig;
 import com.video.edit.skt.config.FileConfig;
 import com.video.edit.skt.ui.activity.MainActivity;
 import com.video.edit.skt.ui.home.CustomerListActivity;
@@ -78,6 +81,20 @@ public class CustomerTaskTest extends ContentTestBase {
         assertEquals("火锅团购咨询", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals("运行中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("可获取运行中任务总数量为5个,当前运行中1个", quota.getText().toString());
+    }
+
+    @Test
+    public void aTaskSaveThatFailsSaysSo() {
+        loggedInAs(VIP_MOBILE);
+        CommonConfig.INSTANCE.setEdit(false);
+        GetCustomerEditActivity edit = start(GetCustomerEditActivity.class);
+        ((EditText) edit.findViewById(R.id.tv_task_name)).setText("火锅团购咨询");
+        waitUntil("system words", () -> !edit.getMSystemWordList().isEmpty());
+        edit.setKeywords("多少钱"); // as the keyword dialog leaves it (DialogX serves one test a class here)
+        EasyConfig.getInstance().addHeader("Skt-Authorization", "expired"); // the session ends before the save
+        click(edit.findViewById(R.id.tv_save));
+        waitToast("服务器请求异常(401)");
+        assertFalse(edit.isFinishing());
     }
 
     @Test
