@@ -20,11 +20,11 @@ internal object PosterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             vh.getModel<Any?>()?.let {
                 if (it is MaterialPosterList1Api.DataBean) {
                     vh.findView<TextView>(R.id.tv_name).text = it.name
-                    // The model's data list must hold at least three entries, each a DataDChildTO.
-                    // Fewer entries throw an index error, and another type throws on the cast.
+                    // Entries 0, 1 and 2 of the model's data list; a missing entry shows the
+                    // no-image drawable.
                     vh.findView<ImageView>(R.id.iv_1).let { iv ->
                         val image =
-                            (it.data[0] as MaterialPosterList1Api.DataBean.DataDChildTO).imageUrl
+                            (it.data.getOrNull(0) as MaterialPosterList1Api.DataBean.DataDChildTO?)?.imageUrl
                         iv.load(image) {
                             placeholder(R.mipmap.def_vertical_noimg)
                             error(R.mipmap.def_vertical_noimg)
@@ -34,7 +34,7 @@ internal object PosterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     // Second child's image, loaded with the same options as the first.
                     vh.findView<ImageView>(R.id.iv_2).let { iv ->
                         val image =
-                            (it.data[1] as MaterialPosterList1Api.DataBean.DataDChildTO).imageUrl
+                            (it.data.getOrNull(1) as MaterialPosterList1Api.DataBean.DataDChildTO?)?.imageUrl
                         iv.load(image) {
                             placeholder(R.mipmap.def_vertical_noimg)
                             error(R.mipmap.def_vertical_noimg)
@@ -45,7 +45,7 @@ internal object PosterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     // same indexes the three poster detail click handlers read.
                     vh.findView<ImageView>(R.id.iv_3).let { iv ->
                         val image =
-                            (it.data[2] as MaterialPosterList1Api.DataBean.DataDChildTO).imageUrl
+                            (it.data.getOrNull(2) as MaterialPosterList1Api.DataBean.DataDChildTO?)?.imageUrl
                         iv.load(image) {
                             placeholder(R.mipmap.def_vertical_noimg)
                             error(R.mipmap.def_vertical_noimg)
