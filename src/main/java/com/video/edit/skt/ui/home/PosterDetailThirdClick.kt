@@ -14,7 +14,7 @@ class PosterDetailThirdClick(private val fragment: HomeFragment) :
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         val data =
             (fragment.mMaterialPosterListList[p1.modelPosition] as MaterialPosterList1Api.DataBean)
-        val item = (data.data[2] as MaterialPosterList1Api.DataBean.DataDChildTO)
+        val item = data.data.getOrNull(2) as MaterialPosterList1Api.DataBean.DataDChildTO? ?: return
         // The entity carries the child's id, image, title and font colour, with an empty string
         // and 0 in the other slots.
         val pe =
