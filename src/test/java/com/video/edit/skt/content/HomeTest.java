@@ -20,13 +20,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.drake.brv.BindingAdapter;
 import com.pritedex.base.activity.WebInsideActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.video.edit.skt.AppTestBase;
 import com.video.edit.skt.R;
 import com.video.edit.skt.ui.activity.MainActivity;
 import com.video.edit.skt.ui.activity.VideoDetailActivity;
 import com.video.edit.skt.ui.home.HomeFragment;
 import com.video.edit.skt.ui.home.PolishingRequest;
+import com.video.edit.skt.ui.home.api.MaterialPosterList1Api;
 import com.video.edit.skt.ui.mine.LoginCodeActivity;
 import com.video.edit.skt.ui.source.SourceFragment;
 import com.video.edit.skt.ui.source.SourcePosterFragment;
@@ -163,5 +166,19 @@ public class HomeTest extends ContentTestBase {
         FragmentManager fm = main.getSupportFragmentManager().findFragmentByTag("main_frag_1").getChildFragmentManager();
         waitUntil("poster page", () -> fm.getFragments().stream().anyMatch(f -> f instanceof SourcePosterFragment && f.getView() != null));
         waitTitles(list(fm, SourcePosterFragment.class), "美甲优惠海报");
+    }
+
+    @Test
+    public void e_pullToRefreshRedrawsThePosterTab() {
+        agreementAccepted();
+        MainActivity main = start(MainActivity.class);
+        RecyclerView groups = home(main).findViewById(R.id.rvList);
+        waitUntil("video template groups", () -> groups.getChildCount() > 0);
+        click(home(main).findViewById(R.id.ll_tab3));
+        waitUntil("poster group rows", () -> ((BindingAdapter) groups.getAdapter()).getModels().get(0) instanceof MaterialPosterList1Api.DataBean);
+        RecyclerView.Adapter<?> before = groups.getAdapter();
+        ((SmartRefreshLayout) home(main).findViewById(R.id.srl)).autoRefresh();
+        waitClock("list drawn again", () -> groups.getAdapter() != before);
+        assertTrue(((BindingAdapter) groups.getAdapter()).getModels().get(0) instanceof MaterialPosterList1Api.DataBean);
     }
 }
