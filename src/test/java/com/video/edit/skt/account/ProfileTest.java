@@ -99,12 +99,14 @@ public class ProfileTest extends AppTestBase {
         pick(info, photo);
         waitUntil("avatar saved", () -> serverUser().get("avatarUrl").getAsString().endsWith("picked.png"));
         assertArrayEquals(PNG, Backend.download(serverUser().get("avatarUrl").getAsString()));
+        waitUntil("avatar kept for other screens", () -> KvUserInfo.INSTANCE.getUserInfo().getAvatarUrl().endsWith("picked.png"));
 
         assertEquals("", serverUser().get("qrUrl").getAsString());
         Thread.sleep(1000); // the gallery ignores a second opening within a moment of the first
         click(info.findViewById(R.id.qrCode));
         pick(info, photo);
         waitUntil("QR code saved", () -> serverUser().get("qrUrl").getAsString().endsWith("picked.png"));
+        waitUntil("QR code shown", () -> info.findViewById(R.id.qrImage).isShown());
     }
 
     /** The user picks one photo in the gallery the app opened. */
