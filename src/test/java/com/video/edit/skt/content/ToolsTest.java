@@ -63,6 +63,9 @@ public class ToolsTest extends ContentTestBase {
 
         click(tool.findViewById(R.id.tv_submit));
         assertEquals("请输入视频链接", toast());
+        input.setText("看看这个视频");
+        clickAgain(tool.findViewById(R.id.tv_submit));
+        assertEquals("请输入视频链接", toast());
         input.setText("看看这个 https://www.example.com/video/1 ");
         clickAgain(tool.findViewById(R.id.tv_submit));
         waitToast("操作失败，请检查视频链接是否有误!");
