@@ -74,6 +74,7 @@ public class ProfileTest extends AppTestBase {
         click(info.findViewById(R.id.name));
         Dialog edit = LoginTest.shown(UserChangeNameDialog.class);
         assertEquals("李明", ((EditText) edit.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("2", ((TextView) edit.findViewById(R.id.tv_input_text)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_username)).setText("李明明");
         click(edit.findViewById(R.id.submit));
         waitUntil("name saved", () -> "李明明".equals(text(info, R.id.tvName)));
