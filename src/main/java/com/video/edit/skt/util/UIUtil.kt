@@ -113,7 +113,7 @@ object UIUtil {
             mediaMetadataRetriever.setDataSource(activity, videoUri)
             // A non-positive endTimeMs means "to the end of the video": the container's duration
             // in milliseconds is used instead, and a missing duration throws, which the outer
-            // catch absorbs with no callback.
+            // catch absorbs before the completion callback.
             var endTimeMsNew = endTimeMs
             if (endTimeMsNew <= 0) {
                 val duration = mediaMetadataRetriever.extractMetadata(
@@ -175,15 +175,6 @@ object UIUtil {
                 }
                 i++
             }
-            // 回调完成
-            object : TaskDelayManager() {
-                override fun onListen(l: Long) {
-                    if (activity.isFinishing) {
-                        return
-                    }
-                    onGetImgListener.onCompleted(null)
-                }
-            }.start()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -193,6 +184,15 @@ object UIUtil {
                 mediaMetadataRetriever!!.release()
             }
         }
+        // 回调完成
+        object : TaskDelayManager() {
+            override fun onListen(l: Long) {
+                if (activity.isFinishing) {
+                    return
+                }
+                onGetImgListener.onCompleted(null)
+            }
+        }.start()
     }
 
     /**
@@ -218,6 +218,7 @@ object UIUtil {
             cursor.close()
             return Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             // When no row matches, the file is inserted with just its path and the resolver's new
             // URI is returned; a file that does not exist yields null.
             return if (imageFile.exists()) {
@@ -352,6 +353,7 @@ object UIUtil {
                     )
                 )
         }
+        cursor?.close()
         return mediaBean
     }
 
@@ -441,6 +443,7 @@ object UIUtil {
                 )
 
         }
+        cursor?.close()
         return mediaBean
     }
 
