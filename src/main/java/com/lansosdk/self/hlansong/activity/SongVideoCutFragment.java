@@ -597,10 +597,10 @@ public class SongVideoCutFragment extends BridaTixMyBaseFragment {
             } finally {
                 mediaMetadataRetriever.release();
             }
-            callBack.onCompleted(null);
         } catch (final Exception e) {
             e.printStackTrace();
         }
+        callBack.onCompleted(null);
     }
 
     /**
