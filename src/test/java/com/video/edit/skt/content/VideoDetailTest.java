@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,8 @@ import com.video.edit.skt.ui.source.SourceVideoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -108,5 +112,21 @@ public class VideoDetailTest extends ContentTestBase {
         click(confirm.findViewById(R.id.ok));
         waitUntil("deleted", detail::isFinishing);
         waitTitles(rv);
+    }
+
+    @Test
+    public void aPauseRightAfterTheStartLeavesPlayOneTapAway() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/video201.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View page = page(openFirstLibraryVideo(USER_MOBILE));
+        TextureView surface = page.findViewById(R.id.jvc_textureView);
+        // the host draws no surface; the player gets one as the device would give it
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        waitUntil("playing", surface::getKeepScreenOn);
+        View control = page.findViewById(R.id.jvc_control);
+        control.performClick();
+        assertFalse(surface.getKeepScreenOn());
+        click(control);
+        assertTrue("playing again", surface.getKeepScreenOn());
+        assertFalse(page.findViewById(R.id.jvc_pause).isShown());
     }
 }
