@@ -175,6 +175,7 @@ class VideoListActivity : MyBaseVbActivity<ActivityVideoListBinding>(), OnHttpLi
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    mBind.llNodata.setVisibility(View.VISIBLE)
                 }
 
                 override fun onEnd(call: Call) {
@@ -327,13 +328,14 @@ class VideoListActivity : MyBaseVbActivity<ActivityVideoListBinding>(), OnHttpLi
     }
 
     /**
-     * The activity is passed as the listener to each HttpCallback; its own success and failure
-     * handlers do nothing.
+     * The activity is passed as the listener to each HttpCallback; its success handler does
+     * nothing and its failure handler shows the failure message.
      */
     override fun onSucceed(result: Any?) {
     }
 
     override fun onFail(e: Exception?) {
+        ToastUtils.showShort(e?.message ?: "请求失败")
     }
 
 
