@@ -188,6 +188,7 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
+                    mBind.llNodata.visibility = View.VISIBLE
                 }
 
                 override fun onEnd(call: Call) {
@@ -200,6 +201,7 @@ class GetCustomerListActivity : MyBaseVbActivity<ActivityGetCustomerListBinding>
     }
 
     override fun onFail(e: Exception?) {
+        ToastUtils.showShort(e?.message ?: "请求失败")
     }
 
     /**
