@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +29,11 @@ import com.video.edit.skt.ui.home.VideoGetCustomerActivity;
 import com.video.edit.skt.ui.home.VideoListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
 
 import stubserver.TestData;
 
@@ -137,6 +143,23 @@ public class CustomerTaskTest extends ContentTestBase {
         assertEquals("李四", ((TextView) row(leadRows, 0).findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
+    @Test
+    public void aSearchThatFindsNothingLeavesNoOldRowToTap() {
+        loggedInAs(VIP_MOBILE);
+        CommonConfig.INSTANCE.setTaskId("9001");
+        TestData.put(server, "taskVideos", "[{\"id\":9201,\"userId\":\"1\",\"task_id\":9001,\"video_desc\":\"火锅上新\"}]");
+        TestData.put(server, "taskComments", "[{\"id\":9301,\"userId\":\"1\",\"task_id\":9001,\"username\":\"张三\",\"age\":30,\"comment\":\"多少钱\"}]");
+        for (Activity list : List.of(start(VideoListActivity.class), start(CustomerListActivity.class))) {
+            RecyclerView rows = list.findViewById(R.id.rv_list);
+            waitUntil("one row", () -> rows.getChildCount() == 1);
+            EditText input = list.findViewById(R.id.input);
+            input.setText("烧烤");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil("nothing found", () -> list.findViewById(R.id.ll_nodata).isShown());
+            waitUntil("old row gone", () -> rows.getChildCount() == 0);
+        }
+    }
+
     /** The row at this position, scrolled into view (a row is taller than half the screen). */
     static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
@@ -161,5 +184,25 @@ public class CustomerTaskTest extends ContentTestBase {
         assertEquals(VideoEditorDemoActivity.class.getName(), editor[0].getComponent().getClassName());
         assertEquals(new File(FileConfig.INSTANCE.getCAMERA(), "video201.mp4").getAbsolutePath(), editor[0].getStringExtra("localPath"));
         assertEquals("201", editor[0].getStringExtra("videoId"));
+    }
+
+    @Test
+    public void leavingWhileTheProcessedVideoDownloadsDoesNotCrash() {
+        loggedInAs(VIP_MOBILE);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GetVideoModelActivity.class)
+                .putExtra("videoId", "201").putExtra("videoUrl", server.baseUrl() + "files/video201.mp4");
+        ActivityController<GetVideoModelActivity> screen = Robolectric.buildActivity(GetVideoModelActivity.class, intent).setup();
+        GetVideoModelActivity effects = screen.get();
+        View decor = effects.getWindow().getDecorView();
+        waitUntil("effects", () -> textContaining(decor, "镜像") != null);
+        click(textContaining(decor, "镜像"));
+        click(effects.findViewById(R.id.tv_submit));
+        assertTrue(effects.getLoadingUtil().isShowing());
+        long end = System.currentTimeMillis() + 15_000; // one task at a time: the screen is left as soon as the download begins
+        while (effects.getLoadingUtil().isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.pause().stop().destroy();
+        waitClock("download handled", () -> shadowOf(effects).getNextStartedActivity() != null);
     }
 }
