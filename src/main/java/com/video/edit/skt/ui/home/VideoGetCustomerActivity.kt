@@ -111,7 +111,8 @@ class VideoGetCustomerActivity : MyBaseVbActivity<ActivityVideoGetCustomerBindin
 
                 }
 
-                // Failures go only to the superclass handler, and no toast or retry happens here.
+                // Failures go to the superclass handler, which hands them to onFail below; no
+                // retry happens here.
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
 
@@ -131,13 +132,14 @@ class VideoGetCustomerActivity : MyBaseVbActivity<ActivityVideoGetCustomerBindin
     }
 
     /**
-     * These activity-level listener callbacks are empty; status results are handled in the
-     * anonymous HttpCallback in getStatus.
+     * onSucceed is empty, as status results are handled in the anonymous HttpCallback in
+     * getStatus; onFail shows the failure message.
      */
     override fun onSucceed(result: Any?) {
     }
 
     override fun onFail(e: Exception?) {
+        ToastUtils.showShort(e?.message ?: "请求失败")
     }
 
 
