@@ -167,12 +167,16 @@ public class CustomerTaskTest extends ContentTestBase {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The de-duplication effects screen, opened for the stand-in's video 201. */
+    static Intent effectsForVideo201() {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GetVideoModelActivity.class)
+                .putExtra("videoId", "201").putExtra("videoUrl", server.baseUrl() + "files/video201.mp4");
+    }
+
     @Test
     public void chosenEffectIsAppliedByTheServerAndOpensTheEditor() {
         loggedInAs(VIP_MOBILE);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GetVideoModelActivity.class)
-                .putExtra("videoId", "201").putExtra("videoUrl", server.baseUrl() + "files/video201.mp4");
-        GetVideoModelActivity effects = start(GetVideoModelActivity.class, intent);
+        GetVideoModelActivity effects = start(GetVideoModelActivity.class, effectsForVideo201());
         View decor = effects.getWindow().getDecorView();
         waitUntil("effects", () -> textContaining(decor, "镜像") != null);
         click(effects.findViewById(R.id.tv_submit));
@@ -189,9 +193,7 @@ public class CustomerTaskTest extends ContentTestBase {
     @Test
     public void leavingWhileTheProcessedVideoDownloadsDoesNotCrash() {
         loggedInAs(VIP_MOBILE);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GetVideoModelActivity.class)
-                .putExtra("videoId", "201").putExtra("videoUrl", server.baseUrl() + "files/video201.mp4");
-        ActivityController<GetVideoModelActivity> screen = Robolectric.buildActivity(GetVideoModelActivity.class, intent).setup();
+        ActivityController<GetVideoModelActivity> screen = Robolectric.buildActivity(GetVideoModelActivity.class, effectsForVideo201()).setup();
         GetVideoModelActivity effects = screen.get();
         View decor = effects.getWindow().getDecorView();
         waitUntil("effects", () -> textContaining(decor, "镜像") != null);
