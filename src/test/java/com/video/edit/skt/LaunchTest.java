@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1: the agreement on first start, the guide, then the main screen with its four tabs. The tests
+ * The agreement on first start, the guide, then the main screen with its four tabs. The tests
  * share one app process, in which the agreement is asked at most once, so they run in name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

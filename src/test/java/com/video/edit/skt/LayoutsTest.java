@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** Issue 8: every screen's layout inflates, with every view its binding class looks up. */
+/** Every screen's layout inflates, with every view its binding class looks up. */
 public class LayoutsTest extends AppTestBase {
 
     @Test

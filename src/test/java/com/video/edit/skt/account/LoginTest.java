@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J2: logging in by SMS code or password, registering an unknown number and choosing its industry
+ * Logging in by SMS code or password, registering an unknown number and choosing its industry
  * category, and the login gate in front of login-only screens.
  */
 public class LoginTest extends AppTestBase {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** J20: editing my profile from the Mine tab, and logging out. */
+/** Editing my profile from the Mine tab, and logging out. */
 public class ProfileTest extends AppTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J24: the settings screen opened from the Mine tab. */
+/** The settings screen opened from the Mine tab. */
 public class SettingsTest extends AppTestBase {
 
     @Before

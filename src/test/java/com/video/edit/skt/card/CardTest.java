@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J25: the business card, loaded from and saved to the stand-in's card API. */
+/** The business card, loaded from and saved to the stand-in's card API. */
 public class CardTest extends CardTestBase {
 
     static MyCardActivityNew card(String mobile, String name) {

@@ -20,7 +20,7 @@ import com.video.edit.skt.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J26: the visitor radar and the customers it turns into, on the stand-in's visitors of the VIP user. */
+/** The visitor radar and the customers it turns into, on the stand-in's visitors of the VIP user. */
 public class RadarTest extends CardTestBase {
 
     static FkldActivity radar() {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.TestData;
 
-/** The screens nothing opens: J28 customer-acquisition tasks and J29 the server de-duplication effects. */
+/** The screens nothing opens: customer-acquisition tasks and the server de-duplication effects. */
 public class CustomerTaskTest extends ContentTestBase {
 
     /** Logs in; the home page then puts the user's token into the EasyHttp headers. */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J3 browse the home page and J27 the update check it makes. */
+/** Browsing the home page, and the update check it makes. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HomeTest extends ContentTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J4: the material library with its filter panel, and the search with its history. */
+/** The material library with its filter panel, and the search with its history. */
 public class MaterialTest extends ContentTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** J6 the school tab and J7 reading an article and sharing it. */
+/** The school tab, and reading an article and sharing it. */
 public class SchoolArticleTest extends ContentTestBase {
 
     /** The server's list of the logged-in user's shared articles, as JSON text. */

@@ -17,7 +17,7 @@ import com.video.edit.skt.ui.subscribe.SubscribeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the subscribed categories, their feed, and changing them. */
+/** The subscribed categories, their feed, and changing them. */
 public class SubscribeTest extends ContentTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.Arrays;
 
-/** J16 removing a watermark, J17 moments material and J18 the prohibited-word check. */
+/** Removing a watermark, moments material and the prohibited-word check. */
 public class ToolsTest extends ContentTestBase {
 
     static String clipboard() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** J8: watching a material video, sharing it, making the same (VIP), downloading and deleting my video. */
+/** Watching a material video, sharing it, making the same (VIP), downloading and deleting my video. */
 public class VideoDetailTest extends ContentTestBase {
 
     static View page(VideoDetailActivity detail) {

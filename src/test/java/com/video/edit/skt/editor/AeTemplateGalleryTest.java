@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J30 (nothing in the app opens it): the template gallery, a template downloaded by a member, whose preview the unlicensed engine refuses. */
+/** The template gallery (nothing in the app opens it), a template downloaded by a member, whose preview the unlicensed engine refuses. */
 public class AeTemplateGalleryTest extends EditorTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J15: a cover picked from a video's frames put in front of it; a picture cut into a three-part
+ * A cover picked from a video's frames put in front of it; a picture cut into a three-part
  * cover with a video linked to one part. The unlicensed engine refuses to save either.
  */
 public class CoverDesignTest extends EditorTestBase {

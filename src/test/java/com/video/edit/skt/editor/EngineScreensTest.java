@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J31: the engine's own edit screen, started with the user's clip, gets past initData (its wait
+ * The engine's own edit screen, started with the user's clip, gets past initData (its wait
  * dialog comes from the request the app hands HLanSoEditor at start) to its edit menu; the
  * unlicensed engine refuses its preview, and the screen's error toast tells the user.
  */

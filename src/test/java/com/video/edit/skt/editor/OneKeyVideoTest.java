@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J10: a picked clip is to be cut for the video template chosen from the server's list, but the unlicensed engine refuses to export it. */
+/** A picked clip is to be cut for the video template chosen from the server's list, but the unlicensed engine refuses to export it. */
 public class OneKeyVideoTest extends EditorTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J13: a library poster opened in the poster editor, whose export the unlicensed engine refuses, so nothing is saved; the VIP and quota rules of saving. */
+/** A library poster opened in the poster editor, whose export the unlicensed engine refuses, so nothing is saved; the VIP and quota rules of saving. */
 public class PosterEditorTest extends EditorTestBase {
 
     @Test

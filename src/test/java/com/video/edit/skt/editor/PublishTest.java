@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import stubserver.TestData;
 
 /**
- * J11: a finished edit of material video 201 goes to the publish screen: its caption is fetched and
+ * A finished edit of material video 201 goes to the publish screen: its caption is fetched and
  * copied, the video and cover are uploaded to Qiniu and saved to "my videos" once, and the
  * Douyin/Kwai share is refused when those apps are missing.
  */

@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 import stubserver.TestData;
 
 /**
- * J9: two picked clips are filtered and subtitled, but the unlicensed engine refuses to play and to
+ * Two picked clips are filtered and subtitled, but the unlicensed engine refuses to play and to
  * export them; the export gate of a server video (VIP with quota only), behind which the engine
  * refuses too; the engine's licence check at start.
  */

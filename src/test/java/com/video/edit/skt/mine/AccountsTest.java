@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J12: the authorisation manager shows the Douyin/Kwai accounts the Mine tab loaded, unbinds one,
+ * The authorisation manager shows the Douyin/Kwai accounts the Mine tab loaded, unbinds one,
  * and binds Douyin again through the Douyin callback; the Kwai login ends in "app not installed".
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

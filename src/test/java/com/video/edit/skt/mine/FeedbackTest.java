@@ -14,7 +14,7 @@ import com.video.edit.skt.util.KvUserInfo;
 
 import org.junit.Test;
 
-/** J23: feedback sent, then found in the feedback history. */
+/** Feedback sent, then found in the feedback history. */
 public class FeedbackTest extends MineTestBase {
 
     @Test

@@ -40,8 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J21 the Mine tab (user, quota, unread dot, Douyin/Kwai stats, entries through the login gate),
- * J22 the system messages, J31 the member centre (nothing in the app opens it) and its customer
+ * The Mine tab (user, quota, unread dot, Douyin/Kwai stats, entries through the login gate),
+ * the system messages, the member centre (nothing in the app opens it) and its customer
  * service. The methods share the stand-in's data and run in name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: my posters (save to the album), articles and videos, each listed and deleted in manage mode. */
+/** My posters (save to the album), articles and videos, each listed and deleted in manage mode. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MyMaterialsTest extends MineTestBase {
 

@@ -21,7 +21,7 @@ import com.video.edit.skt.util.KvUserInfo;
 
 import org.junit.Test;
 
-/** J19: visitor totals and the visitor list with its type/period/sort filters, then one visitor's details. */
+/** Visitor totals and the visitor list with its type/period/sort filters, then one visitor's details. */
 public class VisitorTest extends MineTestBase {
 
     private static String row(RecyclerView rv, int i) {
