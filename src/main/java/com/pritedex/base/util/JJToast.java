@@ -53,7 +53,7 @@ public class JJToast {
         // With bottom gravity, y is the offset from the bottom edge, so the window sits 200 pixels
         // up.
         params.y = 200;
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             // android 8.0使用TYPE_APPLICATION_OVERLAY
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }else{
