@@ -68,10 +68,8 @@ public class SimpleHolder extends RecyclerView.ViewHolder {
         view.setSelected(selected);
     }
 
-    @SuppressWarnings("unchecked")
-
     public <T extends View> T getView(int viewId) {
-        return (T) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 
     public void setText(int viewId, String text) {

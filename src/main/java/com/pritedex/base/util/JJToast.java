@@ -171,7 +171,7 @@ public class JJToast {
 
         // Inflated without a parent so it can be attached directly as a window's root view.
         View view = View.inflate(context, R.layout.jj_layout_toast, null);
-        TextView toastTv = (TextView) view.findViewById(R.id.lt_text);
+        TextView toastTv = view.findViewById(R.id.lt_text);
         contentViewWeakR = new WeakReference<>(view);
         toastTvWeakR = new WeakReference<>(toastTv);
 

@@ -46,13 +46,13 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         //加载中Ui
         loadingLine = footer.findViewById(R.id.lf_loading_line);
         loadImageView = footer.findViewById(R.id.loading_view);
-        loadingText = (TextView) footer.findViewById(R.id.lf_loading_text);
+        loadingText = footer.findViewById(R.id.lf_loading_text);
         //已经加载完成Ui
         loadEndLine = footer.findViewById(R.id.lf_load_end_line);
-        loadEndText = (TextView) footer.findViewById(R.id.lf_load_end_text);
+        loadEndText = footer.findViewById(R.id.lf_load_end_text);
         //加载失败Ui
         loadFailLine = footer.findViewById(R.id.lf_load_fail_line);
-        loadFailText = (TextView) footer.findViewById(R.id.lf_load_fail);
+        loadFailText = footer.findViewById(R.id.lf_load_fail);
     }
 
     /**
