@@ -129,11 +129,11 @@ public class JJToast {
         if (contentViewWeakR == null || contentViewWeakR.get() == null || toastTvWeakR == null || toastTvWeakR.get() == null) {
             initContentView(APP.getContext());
         }
-        View it = contentViewWeakR.get();
+        View contentView = contentViewWeakR.get();
         // A view already attached is reused, because adding the same view to WindowManager twice
         // throws.
-        if (it.getParent() == null) {
-            manger.addView(it, params);
+        if (contentView.getParent() == null) {
+            manger.addView(contentView, params);
         }
         toastTvWeakR.get().setText(tip);
         // Dropping the old timer gives each new message its full showTime from now. For example, a
