@@ -56,10 +56,10 @@ public class SimpleHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * imageId may name any view, not only an image; visible takes View.VISIBLE, INVISIBLE or GONE.
+     * viewId may name any view; visible takes View.VISIBLE, INVISIBLE or GONE.
      */
-    public void setViewVisible(@IdRes int imageId, int visible) {
-        View view = itemView.findViewById(imageId);
+    public void setViewVisible(@IdRes int viewId, int visible) {
+        View view = itemView.findViewById(viewId);
         view.setVisibility(visible);
     }
 
