@@ -264,7 +264,7 @@ public class MediaPreviewActivity extends BaseActivity {
         viewHolderCacheMap.put(position, holder);
 
         //添加View到viewPager中
-        container.addView(holder.itemView, -1, -1);
+        container.addView(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return holder.itemView;
     }
 

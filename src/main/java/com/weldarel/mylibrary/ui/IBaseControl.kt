@@ -31,8 +31,7 @@ class IBaseControl(
         if (titleBd != null) {
             val title: FrameLayout = base.findViewById(R.id.lib_title)
             title.visibility = View.VISIBLE
-            // MATCH_PARENT width and WRAP_CONTENT height.
-            val params = ViewGroup.LayoutParams(-1, -2)
+            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             title.addView(titleBd.root, params)
         }
     }
