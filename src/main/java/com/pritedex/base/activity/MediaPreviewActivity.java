@@ -232,8 +232,8 @@ public class MediaPreviewActivity extends BaseActivity {
                 holder = new ImageViewHolder(view);
                 view.setTag(holder);
             }
-            ImageViewHolder holder1 = (ImageViewHolder) holder;
-            holder1.itemView.setOnClickListener(new OnClickNoDoubleListener() {
+            ImageViewHolder imageHolder = (ImageViewHolder) holder;
+            imageHolder.itemView.setOnClickListener(new OnClickNoDoubleListener() {
                 @Override
                 public void onClick1(View v) {
                     finish(true);
@@ -241,24 +241,24 @@ public class MediaPreviewActivity extends BaseActivity {
             });
             // Clears the bitmap, drawable, background and scale type of a reused view so the
             // previous image does not show while the new one loads.
-            holder1.photoView.setImageBitmap(null);
-            holder1.photoView.setImageDrawable(null);
-            holder1.photoView.setBackground(null);
-            holder1.photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            GlideUtil.instance().setDefaultImage(holder1.photoView, getUrl(position), holder1.photoView, 0, false);
+            imageHolder.photoView.setImageBitmap(null);
+            imageHolder.photoView.setImageDrawable(null);
+            imageHolder.photoView.setBackground(null);
+            imageHolder.photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            GlideUtil.instance().setDefaultImage(imageHolder.photoView, getUrl(position), imageHolder.photoView, 0, false);
             // Tapping the photo or the page closes the preview with the zoom-out animation.
-            holder1.photoView.setOnPhotoTapListener((view, x, y) -> finish(true));
+            imageHolder.photoView.setOnPhotoTapListener((view, x, y) -> finish(true));
         } else {
             if (holder == null) {
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.jj_item_media_preview_video, container, false);
                 holder = new VideoViewHolder(view);
                 view.setTag(holder);
             }
-            VideoViewHolder holder1 = (VideoViewHolder) holder;
-            holder1.jjVideoController.doPrepareUI(getUrl(position), null);
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
+            videoHolder.jjVideoController.doPrepareUI(getUrl(position), null);
             // The last argument is true only for the page at the current index; neighbouring pages
             // get false.
-            holder1.jjVideoController.doPrepare(getUrl(position), true, position == getCurrentIndex());
+            videoHolder.jjVideoController.doPrepare(getUrl(position), true, position == getCurrentIndex());
         }
         // Registers the holder so the page-change listener can reach this page's video controller.
         viewHolderCacheMap.put(position, holder);
@@ -284,8 +284,8 @@ public class MediaPreviewActivity extends BaseActivity {
             if (viewHolderCacheMap != null && viewHolderCacheMap.containsKey(position)) {
                 ViewHolder holder = viewHolderCacheMap.get(position);
                 if (holder instanceof VideoViewHolder) {
-                    VideoViewHolder holder1 = (VideoViewHolder) holder;
-                    holder1.jjVideoController.doRelease();
+                    VideoViewHolder videoHolder = (VideoViewHolder) holder;
+                    videoHolder.jjVideoController.doRelease();
                 }
                 viewHolderCacheMap.remove(position);
             }
