@@ -120,8 +120,7 @@ public class BackgroundTextView extends AppCompatTextView {
                 jBackgroundView.colors = new int[list.size()];
 
                 for (int i = 0; i < list.size(); i++) {
-                    int integer = list.get(i);
-                    jBackgroundView.colors[i] = integer;
+                    jBackgroundView.colors[i] = list.get(i);
                 }
             }
 
@@ -135,8 +134,7 @@ public class BackgroundTextView extends AppCompatTextView {
                 jBackgroundView.colors_p = new int[list.size()];
 
                 for (int i = 0; i < list.size(); i++) {
-                    int integer = list.get(i);
-                    jBackgroundView.colors_p[i] = integer;
+                    jBackgroundView.colors_p[i] = list.get(i);
                 }
             }
 
