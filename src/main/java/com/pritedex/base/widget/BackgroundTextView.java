@@ -99,22 +99,22 @@ public class BackgroundTextView extends AppCompatTextView {
 
             jBackgroundView.orientation = typedArray.getInt(R.styleable.BackgroundTextView_colors_orientation, jBackgroundView.orientation);
 
-            // Gradient stops use -999 as the missing value so that only the stops actually given
-            // are collected below.
-            int colors_n_start = typedArray.getColor(R.styleable.BackgroundTextView_colors_start, -999);
-            int colors_p_start = typedArray.getColor(R.styleable.BackgroundTextView_colors_start_p, -999);
-            int colors_n_center = typedArray.getColor(R.styleable.BackgroundTextView_colors_center, -999);
-            int colors_p_center = typedArray.getColor(R.styleable.BackgroundTextView_colors_center_p, -999);
-            int colors_n_end = typedArray.getColor(R.styleable.BackgroundTextView_colors_end, -999);
-            int colors_p_end = typedArray.getColor(R.styleable.BackgroundTextView_colors_end_p, -999);
+            // Gradient stops use unSetValue as the missing value so that only the stops actually
+            // given are collected below.
+            int colors_n_start = typedArray.getColor(R.styleable.BackgroundTextView_colors_start, unSetValue);
+            int colors_p_start = typedArray.getColor(R.styleable.BackgroundTextView_colors_start_p, unSetValue);
+            int colors_n_center = typedArray.getColor(R.styleable.BackgroundTextView_colors_center, unSetValue);
+            int colors_p_center = typedArray.getColor(R.styleable.BackgroundTextView_colors_center_p, unSetValue);
+            int colors_n_end = typedArray.getColor(R.styleable.BackgroundTextView_colors_end, unSetValue);
+            int colors_p_end = typedArray.getColor(R.styleable.BackgroundTextView_colors_end_p, unSetValue);
 
             // Stops are added in start, center, end order and absent ones are skipped. For
             // example, setting only start and end gives a two-element array; setting none leaves
             // colors at the JBackgroundView default.
             List<Integer> list = new ArrayList<>();
-            if (colors_n_start != -999) list.add(colors_n_start);
-            if (colors_n_center != -999) list.add(colors_n_center);
-            if (colors_n_end != -999) list.add(colors_n_end);
+            if (colors_n_start != unSetValue) list.add(colors_n_start);
+            if (colors_n_center != unSetValue) list.add(colors_n_center);
+            if (colors_n_end != unSetValue) list.add(colors_n_end);
 
             if (list.size() > 0) {
                 jBackgroundView.colors = new int[list.size()];
@@ -126,9 +126,9 @@ public class BackgroundTextView extends AppCompatTextView {
 
             // The same list is emptied and reused for the selected-state stops.
             list.clear();
-            if (colors_p_start != -999) list.add(colors_p_start);
-            if (colors_p_center != -999) list.add(colors_p_center);
-            if (colors_p_end != -999) list.add(colors_p_end);
+            if (colors_p_start != unSetValue) list.add(colors_p_start);
+            if (colors_p_center != unSetValue) list.add(colors_p_center);
+            if (colors_p_end != unSetValue) list.add(colors_p_end);
 
             if (list.size() > 0) {
                 jBackgroundView.colors_p = new int[list.size()];
