@@ -11,7 +11,6 @@ package com.weldarel.mylibrary.ext
 
 import android.app.Activity
 import android.app.Application
-import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -51,7 +50,7 @@ fun BaseActivity.showProgress(txt: String = "加载中...") {
         mLoadingDialog = JustDialog(this, R.style.Transparent_Dialog)
             .cancelable(false)
             .cancelOnTouchOutside(false)
-            .customView(R.layout.dialog_load) as Dialog
+            .customView(R.layout.dialog_load)
     }
 
     (mLoadingDialog as? JustDialog)?.apply {
