@@ -143,7 +143,7 @@ class WebInsideFragment : VbFragment<JjFragmentWebBinding>(), OnFrBackListener {
         }
 
         fun dispatchBackPress(fragment: Fragment): Boolean {
-            return fragment.isResumed && fragment.isVisible() && fragment.getUserVisibleHint() && fragment is OnFrBackListener && (fragment as OnFrBackListener).onBackClick()
+            return fragment.isResumed && fragment.isVisible() && fragment.getUserVisibleHint() && fragment is OnFrBackListener && fragment.onBackClick()
         }
     }
 }
