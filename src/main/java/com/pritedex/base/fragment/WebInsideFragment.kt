@@ -122,16 +122,16 @@ class WebInsideFragment : VbFragment<JjFragmentWebBinding>(), OnFrBackListener {
             title: String?, url: String?,
             jsCall: String?
         ): WebInsideFragment {
-            val b = Bundle()
-            b.putString("url", url)
+            val bundle = Bundle()
+            bundle.putString("url", url)
             if (!TextUtils.isEmpty(title)) {
-                b.putString("title", title)
+                bundle.putString("title", title)
             }
             if (!TextUtils.isEmpty(jsCall)) {
-                b.putString("jsCall", jsCall)
+                bundle.putString("jsCall", jsCall)
             }
             val fr = WebInsideFragment()
-            fr.arguments = b
+            fr.arguments = bundle
             return fr
         }
 
