@@ -37,7 +37,7 @@ public abstract class SimpleAdapter<D> extends RecyclerView.Adapter<SimpleHolder
 
     @NonNull
     @Override
-    public SimpleHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public SimpleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached; the params set below replace whatever size
         // the layout's root declared.
         View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);

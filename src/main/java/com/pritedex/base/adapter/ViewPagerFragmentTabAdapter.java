@@ -40,11 +40,11 @@ public class ViewPagerFragmentTabAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // A null list or an index past its end yields null; the pager asks only for positions
         // below getCount, which reads the same list.
-        if (fragmentList != null && fragmentList.size() > i)
-            return fragmentList.get(i);
+        if (fragmentList != null && fragmentList.size() > position)
+            return fragmentList.get(position);
         return null;
     }
 

@@ -46,7 +46,7 @@ public class DrawerLayoutNoScroll extends DrawerLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
-    public void setIsCanScroll(boolean bool) {
-        isCanScroll = bool;
+    public void setIsCanScroll(boolean canScroll) {
+        isCanScroll = canScroll;
     }
 }

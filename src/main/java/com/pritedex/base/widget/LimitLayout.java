@@ -86,7 +86,7 @@ public class LimitLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int l, int t, int r, int b1) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Only rectangles computed during measure are applied, so before any measure pass, or when
         // every child is GONE, nothing is positioned.
         if (itemList == null || itemList.size() == 0) return;

@@ -131,8 +131,8 @@ public class PickerView extends View {
             case MotionEvent.ACTION_CANCEL:
                 animator = ValueAnimator.ofFloat(moveOffset, 0);
                 animator.setDuration(150);
-                animator.addUpdateListener(a -> {
-                    moveOffset = (float) a.getAnimatedValue();
+                animator.addUpdateListener(animation -> {
+                    moveOffset = (float) animation.getAnimatedValue();
                     invalidate();
                 });
                 animator.start();

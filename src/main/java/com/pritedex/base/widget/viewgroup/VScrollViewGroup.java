@@ -216,8 +216,8 @@ public class VScrollViewGroup extends FrameLayout {
         int duration = Math.min(getAnimMaxTimeMs(), Math.max(1, getAnimTimeMs(currentPosition, target)) * 300);
         animator = ValueAnimator.ofFloat(offset, end);
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> {
-            offset = (float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            offset = (float) animation.getAnimatedValue();
             layoutPages();
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
