@@ -155,8 +155,7 @@ public class AutoScrollBanner extends VScrollViewGroup {
             // Any subclass that returns a non-zero layout id gets null here instead of an
             // ImageView.
             if (getItemLayoutId(position) != 0) return null;
-            ImageView itemView = new ImageView(context);
-            return itemView;
+            return new ImageView(context);
         }
 
         @Override

@@ -71,8 +71,7 @@ public class RecyclerHeaderRefreshLayout extends LinearLayout {
         // Wiring happens only with exactly two children and a RecyclerView second; otherwise
         // listRv stays null and touches pass straight through.
         if (getChildCount() == 2) {
-            View child0 = getChildAt(0);
-            this.headerV = child0;
+            this.headerV = getChildAt(0);
             View child1 = getChildAt(1);
             if (child1 instanceof RecyclerView) {
                 this.listRv = (RecyclerView) child1;
