@@ -164,13 +164,13 @@ public class AutoScrollBanner extends VScrollViewGroup {
         }
 
         @Override
-        protected void prepare(Holder holder, D obj, int positoin) {
+        protected void prepare(Holder holder, D obj, int position) {
             // Passes the raw item view to subclasses, which decide what the ImageView shows. show,
             // hide and destroy do nothing, so all per-item setup happens here.
-            bindView(holder.itemView, obj, positoin);
+            bindView(holder.itemView, obj, position);
         }
 
-        protected abstract void bindView(View itemView, D obj, int positoin);
+        protected abstract void bindView(View itemView, D obj, int position);
 
         @Override
         protected void show(Holder holder, D obj, int position) {
