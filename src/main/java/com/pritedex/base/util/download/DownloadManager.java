@@ -146,10 +146,10 @@ public class DownloadManager {
                                 int percent = (int) (loaded * 100 / total);
                                 if (percent != lastPercent) {
                                     lastPercent = percent;
-                                    final long l = loaded;
-                                    final float p = loaded * 100f / total;
+                                    final long loadedLength = loaded;
+                                    final float progress = loaded * 100f / total;
                                     post(() -> {
-                                        if (!isCancel && listen != null) listen.onLoading(l, p);
+                                        if (!isCancel && listen != null) listen.onLoading(loadedLength, progress);
                                     });
                                 }
                             }
