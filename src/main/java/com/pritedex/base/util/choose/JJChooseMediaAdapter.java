@@ -69,10 +69,10 @@ public class JJChooseMediaAdapter extends BaseRecyclerViewSimpleAdapter<JJChoose
 	 * The argument is an index into checkedList, not an adapter position: the entry at that index
 	 * supplies the mediaTag used to find and unselect its check view before the entry is removed.
 	 */
-	public void setCheckedListChange(int mMediaTag) {
-		View view = checkMap.get(checkedList.get(mMediaTag).getMediaTag());
+	public void setCheckedListChange(int checkedIndex) {
+		View view = checkMap.get(checkedList.get(checkedIndex).getMediaTag());
 		if (view != null) view.setSelected(false);
-		checkedList.remove(mMediaTag);
+		checkedList.remove(checkedIndex);
 	}
 
 	/**
