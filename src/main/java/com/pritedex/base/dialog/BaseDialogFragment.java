@@ -52,7 +52,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     /**
      * 布局对象
      */
-    protected View layout_2;
+    protected View layout;
     /**
      * Captured in onCreateView so getContentView can inflate later. getContentView relies on
      * onCreateView having run first, since inflater is null before then.
@@ -147,8 +147,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     public void onDestroyView() {
         super.onDestroyView();
         // Dropping the cached view makes the next onCreateView inflate a fresh layout, because
-        // getContentView only inflates when layout_2 is null.
-        layout_2 = null;
+        // getContentView only inflates when layout is null.
+        layout = null;
         isNeedShowing = false;
         if (isShowLog) {
             UIHelper.showLog(this, "onDestroyView");
@@ -239,9 +239,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         this.container = container;
         // getContentView returns the cached view if one exists, so initUI always receives the same
         // instance that is returned to the framework.
-        layout_2 = getContentView();
-        initUI(layout_2);
-        return layout_2;
+        layout = getContentView();
+        initUI(layout);
+        return layout;
     }
 
     /**
@@ -257,12 +257,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
      * @Description: 获取视图布局
      */
     public View getContentView() {
-        if (layout_2 != null) {
-            return layout_2;
+        if (layout != null) {
+            return layout;
         }
-        // The layout is inflated with the container given to onCreateView, then cached in
-        // layout_2.
-        return layout_2 = inflater.inflate(getLayoutId(), container);
+        // The layout is inflated with the container given to onCreateView, then cached in layout.
+        return layout = inflater.inflate(getLayoutId(), container);
     }
 
     @Override
