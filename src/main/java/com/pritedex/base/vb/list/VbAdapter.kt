@@ -116,11 +116,11 @@ class VbAdapter : RecyclerView.Adapter<VbHolder<*>>() {
                 UIHelper.showLog("VbAdapter", "getItemViewType position = $position,key = $it,d = ${d.javaClass}")
             }
             if (d.javaClass==it){
-                val integer = itemDataTypeItemTypeMap[it]
+                val itemType = itemDataTypeItemTypeMap[it]
                 if (isShowLog) {
-                    UIHelper.showLog("VbAdapter", "getItemViewType ensure position = $position,itemType = $integer")
+                    UIHelper.showLog("VbAdapter", "getItemViewType ensure position = $position,itemType = $itemType")
                 }
-                return integer!!
+                return itemType!!
             }
         }
         if (isShowLog){
