@@ -94,8 +94,8 @@ public class JJMediaUtils {
 
         // The external storage root stands for "no directory filter". It is compared as a string,
         // so passing the root behaves the same as passing nothing.
-        String flag = "" + Environment.getExternalStorageDirectory();
-        if (!TextUtils.isEmpty(filterDirPath) && !filterDirPath.equals(flag)) {
+        String rootDirPath = "" + Environment.getExternalStorageDirectory();
+        if (!TextUtils.isEmpty(filterDirPath) && !filterDirPath.equals(rootDirPath)) {
             // 去掉末尾的"/"
             if (filterDirPath.endsWith("/")) {
                 filterDirPath = filterDirPath.substring(0, filterDirPath.length() - 1);
@@ -184,7 +184,7 @@ public class JJMediaUtils {
                 new TaskManager<List<JJChooseMediaInfo>>() {
                     @Override
                     public List<JJChooseMediaInfo> runOnBackgroundThread() {
-                        long temp1 = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         List<JJChooseMediaInfo> listItem = new ArrayList<>();
                         if (cursor != null) {
                             // An empty cursor skips the loop, so the callback receives an empty
@@ -236,9 +236,9 @@ public class JJMediaUtils {
                             // info objects.
                             cursor.close();
                         }
-                        long temp2 = System.currentTimeMillis();
+                        long endTime = System.currentTimeMillis();
                         if (isShowLog) {
-                            UIHelper.showLog("媒体", "onLoadFinished time = " + (temp2 - temp1));
+                            UIHelper.showLog("媒体", "onLoadFinished time = " + (endTime - startTime));
                         }
                         return pageOf(listItem, pageIndex, pageSize);
                     }
@@ -277,8 +277,8 @@ public class JJMediaUtils {
         String filterDirPathFinal = null;
         String filterDirFileName = null;
 
-        String flag = "" + Environment.getExternalStorageDirectory();
-        if (!TextUtils.isEmpty(filterDirPath) && !filterDirPath.equals(flag)) {
+        String rootDirPath = "" + Environment.getExternalStorageDirectory();
+        if (!TextUtils.isEmpty(filterDirPath) && !filterDirPath.equals(rootDirPath)) {
             // 去掉末尾的"/"
             if (filterDirPath.endsWith("/")) {
                 filterDirPath = filterDirPath.substring(0, filterDirPath.length() - 1);
@@ -446,8 +446,8 @@ public class JJMediaUtils {
         String filterDirPathFinal = null;
         String filterDirFileName = null;
 
-        String flag = "" + Environment.getExternalStorageDirectory();
-        if (!TextUtils.isEmpty(filterDirPath) && !filterDirPath.equals(flag)) {
+        String rootDirPath = "" + Environment.getExternalStorageDirectory();
+        if (!TextUtils.isEmpty(filterDirPath) && !filterDirPath.equals(rootDirPath)) {
             // 去掉末尾的"/"
             if (filterDirPath.endsWith("/")) {
                 filterDirPath = filterDirPath.substring(0, filterDirPath.length() - 1);
@@ -686,18 +686,18 @@ public class JJMediaUtils {
                                     // the folder's count below, so two videos in DCIM raise its
                                     // count twice.
                                     if (!hashMap.containsKey(dirPath)) {
-                                        JJChooseMediaInfo info2 = new JJChooseMediaInfo();
-                                        info2.setPath(dirPath);
-                                        info2.setDirName(dirName);
-                                        info2.setDir(true);
-                                        info2.setThumbIfDir(filePath);
-                                        hashMap.put(dirPath, info2);
+                                        JJChooseMediaInfo dirInfo = new JJChooseMediaInfo();
+                                        dirInfo.setPath(dirPath);
+                                        dirInfo.setDirName(dirName);
+                                        dirInfo.setDir(true);
+                                        dirInfo.setThumbIfDir(filePath);
+                                        hashMap.put(dirPath, dirInfo);
                                     }
                                     // This lookup always finds an entry, because one was put just
                                     // above whenever it was missing.
-                                    JJChooseMediaInfo info3 = hashMap.get(dirPath);
-                                    if (info3 != null) {
-                                        info3.setChildCountIfDir(info3.getChildCountIfDir() + 1);
+                                    JJChooseMediaInfo dirInfo = hashMap.get(dirPath);
+                                    if (dirInfo != null) {
+                                        dirInfo.setChildCountIfDir(dirInfo.getChildCountIfDir() + 1);
                                     }
                                 } while (cursor.moveToNext());
                             }
@@ -829,18 +829,18 @@ public class JJMediaUtils {
                                     String dirName = dirPath.substring(dirIndex + 1);
 
                                     if (!hashMap.containsKey(dirPath)) {
-                                        JJChooseMediaInfo info2 = new JJChooseMediaInfo();
-                                        info2.setPath(dirPath);
-                                        info2.setDirName(dirName);
-                                        info2.setDir(true);
-                                        info2.setThumbIfDir(filePath);
-                                        hashMap.put(dirPath, info2);
+                                        JJChooseMediaInfo dirInfo = new JJChooseMediaInfo();
+                                        dirInfo.setPath(dirPath);
+                                        dirInfo.setDirName(dirName);
+                                        dirInfo.setDir(true);
+                                        dirInfo.setThumbIfDir(filePath);
+                                        hashMap.put(dirPath, dirInfo);
                                     }
                                     // The entry always exists at this point. Its count goes up by
                                     // one for each image found in that folder.
-                                    JJChooseMediaInfo info3 = hashMap.get(dirPath);
-                                    if (info3 != null) {
-                                        info3.setChildCountIfDir(info3.getChildCountIfDir() + 1);
+                                    JJChooseMediaInfo dirInfo = hashMap.get(dirPath);
+                                    if (dirInfo != null) {
+                                        dirInfo.setChildCountIfDir(dirInfo.getChildCountIfDir() + 1);
                                     }
                                 } while (cursor.moveToNext());
                             }
