@@ -970,8 +970,8 @@ public class JJMediaUtils {
      * 'image/gif'] gives ['image/png', 'image/gif']. Entries keep their positions, so the result
      * is as long as the input.
      */
-    public String[] getSelectionType(String[] imageTypes, MediaType mediaType) {
-        if (imageTypes == null || imageTypes.length == 0) {
+    public String[] getSelectionType(String[] types, MediaType mediaType) {
+        if (types == null || types.length == 0) {
             switch (mediaType) {
                 case Audio:
                     return null;
@@ -981,7 +981,7 @@ public class JJMediaUtils {
                     return new String[]{"image/jpeg", "image/png", "image/jpg"};
             }
         } else {
-            String[] selectionType = new String[imageTypes.length];
+            String[] selectionType = new String[types.length];
             String type;
             switch (mediaType) {
                 case Audio:
@@ -996,11 +996,11 @@ public class JJMediaUtils {
             }
             // An element that already carries the prefix is copied as is, so bare and full forms
             // may be mixed in one call.
-            for (int i = 0; i < imageTypes.length; i++) {
-                if (imageTypes[i].startsWith(type)) {
-                    selectionType[i] = imageTypes[i];
+            for (int i = 0; i < types.length; i++) {
+                if (types[i].startsWith(type)) {
+                    selectionType[i] = types[i];
                 } else {
-                    selectionType[i] = type + imageTypes[i];
+                    selectionType[i] = type + types[i];
                 }
             }
             return selectionType;
@@ -1008,30 +1008,31 @@ public class JJMediaUtils {
     }
 
     /**
-     * Assembles the argument array that pairs with getSelection(imageType, flag, mediaType), the
-     * same way the loaders do it inline. With an empty flag the types come back unchanged and may
-     * be null. Otherwise the array is [flag + '%', flag2 + '%', types...]. For example, flag
-     * '/sdcard/DCIM', flag2 'DCIM' and types ['image/png'] give ['/sdcard/DCIM%', 'DCIM%',
-     * 'image/png']. The selection string is built only for the log.
+     * Assembles the argument array that pairs with getSelection(types, filterDirPath, mediaType),
+     * the same way the loaders do it inline. With an empty filterDirPath the types come back
+     * unchanged and may be null. Otherwise the array is [filterDirPath + '%', filterDirFileName +
+     * '%', types...]. For example, filterDirPath '/sdcard/DCIM', filterDirFileName 'DCIM' and types
+     * ['image/png'] give ['/sdcard/DCIM%', 'DCIM%', 'image/png']. The selection string is built
+     * only for the log.
      */
-    public String[] getSelectionArgs(String[] imageType, String flag, String flag2, MediaType mediaType) {
-        String[] selectionType = imageType;
-        String selection = getSelection(selectionType, flag, mediaType);
+    public String[] getSelectionArgs(String[] types, String filterDirPath, String filterDirFileName, MediaType mediaType) {
+        String[] selectionType = types;
+        String selection = getSelection(selectionType, filterDirPath, mediaType);
 
-        if (TextUtils.isEmpty(flag)) {
-            selectionType = imageType;
+        if (TextUtils.isEmpty(filterDirPath)) {
+            selectionType = types;
         } else {
-            selectionType = new String[(imageType == null ? 0 : imageType.length) + 2];
-            selectionType[0] = flag + "%";
-            selectionType[1] = flag2 + "%";
+            selectionType = new String[(types == null ? 0 : types.length) + 2];
+            selectionType[0] = filterDirPath + "%";
+            selectionType[1] = filterDirFileName + "%";
 
-            // imageType has to be non-null whenever flag is set, since it is copied here without a
-            // null check.
-            System.arraycopy(imageType,
+            // types has to be non-null whenever filterDirPath is set, since it is copied here
+            // without a null check.
+            System.arraycopy(types,
                     0,
                     selectionType,
-                    selectionType.length - imageType.length,
-                    imageType.length);
+                    selectionType.length - types.length,
+                    types.length);
 
             if (isShowLog) {
                 UIHelper.showLog("媒体", "selection = " + selection);
