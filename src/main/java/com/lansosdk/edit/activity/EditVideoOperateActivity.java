@@ -1644,7 +1644,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
      */
     private void scrollToTime(long timeUS, int progress) {
         int length = getScrollLengthByTime(timeUS);
-        binding.horizontalScrollview.setScrollX((int) (length + binding.horizontalScrollview.getMinScrollDistance()));
+        binding.horizontalScrollview.setScrollX(length + binding.horizontalScrollview.getMinScrollDistance());
         if (progress == 100) {
             backToVideoStart();
             mHandler.postDelayed(new Runnable() {
@@ -2002,7 +2002,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                         // picks another clip and the menu is refreshed without replacing its data.
                         if (thumbnailsManager.getThumbnailStrips().size() > 1) {
                             binding.rlClip.setVisibility(View.GONE);
-                            localMediaLoader.cancelSelected((String) editCompositionManager.getPaths().get(editCompositionManager.getCurrentPosition()));
+                            localMediaLoader.cancelSelected(editCompositionManager.getPaths().get(editCompositionManager.getCurrentPosition()));
                             editCompositionManager.deleteCurrentLayer();
                             editCompositionManager.autoCheckLayer(false);
                             updateVideoInfo();
@@ -2211,7 +2211,7 @@ public class EditVideoOperateActivity extends EditMyBaseActivity {
                             UIHelper.showToastShort("删除失败");
                             return;
                         }
-                        localMediaLoader.cancelSelected(((EditTotalLayer) editCompositionManager.getAddedLayers().get(position)).getPath());
+                        localMediaLoader.cancelSelected(editCompositionManager.getAddedLayers().get(position).getPath());
                         editCompositionManager.deleteAddedLayer(pipLayer);
                         timeLinesManager.deleteTimeLine(pipLayer);
                         binding.rlClip.setVisibility(View.GONE);

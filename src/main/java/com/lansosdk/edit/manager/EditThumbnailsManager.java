@@ -279,7 +279,7 @@ public class EditThumbnailsManager {
             int itemWidth = (int) (width - thumbnailStrips.get(index).getWidthSize());
 
             //计算剪辑的位置
-            int tempWidth = (int) (totalWidth + itemWidth);
+            int tempWidth = totalWidth + itemWidth;
             totalWidth = tempWidth;
             if (onLimitChangeListener != null) {
                 // The boolean passed to onTotalWidthChange is true only when the first strip
@@ -856,7 +856,7 @@ public class EditThumbnailsManager {
                 if (thumbnailStrips.get(index).isTransitionNext()) {
                     // For an incoming transition, the limit comes from this strip's width
                     // and is compared with its transition-next distance.
-                    float tempWidth = (float) ((thumbnailStrips.get(index).getThumbnailDstRectF().width() - perBitmapSize * 0.2F) / 2);
+                    float tempWidth = (thumbnailStrips.get(index).getThumbnailDstRectF().width() - perBitmapSize * 0.2F) / 2;
                     if (tempWidth < thumbnailStrips.get(index).getTransitionNextDistance()) {
                         float duration = (tempWidth / perBitmapSize);
                         if (onTransitionDurationChangeListener != null) {
@@ -867,7 +867,7 @@ public class EditThumbnailsManager {
             }
             // An outgoing transition is limited by this strip's own width.
             if ((index >= 0) && (thumbnailStrips.get(index).isHasTransition())) {
-                float tempWidth = (float) ((thumbnailStrips.get(index).getThumbnailDstRectF().width() - perBitmapSize * 0.2F) / 2);
+                float tempWidth = (thumbnailStrips.get(index).getThumbnailDstRectF().width() - perBitmapSize * 0.2F) / 2;
                 if (tempWidth < thumbnailStrips.get(index).getTransitionDistance()) {
                     float duration = (tempWidth / perBitmapSize);
                     if (onTransitionDurationChangeListener != null) {
@@ -1031,7 +1031,7 @@ public class EditThumbnailsManager {
         // Example: perBitmapSize 192, dst 100..900, x 300 leaves 500 < 576, so x becomes 900 - 576
         // - 100 = 224.
         if ((dstRectF.width() - x) < minWidth) {
-            x = (float) (dstRectF.right - minWidth - dstRectF.left);
+            x = dstRectF.right - minWidth - dstRectF.left;
         }
         if (x == 0) return;
         if (lastThumbnailsDstWidth == 0) {

@@ -132,7 +132,7 @@ public class EditAdjustAttributePopupWindow extends EditBasePopupWindow {
                             // The progress is divided by 100, so a progress of 50 sets the opacity
                             // percent to 0.5. The call is skipped until a type 1001 item has been
                             // selected.
-                            lsoLayer.setOpacityPercent(((float) (progress)) / 100.0f);
+                            lsoLayer.setOpacityPercent(progress / 100.0f);
                         }
 
                     }

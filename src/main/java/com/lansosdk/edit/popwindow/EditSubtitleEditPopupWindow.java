@@ -174,14 +174,14 @@ public class EditSubtitleEditPopupWindow extends EditBasePopupWindow {
 
                     // 微秒换算为秒，保留一位小数
                     float min = position != 0 && position < beanList.size() ?
-                            Math.round((float) (beanList.get(position - 1).bgTime / 100 / 1000)) * 1.0f / 10 : 0f;
+                            Math.round(beanList.get(position - 1).bgTime / 100 / 1000) * 1.0f / 10 : 0f;
                     // The upper bound is the next item's start, rounded the same way. For the last
                     // item it is the player's total duration, which is not rounded.
                     float max = (position + 1 < beanList.size() ?
-                            (float) Math.round((float) (beanList.get(position + 1).bgTime / 100 / 1000)) :
+                            (float) Math.round(beanList.get(position + 1).bgTime / 100 / 1000) :
                             (float) (((EditVideoOperateActivity) activity).getEditPlayer().getDurationUs() / 100 / 1000)) * 1.0f / 10;
                     timeSeekBar.setRangeValue(min, max);
-                    timeSeekBar.setCurrentValue(Math.round((float) (beanList.get(position).bgTime / 1000 / 100)) * 1.0f / 10);
+                    timeSeekBar.setCurrentValue(Math.round(beanList.get(position).bgTime / 1000 / 100) * 1.0f / 10);
                     // Each tap installs a new listener bound to that position, replacing the
                     // previous one.
                     timeSeekBar.setOnProgressListener(new CustomSeekBar.onProgressListener() {

@@ -256,7 +256,7 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                         } else if (movePointY >= mHeight) {
                             points.get(position).y = mHeight;
                         } else {
-                            points.get(position).y = (int) movePointY;
+                            points.get(position).y = movePointY;
                         }
 
                         // The two end points move only vertically; their x values stay as they
@@ -283,7 +283,7 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                                 mAddX = (int) points.get(position + 1).x - radius;
                             } else {
                                 points.get(position).x = x1;
-                                layoutParams1.setMargins(radius + (int) movePointX, (int) points.get(position).y, 0, 0);
+                                layoutParams1.setMargins(radius + movePointX, (int) points.get(position).y, 0, 0);
                                 mAddX = movePointX + radius * 2;
                             }
                         }

@@ -105,8 +105,8 @@ public class EditTextPictureFactory {
       }
         // The layouts wrap at width+10 while the bitmap is width+20 wide. Both layouts share every
         // parameter, so their lines break at the same points.
-        layout=new StaticLayout(result, textPaint, (int)(width+10), CENTER, spacingMult, spacingAdd, true);
-        layout2=new StaticLayout(result, paint2, (int)(width+10), CENTER, spacingMult, spacingAdd, true);
+        layout=new StaticLayout(result, textPaint, width+10, CENTER, spacingMult, spacingAdd, true);
+        layout2=new StaticLayout(result, paint2, width+10, CENTER, spacingMult, spacingAdd, true);
         
         // Keeps the bitmap at least one text size tall, and Bitmap.createBitmap rejects a zero
         // height.

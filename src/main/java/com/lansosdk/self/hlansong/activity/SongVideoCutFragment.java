@@ -32,7 +32,6 @@ import com.lansosdk.box.ExtractVideoFrame;
 import com.lansosdk.self.base.HLanSoEditor;
 import com.lansosdk.self.hlansong.LSEditor;
 import com.lansosdk.self.hlansong.bean.MediaMergeData;
-import com.lansosdk.self.hlansong.bean.MediaMergeListInfo;
 import com.lansosdk.self.tools.adapter.VideoEditAdapter;
 import com.lansosdk.self.tools.base.BridaTixMyBaseFragment;
 import com.lansosdk.self.tools.bean.BridaTixVideoEditInfo;
@@ -241,7 +240,7 @@ public class SongVideoCutFragment extends BridaTixMyBaseFragment {
         this.localVideos = localVideos;
         this.position = position;
         // Takes the clip at position from the merge list, so position must be within that list.
-        videoPath = ((MediaMergeListInfo) localVideos.getMediaMergeListInfos().get(position)).getMediaPath();
+        videoPath = localVideos.getMediaMergeListInfos().get(position).getMediaPath();
     }
 
     // 初始化图片列表
