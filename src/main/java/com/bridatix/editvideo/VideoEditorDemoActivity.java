@@ -50,7 +50,6 @@ import com.bridatix.editvideo.dialog.VideoNoTransparentDialog;
 import com.bridatix.editvideo.dialog.VideoSizeRatioDialog;
 import com.bridatix.editvideo.dialog.VolumeDialog;
 import com.bridatix.editvideo.manager.DraftBox;
-import com.bridatix.editvideo.manager.DraftBoxConcatItem;
 import com.bridatix.editvideo.popup.AdjustAttributePopupWindow;
 import com.bridatix.editvideo.popup.AnimationAddPopupWindow;
 import com.bridatix.editvideo.popup.AnimationPopupwindow;
@@ -104,7 +103,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 import com.pritedex.base.jk.OnListener;
 import com.bridatix.common.bean.Constant;
-import com.bridatix.common.view.timeview.ThumbnailStrip;
 import com.bridatix.common.view.timeview.TimeLine;
 import com.lansosdk.box.LSOLog;
 import android.os.Vibrator;
@@ -121,7 +119,6 @@ import com.bridatix.common.bean.LayerWrapper;
 import com.bridatix.common.net.bean.NetDataBean;
 import com.lansosdk.box.LSOExportType;
 import com.lansosdk.box.LSORect;
-import java.io.File;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lansosdk.box.LSOGreenMattingType;
 import com.lansosdk.box.OnLanSongSDKErrorListener;
@@ -354,12 +351,10 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 mediaList = new ArrayList<>();
             }
             // Items keep draft order, and each MediaBean gets only its path. For example, a draft
-            // with three concat items appends three beans, item 0 first. The cast to
-            // DraftBoxConcatItem assumes every element of getConcatItems has that type; any other
-            // type throws ClassCastException.
+            // with three concat items appends three beans, item 0 first.
             for (int i = 0; i <draftBox.getConcatItems().size() ; i++) {
                 MediaBean mediaBean = new MediaBean();
-                 mediaBean.path =  ((DraftBoxConcatItem) draftBox.getConcatItems().get(i)).getPath();
+                 mediaBean.path =  draftBox.getConcatItems().get(i).getPath();
                  mediaList.add(mediaBean);
             }
             // Shows a loading indicator with a draft-loading message; nothing in this method hides
@@ -1501,10 +1496,9 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                     @Override
                     public void onDurationChange(long duration) {
                         // A zero duration is ignored, and a new duration is applied only to a
-                        // strip that already has a transition; the list element is cast to
-                        // ThumbnailStrip to ask this.
+                        // strip that already has a transition.
                         if (duration!=0){
-                            if(((ThumbnailStrip) thumbnailsManager.getThumbnailStrips().get(videoPosition)).isHasTransition()){
+                            if(thumbnailsManager.getThumbnailStrips().get(videoPosition).isHasTransition()){
                                 thumbnailsManager.setTransitionStatus(videoPosition, duration);
                             }
                         }
@@ -2905,7 +2899,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 if (index == 0) {  //第一项直接使用mp3url
                     audioPath = netDataBean.getAssetsBean().getMp3url();
                 } else {  //其他音效使用mp3url对应的本地文件
-                    audioPath = ((File) netDataBean.getUrlToFileHashMap().get(netDataBean.getAssetsBean().getMp3url())).getPath();
+                    audioPath = netDataBean.getUrlToFileHashMap().get(netDataBean.getAssetsBean().getMp3url()).getPath();
                 }
                 // A false result from FileUtil.dirIfNotExist is reported as a missing audio file,
                 // and nothing is added.
@@ -3139,7 +3133,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         int scrollLength = getScrollLengthByTime(currentTime);
         // The result is offset by the minimum scroll distance, so 200 in a range starting at 100
         // scrolls to 300. A -1 from a missing presenter lands one pixel before the start.
-        scrollView.setScrollX((int) (scrollLength + scrollView.getMinScrollDistance()));
+        scrollView.setScrollX(scrollLength + scrollView.getMinScrollDistance());
         if (progress == 100) {
             // 播放结束时进度为 100
             pause();

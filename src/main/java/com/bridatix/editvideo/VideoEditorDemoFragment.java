@@ -94,7 +94,6 @@ import android.os.Handler;
 import android.util.Log;
 import com.bridatix.common.bean.Constant;
 import com.bridatix.common.util.TimeUtil;
-import com.bridatix.common.view.timeview.ThumbnailStrip;
 import com.bridatix.common.view.timeview.TimeLine;
 import com.bridatix.editvideo.popup.TransitionAABBCC;
 import com.lansosdk.box.LSOLog;
@@ -111,7 +110,6 @@ import com.lansosdk.box.OnLanSongSDKLayerTouchEventListener;
 import android.graphics.Bitmap;
 import com.bridatix.common.bean.LayerWrapper;
 import com.bridatix.common.net.bean.NetDataBean;
-import java.io.File;
 import android.view.WindowManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lansosdk.box.LSOGreenMattingType;
@@ -655,7 +653,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                         // The index is -1 when the presenter is gone or no main-track video is
                         // selected; the clip panel is already visible by then, and only the strip
                         // selection is skipped.
-                        int index = isPresenterNull() ? -1 : ((EditVideoPresenter) presenter).getCurrentVideoIndex();
+                        int index = isPresenterNull() ? -1 : presenter.getCurrentVideoIndex();
                         if (index == -1) {
                             onToast(" 选中主轴视频传入索引不正确 ", false);
                             return;
@@ -689,10 +687,10 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                             public void OnSpecialEffectsAdd(int position, final SpecialEffectsBean specialEffectsBean) {
                                 if (isPresenterNull()) return;
                                 if (specialEffectsBean.isMv) {
-                                    ((EditVideoPresenter) presenter).addLSOMvEffectPreview(specialEffectsBean.colorPath, specialEffectsBean.maskPath, addEffectTimeUs);
+                                    presenter.addLSOMvEffectPreview(specialEffectsBean.colorPath, specialEffectsBean.maskPath, addEffectTimeUs);
                                 } else {
                                     //叠加特效效果预览
-                                    int handler = ((EditVideoPresenter) presenter).addLSOEffectPreview(specialEffectsBean.jsonPath, true);
+                                    int handler = presenter.addLSOEffectPreview(specialEffectsBean.jsonPath, true);
                                     // For plain effects the presenter returns a handler, and -1
                                     // means the preview could not be added.
                                     if (handler == -1) {
@@ -706,9 +704,9 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                                 if (isPresenterNull()) return;
                                 if (isMvEffect) {
                                     //点击添加
-                                    ((EditVideoPresenter) presenter).addMvEffectComplete();
+                                    presenter.addMvEffectComplete();
                                 } else {
-                                    ((EditVideoPresenter) presenter).addLSOEffectComplete();
+                                    presenter.addLSOEffectComplete();
                                 }
                             }
 
@@ -717,9 +715,9 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                                 if (isPresenterNull()) return;
                                 //点击取消
                                 if (isMvEffect) {
-                                    ((EditVideoPresenter) presenter).cancelLSOMvEffect();
+                                    presenter.cancelLSOMvEffect();
                                 } else {
-                                    ((EditVideoPresenter) presenter).cancelLSOEffect();
+                                    presenter.cancelLSOEffect();
                                 }
                             }
                         });
@@ -738,7 +736,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                             mosaicWindow.cancelEnable(false);
                         }
                         mosaicWindow.setType(-1);
-                        final LSOLayer lsoLayer = isPresenterNull() ? null : ((EditVideoPresenter) presenter).getCurrentLayer();
+                        final LSOLayer lsoLayer = isPresenterNull() ? null : presenter.getCurrentLayer();
                         // Without a current layer the tap ends here, before the popup is shown or
                         // any layer is locked.
                         if (lsoLayer == null) return;
@@ -788,11 +786,11 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                         mosaicWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
-                                ((EditVideoPresenter) presenter).unLockAllLayer();
+                                presenter.unLockAllLayer();
                                 mosaicView.setVisibility(View.GONE);
                             }
                         });
-                        ((EditVideoPresenter) presenter).lockAllLayer();
+                        presenter.lockAllLayer();
                         break;
 
                     case 7:
@@ -808,7 +806,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                             @Override
                             public void onCheckRatio(float width, float height, LSORatioType rationType) {
                                 if (isPresenterNull()) return;
-                                ((EditVideoPresenter) presenter).setVideoSizeRatio(rationType);
+                                presenter.setVideoSizeRatio(rationType);
                             }
                         });
                         break;
@@ -819,13 +817,13 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                         if (isPresenterNull()) return;
                         // The background tool needs a current connected layer; the slider starts
                         // at that layer's blur level.
-                        ConnectLayer connectLayer = ((EditVideoPresenter) presenter).getCurrentConnectLayer();
+                        ConnectLayer connectLayer = presenter.getCurrentConnectLayer();
                         if (connectLayer == null) return;
                         backgroundDialog.indicatorSeekBar.setProgressValue(connectLayer.getBackgroundBlurLevel());
                         backgroundDialog.indicatorSeekBar.setOnProgressListener(new CustomSeekBar.OnProgressListener() {
                             @Override
                             public void onProgressChange(float progress) {
-                                ((EditVideoPresenter) presenter).setVirtualBackground(progress, backgroundDialog.isApplyAll());
+                                presenter.setVirtualBackground(progress, backgroundDialog.isApplyAll());
                             }
 
                             @Override
@@ -1024,7 +1022,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                 // A missing presenter returns before the clear below, so mediaList keeps its
                 // entries in that case.
                 if (isPresenterNull()) return;
-                ((EditVideoPresenter) presenter).connectLayer(mediaList);
+                presenter.connectLayer(mediaList);
             } catch (Exception e) {
                 e.printStackTrace();
                 onToast(getResources().getString(R.string.add_fail), true);
@@ -1182,7 +1180,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
                         // A duration change only updates strips that already have a transition;
                         // zero durations are ignored.
                         if (duration != 0) {
-                            if (((ThumbnailStrip) thumbnailsManager.getThumbnailStrips().get(videoPosition)).isHasTransition()) {
+                            if (thumbnailsManager.getThumbnailStrips().get(videoPosition).isHasTransition()) {
                                 thumbnailsManager.setTransitionStatus(videoPosition, duration);
                             }
                         }
@@ -2636,7 +2634,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
         }
         else {
           path =
-              ((File) netDataBean.getUrlToFileHashMap().get(netDataBean.getAssetsBean().getMp3url())).getPath();
+              netDataBean.getUrlToFileHashMap().get(netDataBean.getAssetsBean().getMp3url()).getPath();
         }
         // The path must pass both FileUtil checks, first dirIfNotExist and then
         // supportAudioFormat, before a layer is added; each failure shows its own toast.
@@ -2925,7 +2923,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
         int scrollX = getScrollLengthByTime(timeUs);
         // The computed length is relative, so the minimum scroll distance is added to get an
         // absolute X.
-        scrollView.setScrollX((int) (scrollX + scrollView.getMinScrollDistance()));
+        scrollView.setScrollX(scrollX + scrollView.getMinScrollDistance());
 
         // Progress 100 counts as end of playback: the player pauses and an open recording popup
         // stops recording with it.
@@ -4175,11 +4173,11 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
 
     // Microseconds to seconds, then to pixels: 2,500,000 µs becomes 2.5 × PERBITMAP_SIZE. Left is
     // clipped before right, and each is closed with the same finished flag.
-    float l= (float) (startTimeUS*1.0f/1000.0f/1000.0f)*Constant.PERBITMAP_SIZE;
+    float l= (startTimeUS*1.0f/1000.0f/1000.0f)*Constant.PERBITMAP_SIZE;
     thumbnailsManager.clipLeft(l,absIndex);
     thumbnailsManager.stopClipLeft(finished);
 
-    float r=(float) (endTimeUS*1.0f/1000.0f/1000.0f)*Constant.PERBITMAP_SIZE;
+    float r=(endTimeUS*1.0f/1000.0f/1000.0f)*Constant.PERBITMAP_SIZE;
     thumbnailsManager.clipRight(r,absIndex);
     thumbnailsManager.stopClipRight(finished);
 
@@ -4297,7 +4295,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
     if(timeLinesManager!=null && scrollView!=null && layer !=null) {
       // Same position formula as onAddedLayerToTimeView, but without truncating the time offset
       // and with the description fixed as "pip".
-      float minX = (float) (layer.getStartTime() * 1.0f / 1000 / 1000 * Constant.PERBITMAP_SIZE);
+      float minX = layer.getStartTime() * 1.0f / 1000 / 1000 * Constant.PERBITMAP_SIZE;
       float addStartX=minX+ scrollView.getMinScrollDistance()+
           MeasureUtil.getScreenWidth(mActivity.getApplicationContext())/2.0f;
       this.timeLinesManager.addTimeLine(layer,addStartX,"pip");
