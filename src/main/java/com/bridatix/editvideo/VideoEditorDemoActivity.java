@@ -472,8 +472,8 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
          cacheConfiguration = videoCacheConfiguration;
         // Reads the draft JSON from the configuration's path; fastjson then maps it onto DraftBox
         // fields by name.
-        String s = FileUtil.readFile(cacheConfiguration.getJsonPath());
-        draftBox = JSON.parseObject(s, DraftBox.class);
+        String json = FileUtil.readFile(cacheConfiguration.getJsonPath());
+        draftBox = JSON.parseObject(json, DraftBox.class);
         // The activity is started only when parsing produces an object, so getIntentData always
         // sees a non-null draftBox in this flow.
         if (draftBox != null) {
@@ -730,12 +730,12 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
 
         MainMenuAdapter.OnClickListener onClickListener = new MainMenuAdapter.OnClickListener() {
             @Override
-            public void onClickListener(int i, String s) {
+            public void onClickListener(int i, String title) {
                 if (layerTouchView != null) {
                     layerTouchView.clearAllLayers();
                 }
-                // Dispatches on the title s of the tapped entry, so both menus reach their tools.
-                switch (s) {
+                // Dispatches on the title of the tapped entry, so both menus reach their tools.
+                switch (title) {
                     case "剪辑"://剪辑
                         timeLinesManager.clearCheck();
                         refreshClipAdapterItem(true);
@@ -2239,7 +2239,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             }
 
             @Override
-            public void onLayerTouchMove(LSOLayer lsoLayer, float v, float v1) {
+            public void onLayerTouchMove(LSOLayer lsoLayer, float x, float y) {
 
                 // Touch moves and scales reported by the player also count as property changes for
                 // the next automatic keyframe.
@@ -2247,18 +2247,18 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             }
 
             @Override
-            public void onLayerTouchScale(LSOLayer lsoLayer, float v, float v1) {
+            public void onLayerTouchScale(LSOLayer lsoLayer, float scaleWidth, float scaleHeight) {
 
                 hasPropertyChange = true;
             }
 
             @Override
-            public void onLayerTouchRotate(LSOLayer lsoLayer, float v) {
+            public void onLayerTouchRotate(LSOLayer lsoLayer, float rotation) {
 
             }
 
             @Override
-            public void onLayerTouchRotate3D(LSOLayer lsoLayer, float v, float v1, float v2) {
+            public void onLayerTouchRotate3D(LSOLayer lsoLayer, float x, float y, float z) {
 
             }
 
@@ -4155,8 +4155,8 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             softInputUtil = new SoftInputUtil();
             softInputUtil.attachSoftInput(textStyleEditContainer, new SoftInputUtil.ISoftInputChanged() {
                 @Override
-                public void onChanged(boolean b, int softKeyboardHeight, int topHeight) {
-                    showSoftInput = b;
+                public void onChanged(boolean isSoftInputShow, int softKeyboardHeight, int topHeight) {
+                    showSoftInput = isSoftInputShow;
                 }
             });
         }
