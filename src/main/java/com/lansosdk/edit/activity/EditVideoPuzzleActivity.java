@@ -780,8 +780,8 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
                 // 本地选择的composition加入第一个 第一次进入合成界面触发连接
                 editCompositionManager.EditConnectLayer(mSelectedList, new EditCompositionManager.OnConnectVideoListener() {
                     @Override
-                    public void onProgress(int i, int i1, int i2) {
-                        loadingUtil.setMessage("增加素材, 进度:" + i + "(" + i1 + "/" + i2 + ")");
+                    public void onProgress(int index, int assetCount, int percent) {
+                        loadingUtil.setMessage("增加素材, 进度:" + index + "(" + assetCount + "/" + percent + ")");
                     }
 
                     @Override

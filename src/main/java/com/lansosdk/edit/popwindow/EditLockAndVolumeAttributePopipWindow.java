@@ -112,9 +112,9 @@ public class EditLockAndVolumeAttributePopipWindow extends EditBasePopupWindow {
 
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Inverted because the switch shows the lock, not touch enablement.
-                touchEnable = !b;
+                touchEnable = !isChecked;
             }
         });
 

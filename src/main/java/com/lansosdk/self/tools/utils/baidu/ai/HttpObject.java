@@ -99,9 +99,9 @@ public class HttpObject {
             }
 
             @Override
-            public void runOnUIThread(String s) {
+            public void runOnUIThread(String result) {
                 // The listener receives null on any failure.
-                onResultListener.onListen(s);
+                onResultListener.onListen(result);
             }
         }.start();
 
