@@ -959,11 +959,11 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                         // The dialog may be created even when nothing is shown because the
                         // presenter or the current connect layer is missing.
                         if (isPresenterNull()) return;
-                        ConnectLayer connectLayer2 = presenter.getCurrentConnectLayer();
-                        if (connectLayer2 == null)
+                        ConnectLayer connectLayer = presenter.getCurrentConnectLayer();
+                        if (connectLayer == null)
                             return;
                         // The slider starts at the current clip's existing blur level.
-                        backgroundDialog.indicatorSeekBar.setProgressValue(connectLayer2.getBackgroundBlurLevel());
+                        backgroundDialog.indicatorSeekBar.setProgressValue(connectLayer.getBackgroundBlurLevel());
                         backgroundDialog.indicatorSeekBar.setOnProgressListener(new CustomSeekBar.OnProgressListener() {
                             @Override
                             public void onProgressChange(float progress) {
@@ -1113,10 +1113,10 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 // [a.mp4, end1.mp4] and lastMediaBean end1.mp4, index 1 is deleted before the new
                 // tail is added.
                 if (lastMediaBean != null) {
-                    List<ConnectLayer> connectLayer = presenter.getConnectLayers();
-                    if (connectLayer != null && !connectLayer.isEmpty()) {
-                        if (connectLayer.get(connectLayer.size() - 1).getPath().equals(lastMediaBean.path)) {
-                            presenter.deleteConnectLayer(connectLayer.size() - 1);
+                    List<ConnectLayer> connectLayers = presenter.getConnectLayers();
+                    if (connectLayers != null && !connectLayers.isEmpty()) {
+                        if (connectLayers.get(connectLayers.size() - 1).getPath().equals(lastMediaBean.path)) {
+                            presenter.deleteConnectLayer(connectLayers.size() - 1);
                         }
                     }
                 }
@@ -1364,10 +1364,10 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             // is still the last connected layer, then the new one is appended.
             if (material instanceof MediaBean) {
                 if (lastMediaBean != null) {
-                    List<ConnectLayer> connectLayer = presenter.getConnectLayers();
-                    if (connectLayer != null && !connectLayer.isEmpty()) {
-                        if (connectLayer.get(connectLayer.size() - 1).getPath().equals(lastMediaBean.path)) {
-                            presenter.deleteConnectLayer(connectLayer.size() - 1);
+                    List<ConnectLayer> connectLayers = presenter.getConnectLayers();
+                    if (connectLayers != null && !connectLayers.isEmpty()) {
+                        if (connectLayers.get(connectLayers.size() - 1).getPath().equals(lastMediaBean.path)) {
+                            presenter.deleteConnectLayer(connectLayers.size() - 1);
                         }
                     }
                 }

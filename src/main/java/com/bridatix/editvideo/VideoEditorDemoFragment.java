@@ -2650,10 +2650,10 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
           return;
         }
         String name = netDataBean.getAssetsBean().getText().trim();
-        LayerWrapper com = presenter.addAudioLayer(path, name);
+        LayerWrapper wrapper = presenter.addAudioLayer(path, name);
         // The wrapper is always returned, so success is judged by whether it holds an audio layer;
         // on failure the popup stays open so another sound can be tried.
-        if (com.getLsoAudioLayer() == null) {
+        if (wrapper.getLsoAudioLayer() == null) {
           onToast(getResources().getString(R.string.add_fail) + " ",true);
         }
         else {
