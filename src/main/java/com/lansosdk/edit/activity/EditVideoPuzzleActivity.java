@@ -425,7 +425,7 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
                 }
 
                 @Override
-                public void onComplete(List<LSOLayer> concatVideoLayer1) {
+                public void onComplete(List<LSOLayer> lsoLayers) {
                     EditVideoPuzzleActivity.this.hideProgressDialog();
                 }
             });

@@ -149,14 +149,14 @@ public class EditThumbnailsManager {
     public float getScrollDistanceByIndex(int index)
     {
         // Sentinel returned for a null list or an out-of-range index.
-        float fs=-1;
+        float scrollDistance=-1;
         if(null!=thumbnailStrips && index>=0 && index<thumbnailStrips.size())
         {
             // Uses the dst rectangle, so the value reflects trims and overlap shifts, not the
             // untrimmed source position.
-            fs=thumbnailStrips.get(index).getThumbnailDstRectF().left;
+            scrollDistance=thumbnailStrips.get(index).getThumbnailDstRectF().left;
         }
-        return fs;
+        return scrollDistance;
     }
 
 

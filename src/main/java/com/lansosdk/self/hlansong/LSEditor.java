@@ -1253,12 +1253,12 @@ public class LSEditor {
         new TaskManager<String>() {
             @Override
             public String runOnBackgroundThread() {
-                String path2;
+                String gifPath;
                 MediaInfo mediaInfo = new MediaInfo(path);
                 if (mediaInfo.prepare()) {
-                    path2 = videoEditor.executeConvertVideoToGif(path, 5, mediaInfo.getWidth(), mediaInfo.getHeight(), 1.0f);
+                    gifPath = videoEditor.executeConvertVideoToGif(path, 5, mediaInfo.getWidth(), mediaInfo.getHeight(), 1.0f);
                     mediaInfo.release();
-                    return path2;
+                    return gifPath;
                 } else {
                     return null;
                 }
