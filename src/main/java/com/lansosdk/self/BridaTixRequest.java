@@ -32,7 +32,7 @@ public interface BridaTixRequest {
 
     void onVideoEditExit(FragmentActivity activity, OnBridaTixSimpleListener onListener);//退出编辑
 
-    void initVideoConfig(FragmentActivity activity, OnListener<String> o, OnListener<Object> snListener);
+    void initVideoConfig(FragmentActivity activity, OnListener<String> onWaterSelectedListener, OnListener<Object> onLastSelectedListener);
 
     /**
      * Returns the map that saveVideoConfig stores.

@@ -195,23 +195,23 @@ public  class  LSVideoLayout extends VideoEditor {
 
 	/**
 	 * 根据像素数建议编码码率
-	 * @param v
+	 * @param pixelCount
 	 * @return
 	 */
-	public static int getSuggestBitRate(int v){
+	public static int getSuggestBitRate(int pixelCount){
 		// Tiers go by pixel count, and only the first tier is strict. For example, 640x360 is
 		// 230400 pixels, which is not below 360*640, so it gets 1536000.
-		if(v<360*640){
+		if(pixelCount<360*640){
 			return 1024000;
-		}else if(v<=640*480){
+		}else if(pixelCount<=640*480){
 			return 1536000;
-		}else if(v<=800*480){
+		}else if(pixelCount<=800*480){
 			return 1843200;
-		}else if(v<=960*544){
+		}else if(pixelCount<=960*544){
 			return 2355200;
-		}else if(v<=1920*480){
+		}else if(pixelCount<=1920*480){
 			return 2867200;
-		}else if(v<=1920*1088){
+		}else if(pixelCount<=1920*1088){
 			return 3072000;
 		}else{
 			return 3584000;

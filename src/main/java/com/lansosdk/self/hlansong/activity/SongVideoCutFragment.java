@@ -585,13 +585,13 @@ public class SongVideoCutFragment extends BridaTixMyBaseFragment {
                 final long interval = (endPositionMs - startPositionMs) / (totalThumbsCount - 1);
                 for (long i = 0; i < totalThumbsCount; ++i) {
                     long frameTime = startPositionMs + interval * i;
-                    Bitmap ff = mediaMetadataRetriever.getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap frame = mediaMetadataRetriever.getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     try {
-                        ff = Bitmap.createScaledBitmap(ff, extractW, extractH, false);
+                        frame = Bitmap.createScaledBitmap(frame, extractW, extractH, false);
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
-                    callBack.onExtractBitmap(ff, frameTime);
+                    callBack.onExtractBitmap(frame, frameTime);
                 }
             } finally {
                 mediaMetadataRetriever.release();
