@@ -279,8 +279,7 @@ public class EditThumbnailsManager {
             int itemWidth = (int) (width - thumbnailStrips.get(index).getWidthSize());
 
             //计算剪辑的位置
-            int tempWidth = totalWidth + itemWidth;
-            totalWidth = tempWidth;
+            totalWidth = totalWidth + itemWidth;
             if (onLimitChangeListener != null) {
                 // The boolean passed to onTotalWidthChange is true only when the first strip
                 // changes.
@@ -383,8 +382,7 @@ public class EditThumbnailsManager {
             hasOneCheck = false;
             // Removes the strip's full width plus its gap, matching what
             // addThumbnailStrips/addThumbnailStrips2 added.
-            int width = (int) (totalWidth - (thumbnailStrips.get(index).getWidthSize() + spaceX));
-            totalWidth = width;
+            totalWidth = (int) (totalWidth - (thumbnailStrips.get(index).getWidthSize() + spaceX));
             if (onLimitChangeListener != null) {
                 if (index == 0) {
                     //缩略图TOTAL宽度发生变化 不删除当前条 修改右侧滑动条位置
