@@ -234,13 +234,13 @@ public class EditBackgroundDialog extends EditBaseDialog {
 
     mAdapter.setOnItemClickListener(new OnListener<Integer>() {
       @Override
-      public void onListen(Integer integer) {
+      public void onListen(Integer position) {
         // The click value is a list position in the order initRvData builds: 0 removes the
         // background, 1 calls the choose-picture callback (nothing happens if none was set), and 2
         // to 4 apply a bundled image.
-        if (integer == 0) {
+        if (position == 0) {
           EditVideoOperateActivity.getCompositionManager().cancelVideoBackground();
-        } else if (integer == 1) {
+        } else if (position == 1) {
           if (onListener != null) {
             onListener.onListen();
           }
@@ -252,7 +252,7 @@ public class EditBackgroundDialog extends EditBaseDialog {
           }
           // For example, a tap on position 3 reads the bean built for bg_style_2.png and passes
           // its copied path with the current isApplyAll.
-          EditBackgroundBean editBackgroundBean = mList.get(integer);
+          EditBackgroundBean editBackgroundBean = mList.get(position);
           EditVideoOperateActivity.getCompositionManager()
               .setBitmapBackground(editBackgroundBean.getPath(),isApplyAll);
         }

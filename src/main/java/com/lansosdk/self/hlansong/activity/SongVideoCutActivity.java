@@ -382,19 +382,19 @@ public class SongVideoCutActivity extends BridaTixMyBaseActivity implements OnLi
             if (fragment != null) {
                 // On success the cut file path replaces the entry's media path, so listeners later
                 // receive the list pointing at the cut files.
-                fragment.doCutVideo(false, s -> {
+                fragment.doCutVideo(false, cutPath -> {
                     HLanSoEditor.instance().showLog("单个裁剪完成 " + index);
-                    localVideosPrivate.getMediaMergeListInfos().get(index).setMediaPath(s);
+                    localVideosPrivate.getMediaMergeListInfos().get(index).setMediaPath(cutPath);
                     index++;
                     doPuzzleCut();
                 }, progress -> {
                     HLanSoEditor.instance().showLog(index + "裁剪进度 " + progress);
                     progressDialog.showProgressDialog(progress, index, "裁剪中...");
-                }, ss -> {
+                }, errorMessage -> {
                     HLanSoEditor.instance().showLog("裁剪异常 " + index);
                     // Only a non-empty error message cancels all fragments, closes the dialog and
                     // clears isRunning.
-                    if (!TextUtils.isEmpty(ss)) {
+                    if (!TextUtils.isEmpty(errorMessage)) {
                         UIHelper.showToastShort("第" + (index + 1) + "个视频尺寸不符，请重新选择");
                         for (int key : fragmentMap.keySet()) {
                             SongVideoCutFragment fragment1 = fragmentMap.get(key);
@@ -449,9 +449,9 @@ public class SongVideoCutActivity extends BridaTixMyBaseActivity implements OnLi
             // A result callback is passed only when some listener exists; without one the fragment
             // is called with null and this screen stays open.
             if (onResultListenerPrivate != null || onMulEditFinishListenerPrivate != null) {
-                fragment.doCutVideoForCustomVideoArea(isAddWatermark, s -> {
+                fragment.doCutVideoForCustomVideoArea(isAddWatermark, cutPath -> {
                     if (onResultListenerPrivate != null) {
-                        onResultListenerPrivate.onListen(s);
+                        onResultListenerPrivate.onListen(cutPath);
                     }
                     if (onMulEditFinishListenerPrivate != null) {
                         onMulEditFinishListenerPrivate.onListen(localVideosPrivate);

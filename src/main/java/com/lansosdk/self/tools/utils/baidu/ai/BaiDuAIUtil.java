@@ -451,7 +451,7 @@ public class BaiDuAIUtil {
 
             // Sent form-encoded; HttpUtil appends the token to the URL.
             final HttpObject[] request = new HttpObject[1];
-            httpObject = request[0] = HttpUtil.post(url, token, HttpUtil.TYPE_URLENCODED, param, s1 -> {
+            httpObject = request[0] = HttpUtil.post(url, token, HttpUtil.TYPE_URLENCODED, param, reply -> {
                 if (httpObject != request[0]) {
                     return;
                 }
@@ -460,7 +460,7 @@ public class BaiDuAIUtil {
                 // Audit replies are handled right in this callback. Image replies go to a
                 // background task so that Base64 and Bitmap decoding stay off the UI thread.
                 if (!TextUtils.isEmpty(type) && type.equals("图片审核")) {
-                    BDImageVerifyInfo bdImageVerifyInfo = GsonUtil.instance().fromJson(s1, BDImageVerifyInfo.class);
+                    BDImageVerifyInfo bdImageVerifyInfo = GsonUtil.instance().fromJson(reply, BDImageVerifyInfo.class);
 
                     if (bdImageVerifyInfo == null) {
 
@@ -517,12 +517,12 @@ public class BaiDuAIUtil {
 
                             // A null reply gives a null bitmap, which becomes the generic onFail
                             // on the UI thread.
-                            if (s1 == null) {
+                            if (reply == null) {
                                 UIHelper.showLog(TAG, "s == null");
                                 return null;
                             }
 
-                            OnLineResponse onLineResponse = GsonUtil.instance().fromJson(s1, OnLineResponse.class);
+                            OnLineResponse onLineResponse = GsonUtil.instance().fromJson(reply, OnLineResponse.class);
 
                             String imageTxt;
                             // Matting replies carry the result in foreground; the other endpoints
