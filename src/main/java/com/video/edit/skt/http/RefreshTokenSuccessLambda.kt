@@ -8,8 +8,8 @@ import com.video.edit.skt.util.KvUserInfo
 
 internal class RefreshTokenSuccessLambda(private val onSuccess: () -> Unit) :
     Function1<String, Unit> {
-    override fun invoke(it: String) {
-        KvUserInfo.token = it
+    override fun invoke(token: String) {
+        KvUserInfo.token = token
         onSuccess()
     }
 }

@@ -6,7 +6,7 @@ package com.video.edit.skt.http
 
 object UserInfoFailHandler : Function1<HttpFail, Boolean> {
 
-    override fun invoke(it: HttpFail): Boolean {
+    override fun invoke(fail: HttpFail): Boolean {
         return false
     }
 }

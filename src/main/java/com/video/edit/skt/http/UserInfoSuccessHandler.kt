@@ -16,13 +16,13 @@ internal class UserInfoSuccessHandler(
     private val loadState: (Boolean) -> Unit,
     private val methods: HttpMethods
 ) : Function1<UserInfoEntity, Unit> {
-    override fun invoke(it: UserInfoEntity) {
-        if (it.category.notEmpty()) {
-            KvUserInfo.setLogin(it)
+    override fun invoke(userInfo: UserInfoEntity) {
+        if (userInfo.category.notEmpty()) {
+            KvUserInfo.setLogin(userInfo)
             loadState?.invoke(true)
         } else if (methods.owner is IAcCallBack) {
             // loadState is not called on this branch.
-            CategoryActivity.launch(it, methods.owner as IAcCallBack)
+            CategoryActivity.launch(userInfo, methods.owner as IAcCallBack)
         } else {
             loadState?.invoke(false)
         }

@@ -5,11 +5,11 @@
 package com.video.edit.skt.http
 
 internal class UserLoginFailHandler(private val showRegister: (() -> Unit)?) : Function1<HttpFail, Boolean> {
-    override fun invoke(it: HttpFail): Boolean {
+    override fun invoke(fail: HttpFail): Boolean {
         // Error code -2 is handled here only when a register callback is given
-        if (it.errorCode == -2) {
+        if (fail.errorCode == -2) {
             showRegister?.invoke()
         }
-        return showRegister != null && it.errorCode == -2
+        return showRegister != null && fail.errorCode == -2
     }
 }

@@ -10,10 +10,10 @@ import com.video.edit.skt.util.MMKVUtil
  */
 internal class UserLoginSuccessCallback(private val methods: HttpMethods, private val loadState: (Boolean) -> Unit) :
     (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(token: String) {
         // Keep the previous token before replacing it with the new one
         MMKVUtil.putString("token", KvUserInfo.token)
-        KvUserInfo.token = it
+        KvUserInfo.token = token
 
         // The request type is set on the shared HttpMethods first, so userInfo is sent as
         // HttpGetUseUrl.
