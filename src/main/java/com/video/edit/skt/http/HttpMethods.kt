@@ -85,10 +85,10 @@ class HttpMethods(
      * request. For example, add("categoryId" to null, "page" to 2) stores only page=2. A repeated
      * key overwrites the earlier value. Returns the same map so calls can be chained.
      */
-    private fun MutableMap<String, Any?>.add(vararg map: Pair<String, Any?>): MutableMap<String, Any?> {
-        map.forEach {
-            it.second?.let { a ->
-                this[it.first] = a
+    private fun MutableMap<String, Any?>.add(vararg pairs: Pair<String, Any?>): MutableMap<String, Any?> {
+        pairs.forEach {
+            it.second?.let { value ->
+                this[it.first] = value
             }
         }
         return this
@@ -97,12 +97,12 @@ class HttpMethods(
     /**
      * Chainable shorthand for the "page" field; addSize does the same for "size".
      */
-    private fun MutableMap<String, Any?>.addPage(p: Int): MutableMap<String, Any?> {
-        return add("page" to p)
+    private fun MutableMap<String, Any?>.addPage(page: Int): MutableMap<String, Any?> {
+        return add("page" to page)
     }
 
-    private fun MutableMap<String, Any?>.addSize(p: Int): MutableMap<String, Any?> {
-        return add("size" to p)
+    private fun MutableMap<String, Any?>.addSize(size: Int): MutableMap<String, Any?> {
+        return add("size" to size)
     }
 
     // 刷新token
@@ -173,10 +173,10 @@ class HttpMethods(
     }
 
     // 修改用户信息
-    fun changeUserInfo(vararg a: Pair<String, Any?>, onSuccess: HttpSuccess<UserInfoEntity>) {
+    fun changeUserInfo(vararg fields: Pair<String, Any?>, onSuccess: HttpSuccess<UserInfoEntity>) {
         path = "user/save"
         // Spreads the caller's pairs into params; any pair with a null value is dropped by add.
-        params.add(*a)
+        params.add(*fields)
         postSuccess(onSuccess)
     }
 
