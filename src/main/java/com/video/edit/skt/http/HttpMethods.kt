@@ -439,7 +439,7 @@ class HttpMethods(
         // Gson turns the id list into one JSON array string, for example listOf("a","b") becomes
         // ["a","b"]. It is stored under the HTTP_MAP_KEY entry instead of as named fields.
         val key = GsonUtil.instance().toJson(ids)
-        params.add("HTTP_MAP_KEY" to key)
+        params.add(HTTP_MAP_KEY to key)
         postSuccess(onSuccess)
     }
         // 保存
@@ -464,7 +464,7 @@ class HttpMethods(
     fun userMaterialArticleDel(ids: List<String>, onSuccess: HttpSuccess<String>) {
         path = "user/material/article/del"
         val key = GsonUtil.instance().toJson(ids)
-        params.add("HTTP_MAP_KEY" to key)
+        params.add(HTTP_MAP_KEY to key)
         postSuccess(onSuccess)
     }
 
@@ -507,7 +507,7 @@ class HttpMethods(
         // The whole SubmitVideoBean is serialized to one JSON object string under HTTP_MAP_KEY,
         // the same way the id lists are in the delete calls.
         val key = GsonUtil.instance().toJson(bean)
-        params.add("HTTP_MAP_KEY" to key)
+        params.add(HTTP_MAP_KEY to key)
         postSuccess(onSuccess)
     }
 
@@ -522,7 +522,7 @@ class HttpMethods(
     fun userMaterialVideoDel(ids: List<String>, onSuccess: HttpSuccess<String>) {
         path = "user/material/video/del"
         val key = GsonUtil.instance().toJson(ids)
-        params.add("HTTP_MAP_KEY" to key)
+        params.add(HTTP_MAP_KEY to key)
         postSuccess(onSuccess)
     }
 
@@ -629,7 +629,7 @@ class HttpMethods(
         // The chosen category ids are sent as one JSON array string under HTTP_MAP_KEY, replacing
         // the saved selection in a single call.
         val key = GsonUtil.instance().toJson(id)
-        params.add("HTTP_MAP_KEY" to key)
+        params.add(HTTP_MAP_KEY to key)
         postSuccess(onSuccess)
     }
 
@@ -736,7 +736,7 @@ class HttpMethods(
             // params under HTTP_MAP_KEY.
             MultipartBody.Part.createFormData("file", file.name, progressRequestBody)
         } ?: MultipartBody.Part.createFormData("file", file.name, requestFile)
-        params.add("HTTP_MAP_KEY" to body)
+        params.add(HTTP_MAP_KEY to body)
         postSuccess(onSuccess)
     }
 
