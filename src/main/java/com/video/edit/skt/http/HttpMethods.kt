@@ -438,8 +438,8 @@ class HttpMethods(
         path = "user/material/poster/del"
         // Gson turns the id list into one JSON array string, for example listOf("a","b") becomes
         // ["a","b"]. It is stored under the HTTP_MAP_KEY entry instead of as named fields.
-        val key = GsonUtil.instance().toJson(ids)
-        params.add(HTTP_MAP_KEY to key)
+        val json = GsonUtil.instance().toJson(ids)
+        params.add(HTTP_MAP_KEY to json)
         postSuccess(onSuccess)
     }
         // 保存
@@ -463,8 +463,8 @@ class HttpMethods(
     // 删除
     fun userMaterialArticleDel(ids: List<String>, onSuccess: HttpSuccess<String>) {
         path = "user/material/article/del"
-        val key = GsonUtil.instance().toJson(ids)
-        params.add(HTTP_MAP_KEY to key)
+        val json = GsonUtil.instance().toJson(ids)
+        params.add(HTTP_MAP_KEY to json)
         postSuccess(onSuccess)
     }
 
@@ -506,8 +506,8 @@ class HttpMethods(
         path = "user/material/video/save/file"
         // The whole SubmitVideoBean is serialized to one JSON object string under HTTP_MAP_KEY,
         // the same way the id lists are in the delete calls.
-        val key = GsonUtil.instance().toJson(bean)
-        params.add(HTTP_MAP_KEY to key)
+        val json = GsonUtil.instance().toJson(bean)
+        params.add(HTTP_MAP_KEY to json)
         postSuccess(onSuccess)
     }
 
@@ -521,8 +521,8 @@ class HttpMethods(
     // 删除
     fun userMaterialVideoDel(ids: List<String>, onSuccess: HttpSuccess<String>) {
         path = "user/material/video/del"
-        val key = GsonUtil.instance().toJson(ids)
-        params.add(HTTP_MAP_KEY to key)
+        val json = GsonUtil.instance().toJson(ids)
+        params.add(HTTP_MAP_KEY to json)
         postSuccess(onSuccess)
     }
 
@@ -628,8 +628,8 @@ class HttpMethods(
         path = "subscription/category/save"
         // The chosen category ids are sent as one JSON array string under HTTP_MAP_KEY, replacing
         // the saved selection in a single call.
-        val key = GsonUtil.instance().toJson(id)
-        params.add(HTTP_MAP_KEY to key)
+        val json = GsonUtil.instance().toJson(id)
+        params.add(HTTP_MAP_KEY to json)
         postSuccess(onSuccess)
     }
 
