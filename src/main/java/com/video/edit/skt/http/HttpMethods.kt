@@ -624,11 +624,11 @@ class HttpMethods(
     }
 
     // 保存订阅
-    fun subscribeSaveUserList(id: List<String>, onSuccess: HttpSuccess<String>) {
+    fun subscribeSaveUserList(ids: List<String>, onSuccess: HttpSuccess<String>) {
         path = "subscription/category/save"
         // The chosen category ids are sent as one JSON array string under HTTP_MAP_KEY, replacing
         // the saved selection in a single call.
-        val json = GsonUtil.instance().toJson(id)
+        val json = GsonUtil.instance().toJson(ids)
         params.add(HTTP_MAP_KEY to json)
         postSuccess(onSuccess)
     }
