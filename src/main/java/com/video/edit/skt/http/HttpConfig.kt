@@ -28,8 +28,7 @@ open class HttpConfig : BaseHttpMethods<HttpService>() {
     }
 
     override fun getContext(): Context {
-        val context = APP.getContext()
-        return context
+        return APP.getContext()
     }
 
 
