@@ -15,7 +15,7 @@ open class MmKvPref : KvPrefProvider{
         if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(context)
         }
-        return MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE) as SharedPreferences
+        return MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE)
     }
 
 }
