@@ -33,8 +33,8 @@ object InitUtil {
         APP.init(application, Config.isDebug)
         APP.setAppRequest(MyAppRequest())
         // This is the key LaunchUtil checks. It reads false when the key was never written.
-        val b = SharePHelper.instance().readObject("isShowUserAgreement", false)
-        if (b) {
+        val agreed = SharePHelper.instance().readObject("isShowUserAgreement", false)
+        if (agreed) {
             MyUmengUtil.init(context)
             initBridaTix(context)
             ShareUtil.init()

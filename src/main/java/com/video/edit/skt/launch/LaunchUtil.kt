@@ -38,10 +38,10 @@ object LaunchUtil {
         activity: FragmentActivity,
         onSimpleListener: OnSimpleListener?
     ) {
-        val b = SharePHelper.instance().readObject("isShowUserAgreement", false)
+        val agreed = SharePHelper.instance().readObject("isShowUserAgreement", false)
         // A stored true means the user accepted earlier, so no dialog is shown and InitUtil is not
         // called here.
-        if (b != null && b) {
+        if (agreed != null && agreed) {
             initAppConfig {
                 onSimpleListener?.onListen()
             }
