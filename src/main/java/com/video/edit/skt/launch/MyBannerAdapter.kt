@@ -57,8 +57,8 @@ class MyBannerAdapter(datas: MutableList<Int>, private val click: View.OnClickLi
                 setMargins(0, 0, 0, dp2px(45f))
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
             })
-        // -1 is MATCH_PARENT in both dimensions, so each page fills the banner.
-        layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // MATCH_PARENT in both dimensions, so each page fills the banner.
+        layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return BannerGuideHolder(layout)
     }
 
