@@ -8,7 +8,7 @@ import com.pritedex.base.vb.VbDialog
 import com.pritedex.kotlin.onClickNoMul
 import com.video.edit.skt.databinding.DialogShareBinding
 
-class ShareDialog(val int: (Int) -> Unit) : VbDialog<DialogShareBinding>() {
+class ShareDialog(val onShare: (Int) -> Unit) : VbDialog<DialogShareBinding>() {
     override fun initUI() {
         b.back.onClickNoMul {
             dismiss()
@@ -16,11 +16,11 @@ class ShareDialog(val int: (Int) -> Unit) : VbDialog<DialogShareBinding>() {
 
         // 分享
         b.wxFriend.onClickNoMul {
-            int.invoke(2)
+            onShare.invoke(2)
             dismiss()
         }
         b.wxGroup.onClickNoMul {
-            int.invoke(3)
+            onShare.invoke(3)
             dismiss()
         }
     }
