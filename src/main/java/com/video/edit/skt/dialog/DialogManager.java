@@ -147,12 +147,12 @@ public class DialogManager {
      * 显示确认对话框（取消、确定）
      *
      * @param msg      消息
-     * @param okLister 确定事件
+     * @param okListener 确定事件
      */
-    public static void showEnsureDialog(@Nullable FragmentActivity activity, @NonNull String msg, @Nullable OnSimpleListener okLister) {
+    public static void showEnsureDialog(@Nullable FragmentActivity activity, @NonNull String msg, @Nullable OnSimpleListener okListener) {
         // The null in sixth place is the boolean listener, so this goes to the seven-argument
-        // overload and okLister runs only on confirm.
-        showEnsureDialog(activity, null, msg, "取消", "确定", null, okLister);
+        // overload and okListener runs only on confirm.
+        showEnsureDialog(activity, null, msg, "取消", "确定", null, okListener);
     }
 
     /**
@@ -160,12 +160,12 @@ public class DialogManager {
      *
      * @param title  标题
      * @param msg    消息
-     * @param lister 事件
+     * @param listener 事件
      */
-    public static void showEnsureDialog(@Nullable FragmentActivity activity, @Nullable String title, @NonNull String msg, @Nullable OnListener<Boolean> lister) {
+    public static void showEnsureDialog(@Nullable FragmentActivity activity, @Nullable String title, @NonNull String msg, @Nullable OnListener<Boolean> listener) {
         // Overloads differ only in listener type: OnListener<Boolean> receives the result of both
         // buttons, while OnSimpleListener receives only confirm.
-        showEnsureDialog(activity, title, msg, "取消", "确定", lister);
+        showEnsureDialog(activity, title, msg, "取消", "确定", listener);
     }
 
     /**
@@ -184,10 +184,10 @@ public class DialogManager {
      * @param msg       消息
      * @param cancelMsg 取消提示
      * @param okMsg     确定提示
-     * @param lister    点击事件
+     * @param listener  点击事件
      */
-    public static void showEnsureDialog(@Nullable FragmentActivity activity, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnListener<Boolean> lister) {
-        showEnsureDialog(activity, null, msg, cancelMsg, okMsg, lister);
+    public static void showEnsureDialog(@Nullable FragmentActivity activity, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnListener<Boolean> listener) {
+        showEnsureDialog(activity, null, msg, cancelMsg, okMsg, listener);
     }
 
     /**
@@ -196,23 +196,10 @@ public class DialogManager {
      * @param msg       消息
      * @param cancelMsg 取消提示
      * @param okMsg     确定提示
-     * @param lister    点击事件
+     * @param listener  点击事件
      */
-    public static void showEnsureDialog(@Nullable FragmentActivity activity, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnSimpleListener lister) {
-        showEnsureDialog(activity, null, msg, cancelMsg, okMsg, lister);
-    }
-
-    /**
-     * 显示确认对话框
-     *
-     * @param title     标题
-     * @param msg       消息
-     * @param cancelMsg 取消提示
-     * @param okMsg     确定提示
-     * @param lister    点击事件
-     */
-    public static void showEnsureDialog(@Nullable FragmentActivity activity, @Nullable String title, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnListener<Boolean> lister) {
-        showEnsureDialog(activity, title, msg, cancelMsg, okMsg, lister, null);
+    public static void showEnsureDialog(@Nullable FragmentActivity activity, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnSimpleListener listener) {
+        showEnsureDialog(activity, null, msg, cancelMsg, okMsg, listener);
     }
 
     /**
@@ -222,10 +209,23 @@ public class DialogManager {
      * @param msg       消息
      * @param cancelMsg 取消提示
      * @param okMsg     确定提示
-     * @param lister    点击事件
+     * @param listener  点击事件
      */
-    public static void showEnsureDialog(@Nullable FragmentActivity activity, @Nullable String title, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnSimpleListener lister) {
-        showEnsureDialog(activity, title, msg, cancelMsg, okMsg, null, lister);
+    public static void showEnsureDialog(@Nullable FragmentActivity activity, @Nullable String title, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnListener<Boolean> listener) {
+        showEnsureDialog(activity, title, msg, cancelMsg, okMsg, listener, null);
+    }
+
+    /**
+     * 显示确认对话框
+     *
+     * @param title     标题
+     * @param msg       消息
+     * @param cancelMsg 取消提示
+     * @param okMsg     确定提示
+     * @param listener  点击事件
+     */
+    public static void showEnsureDialog(@Nullable FragmentActivity activity, @Nullable String title, @NonNull String msg, @Nullable String cancelMsg, @Nullable String okMsg, @Nullable OnSimpleListener listener) {
+        showEnsureDialog(activity, title, msg, cancelMsg, okMsg, null, listener);
     }
 
     /**
