@@ -13,20 +13,20 @@ object ProjectUtils {
 
     //平方黑
     @JvmStatic
-    fun getPFZHTypeface(content: Context): Typeface {
+    fun getPFZHTypeface(context: Context): Typeface {
         // Creates a new Typeface on every call, using the asset path in TypeFacePFZH.
-        return Typeface.createFromAsset(content.assets, TypeFacePFZH)
+        return Typeface.createFromAsset(context.assets, TypeFacePFZH)
     }
 
     //特朗普字体
     @JvmStatic
-    fun getTGEBTypeface(content: Context): Typeface {
-        return Typeface.createFromAsset(content.assets, TypeFaceTGEB)
+    fun getTGEBTypeface(context: Context): Typeface {
+        return Typeface.createFromAsset(context.assets, TypeFaceTGEB)
     }
 
     //错误上报
     @JvmStatic
-    fun putErrorMessage(content : Context,map : Map<String, String>) {
+    fun putErrorMessage(context : Context,map : Map<String, String>) {
 
     }
 
