@@ -38,9 +38,9 @@ object ListUtil {
             // new first visible position. The range check skips the adjustment if the target is
             // not among the current children.
             recyclerView.postDelayed({
-                val last = needKeepTopPosition - layoutManager.findFirstVisibleItemPosition()
-                if(last in 0 until recyclerView.childCount){
-                    val top = recyclerView.getChildAt(last).top
+                val childIndex = needKeepTopPosition - layoutManager.findFirstVisibleItemPosition()
+                if(childIndex in 0 until recyclerView.childCount){
+                    val top = recyclerView.getChildAt(childIndex).top
                     recyclerView.smoothScrollBy(0,top)
                 }
             },50L)
