@@ -528,27 +528,27 @@ object UIUtil {
             file.mkdirs()
         }
         // Plain concatenation, so dir must already end with a path separator.
-        val newPath1 = dir + resultFileName
+        val newPath = dir + resultFileName
         try {
-            val newfile = File(newPath1)
+            val newfile = File(newPath)
             // An existing file is returned as is without comparing contents; a failed copy
             // deletes its partial file in the catch.
             if (!newfile.exists()) {
                 val assets = context.assets
                 // A null asset name throws here and ends in the catch, returning null.
                 assets.open(assetsName!!).use { inStream ->
-                    FileOutputStream(newPath1).use { fs -> inStream.copyTo(fs) }
+                    FileOutputStream(newPath).use { fs -> inStream.copyTo(fs) }
                 }
-                return newPath1
+                return newPath
 
             } else {
-                Log.i("copyFile", "CopyFileFromAssets.copyAssets() is not work. file existe:$newPath1")
-                return newPath1
+                Log.i("copyFile", "CopyFileFromAssets.copyAssets() is not work. file existe:$newPath")
+                return newPath
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            File(newPath1).delete()
+            File(newPath).delete()
         }
 
         // Reached only when an exception was caught; both success paths return earlier.
@@ -573,24 +573,24 @@ object UIUtil {
             file.mkdirs()
         }
         // Same path rule as copyAssets: dir must end with a separator.
-        val newPath1 = dir + resultFileName
+        val newPath = dir + resultFileName
         try {
-            val newfile = File(newPath1)
+            val newfile = File(newPath)
             if (!newfile.exists()) {
                 // The source is always R.raw.mute, whatever resultFileName is.
                 context.resources.openRawResource(R.raw.mute).use { inStream ->
-                    FileOutputStream(newPath1).use { fs -> inStream.copyTo(fs) }
+                    FileOutputStream(newPath).use { fs -> inStream.copyTo(fs) }
                 }
-                return newPath1
+                return newPath
 
             } else {
-                Log.i("copyFile", "CopyFileFromAssets.openRawResource() is not work. file existe:$newPath1")
-                return newPath1
+                Log.i("copyFile", "CopyFileFromAssets.openRawResource() is not work. file existe:$newPath")
+                return newPath
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            File(newPath1).delete()
+            File(newPath).delete()
         }
 
         return null
