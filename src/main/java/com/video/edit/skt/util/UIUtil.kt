@@ -467,14 +467,14 @@ object UIUtil {
         var ext: String
         // The dot must follow the last slash, so a dot in a host or directory name is not mistaken
         // for an extension.
-        val i = url.lastIndexOf('.')
-        val p = url.lastIndexOf('/')
-        if (i != -1 && i > p) {
+        val dotIndex = url.lastIndexOf('.')
+        val slashIndex = url.lastIndexOf('/')
+        if (dotIndex != -1 && dotIndex > slashIndex) {
             // Keeps extensions of at most four characters: for "h/a.jpeg" (length 8, dot at 3) 3+6
             // > 8 keeps "jpeg", while "h/a.mpeg4" (length 9) gives 9 > 9 false and an empty
             // extension.
-            if (i + 2 + 4 > url.length) {
-                ext = url.substring(i + 1, url.length)
+            if (dotIndex + 2 + 4 > url.length) {
+                ext = url.substring(dotIndex + 1, url.length)
             } else {
                 ext = ""
             }
