@@ -54,14 +54,14 @@ public class CardShowStyleUtils {
                     // Every layout must contain views with these ids and types. A missing id gives
                     // null, the later setText throws, and the outer catch turns that into a null
                     // return.
-                    ImageView image = (ImageView) view.findViewById(R.id.image);
-                    ImageView rootBg = (ImageView) view.findViewById(R.id.rootBg);
+                    ImageView image = view.findViewById(R.id.image);
+                    ImageView rootBg = view.findViewById(R.id.rootBg);
 
-                    TextView nameTv = (TextView) view.findViewById(R.id.nameTv);
-                    TextView descTv = (TextView) view.findViewById(R.id.descTv);
-                    TextView phoneTv = (TextView) view.findViewById(R.id.phoneTv);
-                    TextView adress = (TextView) view.findViewById(R.id.adress);
-                    TextView adress2 = (TextView) view.findViewById(R.id.adress2);
+                    TextView nameTv = view.findViewById(R.id.nameTv);
+                    TextView descTv = view.findViewById(R.id.descTv);
+                    TextView phoneTv = view.findViewById(R.id.phoneTv);
+                    TextView adress = view.findViewById(R.id.adress);
+                    TextView adress2 = view.findViewById(R.id.adress2);
                     // Both images are center-cropped and then passed through
                     // RoundedCornersTransformation, with a radius from DpUtils.convertDpToPixel
                     // truncated to int; this style uses 1 for both. image_empty00 shows until a
@@ -104,13 +104,13 @@ public class CardShowStyleUtils {
                 case 2:
                     View view2 = LayoutInflater.from(context).inflate(R.layout.card_style_2, null);
 
-                    ImageView image2 = (ImageView) view2.findViewById(R.id.image);
-                    ImageView rootBg2 = (ImageView) view2.findViewById(R.id.rootBg);
-                    TextView nameTv2 = (TextView) view2.findViewById(R.id.nameTv);
-                    TextView descTv2 = (TextView) view2.findViewById(R.id.descTv);
-                    TextView phoneTv2 = (TextView) view2.findViewById(R.id.phoneTv);
-                    TextView adress2_2 = (TextView) view2.findViewById(R.id.adress);
-                    TextView adress3 = (TextView) view2.findViewById(R.id.adress2);
+                    ImageView image2 = view2.findViewById(R.id.image);
+                    ImageView rootBg2 = view2.findViewById(R.id.rootBg);
+                    TextView nameTv2 = view2.findViewById(R.id.nameTv);
+                    TextView descTv2 = view2.findViewById(R.id.descTv);
+                    TextView phoneTv2 = view2.findViewById(R.id.phoneTv);
+                    TextView adress2_2 = view2.findViewById(R.id.adress);
+                    TextView adress3 = view2.findViewById(R.id.adress2);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(1, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg2);
@@ -140,13 +140,13 @@ public class CardShowStyleUtils {
                 case 3:
                     View view3 = LayoutInflater.from(context).inflate(R.layout.card_style_3, null);
 
-                    ImageView image5 = (ImageView) view3.findViewById(R.id.image);
-                    ImageView rootBg3 = (ImageView) view3.findViewById(R.id.rootBg);
-                    TextView nameTv3 = (TextView) view3.findViewById(R.id.nameTv);
-                    TextView descTv3 = (TextView) view3.findViewById(R.id.descTv);
-                    TextView phoneTv3 = (TextView) view3.findViewById(R.id.phoneTv);
-                    TextView adress5 = (TextView) view3.findViewById(R.id.adress);
-                    TextView adress52 = (TextView) view3.findViewById(R.id.adress2);
+                    ImageView image5 = view3.findViewById(R.id.image);
+                    ImageView rootBg3 = view3.findViewById(R.id.rootBg);
+                    TextView nameTv3 = view3.findViewById(R.id.nameTv);
+                    TextView descTv3 = view3.findViewById(R.id.descTv);
+                    TextView phoneTv3 = view3.findViewById(R.id.phoneTv);
+                    TextView adress5 = view3.findViewById(R.id.adress);
+                    TextView adress52 = view3.findViewById(R.id.adress2);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg3);
@@ -178,13 +178,13 @@ public class CardShowStyleUtils {
                 case 4:
                     View view4 = LayoutInflater.from(context).inflate(R.layout.card_style_4, null);
 
-                    ImageView image4 = (ImageView) view4.findViewById(R.id.image);
-                    ImageView rootBg4 = (ImageView) view4.findViewById(R.id.rootBg);
-                    TextView nameTv4 = (TextView) view4.findViewById(R.id.nameTv);
-                    TextView descTv4 = (TextView) view4.findViewById(R.id.descTv);
-                    TextView phoneTv4 = (TextView) view4.findViewById(R.id.phoneTv);
-                    TextView adress4 = (TextView) view4.findViewById(R.id.adress);
-                    TextView adress42 = (TextView) view4.findViewById(R.id.adress2);
+                    ImageView image4 = view4.findViewById(R.id.image);
+                    ImageView rootBg4 = view4.findViewById(R.id.rootBg);
+                    TextView nameTv4 = view4.findViewById(R.id.nameTv);
+                    TextView descTv4 = view4.findViewById(R.id.descTv);
+                    TextView phoneTv4 = view4.findViewById(R.id.phoneTv);
+                    TextView adress4 = view4.findViewById(R.id.adress);
+                    TextView adress42 = view4.findViewById(R.id.adress2);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg4);
@@ -215,13 +215,13 @@ public class CardShowStyleUtils {
                 case 5:
                     View view5 = LayoutInflater.from(context).inflate(R.layout.card_style_5, null);
 
-                    ImageView image6 = (ImageView) view5.findViewById(R.id.image);
-                    ImageView rootBg5 = (ImageView) view5.findViewById(R.id.rootBg);
-                    TextView nameTv5 = (TextView) view5.findViewById(R.id.nameTv);
-                    TextViewVertical descTv5 = (TextViewVertical) view5.findViewById(R.id.descTv);
-                    TextView phoneTv5 = (TextView) view5.findViewById(R.id.phoneTv);
-                    TextView adress6 = (TextView) view5.findViewById(R.id.adress);
-                    TextView adress62 = (TextView) view5.findViewById(R.id.adress2);
+                    ImageView image6 = view5.findViewById(R.id.image);
+                    ImageView rootBg5 = view5.findViewById(R.id.rootBg);
+                    TextView nameTv5 = view5.findViewById(R.id.nameTv);
+                    TextViewVertical descTv5 = view5.findViewById(R.id.descTv);
+                    TextView phoneTv5 = view5.findViewById(R.id.phoneTv);
+                    TextView adress6 = view5.findViewById(R.id.adress);
+                    TextView adress62 = view5.findViewById(R.id.adress2);
                     View bg1 = view5.findViewById(R.id.bg1);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
@@ -268,12 +268,12 @@ public class CardShowStyleUtils {
                 case 6:
                     View view6 = LayoutInflater.from(context).inflate(R.layout.card_style_6, null);
 
-                    ImageView image7 = (ImageView) view6.findViewById(R.id.image);
-                    ImageView rootBg6 = (ImageView) view6.findViewById(R.id.rootBg);
-                    TextView nameTv6 = (TextView) view6.findViewById(R.id.nameTv);
-                    TextView descTv6 = (TextView) view6.findViewById(R.id.descTv);
-                    TextView companyTv6 = (TextView) view6.findViewById(R.id.companyTv);
-                    TextView tvAddress6 = (TextView) view6.findViewById(R.id.tvAddress);
+                    ImageView image7 = view6.findViewById(R.id.image);
+                    ImageView rootBg6 = view6.findViewById(R.id.rootBg);
+                    TextView nameTv6 = view6.findViewById(R.id.nameTv);
+                    TextView descTv6 = view6.findViewById(R.id.descTv);
+                    TextView companyTv6 = view6.findViewById(R.id.companyTv);
+                    TextView tvAddress6 = view6.findViewById(R.id.tvAddress);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.fill_info_header)).into(rootBg6);

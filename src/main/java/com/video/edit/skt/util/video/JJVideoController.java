@@ -64,10 +64,10 @@ public class JJVideoController extends JJMediaPlayerV3 implements View.OnClickLi
         // match.
         LayoutInflater.from(context).inflate(R.layout.jj_video_controller, viewGroup, true);
 
-        textureView = (TextureView) viewGroup.findViewById(R.id.jvc_textureView);
+        textureView = viewGroup.findViewById(R.id.jvc_textureView);
         View controlV = viewGroup.findViewById(R.id.jvc_control);
-        thumbIv = (ImageView) viewGroup.findViewById(R.id.jvc_imageView);
-        loadingV = (RotateImageView) viewGroup.findViewById(R.id.jvc_loading);
+        thumbIv = viewGroup.findViewById(R.id.jvc_imageView);
+        loadingV = viewGroup.findViewById(R.id.jvc_loading);
         pauseV = viewGroup.findViewById(R.id.jvc_pause);
 
         // The TextureView is handed to the player as its render target before any prepare call.

@@ -41,7 +41,7 @@ public class MyVideoController extends com.pritedex.base.util.video.JJVideoContr
         super(activity, viewGroup);
         mActivity = activity;
         maskLayout = viewGroup.findViewById(R.id.jvc_mask_layout);
-        chooseAreaView = (ChooseAreaView) viewGroup.findViewById(R.id.jvc_chooseAreaView);
+        chooseAreaView = viewGroup.findViewById(R.id.jvc_chooseAreaView);
 
         // Starts with the mask visible and the crop view hidden, with a ratio of 0 because
         // cropScaleWidthOfHeight is still at its default here.
