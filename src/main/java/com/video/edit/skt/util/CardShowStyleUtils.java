@@ -60,8 +60,8 @@ public class CardShowStyleUtils {
                     TextView nameTv = view.findViewById(R.id.nameTv);
                     TextView descTv = view.findViewById(R.id.descTv);
                     TextView phoneTv = view.findViewById(R.id.phoneTv);
-                    TextView adress = view.findViewById(R.id.adress);
-                    TextView adress2 = view.findViewById(R.id.adress2);
+                    TextView companyTv = view.findViewById(R.id.adress);
+                    TextView addressTv = view.findViewById(R.id.adress2);
                     // Both images are center-cropped and then passed through
                     // RoundedCornersTransformation, with a radius from DpUtils.convertDpToPixel
                     // truncated to int; this style uses 1 for both. image_empty00 shows until a
@@ -77,8 +77,8 @@ public class CardShowStyleUtils {
                     nameTv.setText(StringPrintUtilsKt.printNoNull(item.getData().getName()));
                     descTv.setText(StringPrintUtilsKt.printNoNull(item.getData().getPosition()));
                     phoneTv.setText(StringPrintUtilsKt.printNoNull(item.getData().getPhone()));
-                    adress.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
-                    adress2.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
+                    companyTv.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
+                    addressTv.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
 
                     // The font colour is stored without a leading '#', so "#" is prepended before
                     // Color.parseColor; for example "333333" becomes "#333333". A null or empty
@@ -90,8 +90,8 @@ public class CardShowStyleUtils {
                             nameTv.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             descTv.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             phoneTv.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress2.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            companyTv.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            addressTv.setTextColor(Color.parseColor("#" + item.getFont_color()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -109,8 +109,8 @@ public class CardShowStyleUtils {
                     TextView nameTv2 = view2.findViewById(R.id.nameTv);
                     TextView descTv2 = view2.findViewById(R.id.descTv);
                     TextView phoneTv2 = view2.findViewById(R.id.phoneTv);
-                    TextView adress2_2 = view2.findViewById(R.id.adress);
-                    TextView adress3 = view2.findViewById(R.id.adress2);
+                    TextView companyTv2 = view2.findViewById(R.id.adress);
+                    TextView addressTv2 = view2.findViewById(R.id.adress2);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(1, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg2);
@@ -119,16 +119,16 @@ public class CardShowStyleUtils {
                     nameTv2.setText(StringPrintUtilsKt.printNoNull(item.getData().getName()));
                     descTv2.setText(StringPrintUtilsKt.printNoNull(item.getData().getPosition()));
                     phoneTv2.setText(StringPrintUtilsKt.printNoNull(item.getData().getPhone()));
-                    adress2_2.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
-                    adress3.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
+                    companyTv2.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
+                    addressTv2.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
 
                     try {
                         if (!StringUtils.isEmpty(item.getFont_color())) {
                             nameTv2.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             descTv2.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             phoneTv2.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress2_2.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress3.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            companyTv2.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            addressTv2.setTextColor(Color.parseColor("#" + item.getFont_color()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -140,31 +140,31 @@ public class CardShowStyleUtils {
                 case 3:
                     View view3 = LayoutInflater.from(context).inflate(R.layout.card_style_3, null);
 
-                    ImageView image5 = view3.findViewById(R.id.image);
+                    ImageView image3 = view3.findViewById(R.id.image);
                     ImageView rootBg3 = view3.findViewById(R.id.rootBg);
                     TextView nameTv3 = view3.findViewById(R.id.nameTv);
                     TextView descTv3 = view3.findViewById(R.id.descTv);
                     TextView phoneTv3 = view3.findViewById(R.id.phoneTv);
-                    TextView adress5 = view3.findViewById(R.id.adress);
-                    TextView adress52 = view3.findViewById(R.id.adress2);
+                    TextView companyTv3 = view3.findViewById(R.id.adress);
+                    TextView addressTv3 = view3.findViewById(R.id.adress2);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg3);
                     Glide.with(context).load(item.getData().getImg()).apply(new RequestOptions().transforms(new CenterCrop(),
-                            new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(80, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(image5);
+                            new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(80, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(image3);
                     nameTv3.setText(StringPrintUtilsKt.printNoNull(item.getData().getName()));
                     descTv3.setText(StringPrintUtilsKt.printNoNull(item.getData().getPosition()));
                     phoneTv3.setText(StringPrintUtilsKt.printNoNull(item.getData().getPhone()));
-                    adress5.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
-                    adress52.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
+                    companyTv3.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
+                    addressTv3.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
 
                     try {
                         if (!StringUtils.isEmpty(item.getFont_color())) {
                             nameTv3.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             descTv3.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             phoneTv3.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress5.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress52.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            companyTv3.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            addressTv3.setTextColor(Color.parseColor("#" + item.getFont_color()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -183,8 +183,8 @@ public class CardShowStyleUtils {
                     TextView nameTv4 = view4.findViewById(R.id.nameTv);
                     TextView descTv4 = view4.findViewById(R.id.descTv);
                     TextView phoneTv4 = view4.findViewById(R.id.phoneTv);
-                    TextView adress4 = view4.findViewById(R.id.adress);
-                    TextView adress42 = view4.findViewById(R.id.adress2);
+                    TextView companyTv4 = view4.findViewById(R.id.adress);
+                    TextView addressTv4 = view4.findViewById(R.id.adress2);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg4);
@@ -193,16 +193,16 @@ public class CardShowStyleUtils {
                     nameTv4.setText(StringPrintUtilsKt.printNoNull(item.getData().getName()));
                     descTv4.setText(StringPrintUtilsKt.printNoNull(item.getData().getPosition()));
                     phoneTv4.setText(StringPrintUtilsKt.printNoNull(item.getData().getPhone()));
-                    adress4.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
-                    adress42.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
+                    companyTv4.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
+                    addressTv4.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
 
                     try {
                         if (!StringUtils.isEmpty(item.getFont_color())) {
                             nameTv4.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             descTv4.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             phoneTv4.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress4.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress42.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            companyTv4.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            addressTv4.setTextColor(Color.parseColor("#" + item.getFont_color()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -215,24 +215,24 @@ public class CardShowStyleUtils {
                 case 5:
                     View view5 = LayoutInflater.from(context).inflate(R.layout.card_style_5, null);
 
-                    ImageView image6 = view5.findViewById(R.id.image);
+                    ImageView image5 = view5.findViewById(R.id.image);
                     ImageView rootBg5 = view5.findViewById(R.id.rootBg);
                     TextView nameTv5 = view5.findViewById(R.id.nameTv);
                     TextViewVertical descTv5 = view5.findViewById(R.id.descTv);
                     TextView phoneTv5 = view5.findViewById(R.id.phoneTv);
-                    TextView adress6 = view5.findViewById(R.id.adress);
-                    TextView adress62 = view5.findViewById(R.id.adress2);
+                    TextView companyTv5 = view5.findViewById(R.id.adress);
+                    TextView addressTv5 = view5.findViewById(R.id.adress2);
                     View bg1 = view5.findViewById(R.id.bg1);
 
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(rootBg5);
                     Glide.with(context).load(item.getData().getImg()).apply(new RequestOptions().transforms(new CenterCrop(),
-                            new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(image6);
+                            new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(image5);
                     nameTv5.setText(StringPrintUtilsKt.printNoNull(item.getData().getName()));
                     descTv5.setText(StringPrintUtilsKt.printNoNull(item.getData().getPosition()));
                     phoneTv5.setText(StringPrintUtilsKt.printNoNull(item.getData().getPhone()));
-                    adress6.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
-                    adress62.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
+                    companyTv5.setText(StringPrintUtilsKt.printNoNull(item.getData().getCompany_name()));
+                    addressTv5.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
                     // Grey and size 12 are defaults set before the font-colour block, so a valid
                     // font colour replaces the grey while the size stays.
                     descTv5.setTextColor(Color.parseColor("#A7A7A7"));
@@ -243,8 +243,8 @@ public class CardShowStyleUtils {
                             nameTv5.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             descTv5.setTextColor(Color.parseColor("#" + item.getFont_color()));
                             phoneTv5.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress6.setTextColor(Color.parseColor("#" + item.getFont_color()));
-                            adress62.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            companyTv5.setTextColor(Color.parseColor("#" + item.getFont_color()));
+                            addressTv5.setTextColor(Color.parseColor("#" + item.getFont_color()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -268,7 +268,7 @@ public class CardShowStyleUtils {
                 case 6:
                     View view6 = LayoutInflater.from(context).inflate(R.layout.card_style_6, null);
 
-                    ImageView image7 = view6.findViewById(R.id.image);
+                    ImageView image6 = view6.findViewById(R.id.image);
                     ImageView rootBg6 = view6.findViewById(R.id.rootBg);
                     TextView nameTv6 = view6.findViewById(R.id.nameTv);
                     TextView descTv6 = view6.findViewById(R.id.descTv);
@@ -278,7 +278,7 @@ public class CardShowStyleUtils {
                     Glide.with(context).load(item.getBgimg()).apply(new RequestOptions().transforms(new CenterCrop(),
                             new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(0, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.fill_info_header)).into(rootBg6);
                     Glide.with(context).load(item.getData().getImg()).apply(new RequestOptions().transforms(new CenterCrop(),
-                            new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(80, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(image7);
+                            new RoundedCornersTransformation((int) DpUtils.convertDpToPixel(80, context), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_empty00)).into(image6);
                     nameTv6.setText(StringPrintUtilsKt.printNoNull(item.getData().getName()));
                     descTv6.setText(StringPrintUtilsKt.printNoNull(item.getData().getPosition()));
                     tvAddress6.setText(StringPrintUtilsKt.printNoNull(item.getData().getAddress()));
