@@ -321,9 +321,7 @@ public class CardShowStyleUtils {
         view.buildDrawingCache();
         // The returned Bitmap is the view's own drawing cache, not a copy, so it stays tied to the
         // view and its cache state.
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
