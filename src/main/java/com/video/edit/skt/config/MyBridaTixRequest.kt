@@ -306,9 +306,9 @@ class MyBridaTixRequest : BridaTixRequest {
                     // dir/logo.png maps to FileConfig.CAMERA/logo.png; two URLs with the same
                     // final name share one cached file.
                     val name = video.imageUrl.substringAfterLast("/")
-                    val androidQFilePath = File(FileConfig.CAMERA, name)
-                    if (androidQFilePath.exists()) {
-                        onWaterSelectedListener?.onListen(androidQFilePath.absolutePath)
+                    val cachedFile = File(FileConfig.CAMERA, name)
+                    if (cachedFile.exists()) {
+                        onWaterSelectedListener?.onListen(cachedFile.absolutePath)
                     } else {
                         DownloadManager.instance().startDownload(
                             video.imageUrl,
@@ -338,9 +338,9 @@ class MyBridaTixRequest : BridaTixRequest {
                 // independently, so either listener may be called first.
                 if (video.tplVideoEndId != null && video.videoEndUrl != null) {
                     val name = video.videoEndUrl.substringAfterLast("/")
-                    val androidQFilePath = File(FileConfig.CAMERA, name)
-                    if (androidQFilePath.exists()) {
-                        UIUtil.getVideoMediaBean(activity, androidQFilePath.absolutePath) {
+                    val cachedFile = File(FileConfig.CAMERA, name)
+                    if (cachedFile.exists()) {
+                        UIUtil.getVideoMediaBean(activity, cachedFile.absolutePath) {
                             onLastSelectedListener?.onListen(it)
                         }
                     } else {
