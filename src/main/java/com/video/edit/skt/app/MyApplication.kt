@@ -182,9 +182,9 @@ class MyApplication : BaseApplication() {
     private fun initHttp() {
         // ReleaseServer supplies the host, and the OkHttpClient is built with default settings.
         val host: IRequestServer = ReleaseServer()
-        val build = OkHttpClient.Builder().build()
+        val okHttpClient = OkHttpClient.Builder().build()
 
-        EasyConfig.with(build)
+        EasyConfig.with(okHttpClient)
             .setLogEnabled(true)
             //设置服务器配置
             .setServer(host)
