@@ -102,10 +102,11 @@ class MyApplication : BaseApplication() {
 
         })
         // jsonData is a lambda, so KvUserInfo.login is read when LaunchUtil calls it, not now.
-        // onLoginNext loads the login screen on activity ac and passes its result to ic.isLogin.
+        // onLoginNext loads the login screen on the given activity and passes its result to
+        // loginNext.isLogin.
         LaunchUtil.init(jsonData = { KvUserInfo.login },
-            onLoginNext = { ac, ic ->
-                LoginFragHelper.load(ac) { ic.isLogin(it) }
+            onLoginNext = { activity, loginNext ->
+                LoginFragHelper.load(activity) { loginNext.isLogin(it) }
             })
         InitUtil.init(this)
         initCloudChannel(this)
