@@ -142,12 +142,12 @@ class MyBaseBridaTixRequest : BridaTixRequest {
     }
 
     /**
-     * defaultId is the video width: the watermark is 3/7 of it wide and a third of that high, so
-     * a width of 720 gives 308 x 102. Loads synchronously, so callers run it off the main thread;
+     * The watermark is 3/7 of videoWidth wide and a third of that high, so a width of 720
+     * gives 308 x 102. Loads synchronously, so callers run it off the main thread;
      * null when it cannot be loaded.
      */
-    override fun getWaterBitmap(defaultId: Int): Bitmap? {
-        val imgWidth = defaultId * 3 / 7
+    override fun getWaterBitmap(videoWidth: Int): Bitmap? {
+        val imgWidth = videoWidth * 3 / 7
         val imgHeight = imgWidth * 90 / 270
         val context: Context = APP.getContext()
         val logoFilePath = UIUtil.copyAssets(
@@ -162,10 +162,10 @@ class MyBaseBridaTixRequest : BridaTixRequest {
     /**
      * Loads on a background thread and answers on the main thread.
      */
-    override fun getWaterBitmap(defaultId: Int, listener: OnListener<Bitmap>?) {
+    override fun getWaterBitmap(videoWidth: Int, listener: OnListener<Bitmap>?) {
         object : TaskManager<Bitmap?>() {
             override fun runOnBackgroundThread(): Bitmap? {
-                return getWaterBitmap(defaultId)
+                return getWaterBitmap(videoWidth)
             }
 
             override fun runOnUIThread(bitmap: Bitmap?) {
