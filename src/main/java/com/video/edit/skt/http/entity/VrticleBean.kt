@@ -19,9 +19,9 @@ data class VrticleBean(
 ) {
     fun getLocation(): Pair<Double, Double> {
         companyLocation?.let {
-            val s = companyLocation.split(",")
-            if (s.size == 2) {
-                return Pair(s[0].toDouble(), s[1].toDouble())
+            val parts = companyLocation.split(",")
+            if (parts.size == 2) {
+                return Pair(parts[0].toDouble(), parts[1].toDouble())
             }
         }
         return Pair(0.0, 0.0)
