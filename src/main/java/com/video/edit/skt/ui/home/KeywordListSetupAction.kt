@@ -20,13 +20,13 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
 internal class KeywordListSetupAction(private val activity: GetCustomerEditActivity, private val v: View) : Function2<BindingAdapter, RecyclerView, Unit> {
-    override operator fun invoke(`$this$setup`: BindingAdapter, it: RecyclerView) {
+    override operator fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // If the model class is an interface, its layout goes in the interface pool; a concrete
         // class goes in the type pool. Either way, every item uses keyword_item.
         if (Modifier.isInterface(StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO::class.java.modifiers))
-            `$this$setup`.interfacePool.put(typeOf<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO>()) { R.layout.keyword_item } else `$this$setup`.typePool.put(typeOf<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO>()) { R.layout.keyword_item }
-        `$this$setup`.onBind(StoreKeywordItemBinder(activity))
-        `$this$setup`.onClick(intArrayOf(R.id.tv_name)) {
+            adapter.interfacePool.put(typeOf<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO>()) { R.layout.keyword_item } else adapter.typePool.put(typeOf<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO>()) { R.layout.keyword_item }
+        adapter.onBind(StoreKeywordItemBinder(activity))
+        adapter.onClick(intArrayOf(R.id.tv_name)) {
             // Selected keywords across both lists, counted on every click
             var total = 0
             for (item in activity.mStoreKeyWordList) {

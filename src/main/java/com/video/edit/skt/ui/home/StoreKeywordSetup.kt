@@ -30,10 +30,10 @@ internal class StoreKeywordSetup(val activity: GetCustomerEditActivity, val view
      * Only the adapter is used here, to register the row type, the binder and the click handler;
      * the RecyclerView argument is ignored.
      */
-    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
-        p1.addType<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO> { R.layout.keyword_item }
-        p1.onBind(StoreKeywordItemBinder(activity))
-        p1.onClick(R.id.tv_name) {
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
+        adapter.addType<StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO> { R.layout.keyword_item }
+        adapter.onBind(StoreKeywordItemBinder(activity))
+        adapter.onClick(R.id.tv_name) {
 
             // Counts the selected keywords in both activity lists, so the cap covers store and
             // system words together. With 3 store words and 2 system words selected, i is 5 and

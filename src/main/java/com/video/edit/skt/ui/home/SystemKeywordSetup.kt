@@ -19,10 +19,10 @@ import com.video.edit.skt.ui.home.api.StoreTaskGetEditTaskApi
  **/
 internal class SystemKeywordSetup(val activity: GetCustomerEditActivity) :
     Function2<BindingAdapter, RecyclerView, Unit> {
-    override fun invoke(p1: BindingAdapter, p2: RecyclerView) {
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // Every keywordBean row uses keyword_item, the same layout as the store keyword rows.
-        p1.addType<StoreTaskGetEditTaskApi.keywordBean> { R.layout.keyword_item }
-        p1.onBind {
+        adapter.addType<StoreTaskGetEditTaskApi.keywordBean> { R.layout.keyword_item }
+        adapter.onBind {
 
             // Only keywordBean models are bound. Status 0 gets the gray unselected style, status 1
             // gets the yellow selected style, and any other status only sets the name text.
@@ -54,7 +54,7 @@ internal class SystemKeywordSetup(val activity: GetCustomerEditActivity) :
             }
         }
 
-        p1.onClick(R.id.tv_name) {
+        adapter.onClick(R.id.tv_name) {
 
 
             // The count is rebuilt from both shared lists on every tap, so selections made in the

@@ -18,12 +18,12 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
 internal class SystemWordsSetupAction(private val activity: GetCustomerEditActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
-    override operator fun invoke(`$this$setup`: BindingAdapter, it: RecyclerView) {
+    override operator fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // Interface types go to the interface pool and concrete classes to the type pool; both map
         // to keyword_item.
         if (Modifier.isInterface(StoreTaskGetEditTaskApi.keywordBean::class.java.modifiers))
-            `$this$setup`.interfacePool.put(typeOf<StoreTaskGetEditTaskApi.keywordBean>()) { R.layout.keyword_item } else `$this$setup`.typePool.put(typeOf<StoreTaskGetEditTaskApi.keywordBean>()) { R.layout.keyword_item }
-        `$this$setup`.onBind {
+            adapter.interfacePool.put(typeOf<StoreTaskGetEditTaskApi.keywordBean>()) { R.layout.keyword_item } else adapter.typePool.put(typeOf<StoreTaskGetEditTaskApi.keywordBean>()) { R.layout.keyword_item }
+        adapter.onBind {
             val model = getModel<Any?>()
             // Models of any other type are left unbound.
             if (model is StoreTaskGetEditTaskApi.keywordBean) {
@@ -42,7 +42,7 @@ internal class SystemWordsSetupAction(private val activity: GetCustomerEditActiv
                 }
             }
         }
-        `$this$setup`.onClick(intArrayOf(R.id.tv_name)) {
+        adapter.onClick(intArrayOf(R.id.tv_name)) {
             // Selected keywords across both lists, counted on every click
             var total = 0
             for (item in activity.mStoreKeyWordList) {
