@@ -4,7 +4,6 @@
 package com.video.edit.skt.ui.activity
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.weldarel.mylibrary.ext.createTitle
 import com.weldarel.mylibrary.ext.dp2px
 import com.weldarel.mylibrary.databinding.IncludeBaseTitleBinding
@@ -24,7 +23,7 @@ class AeListActivity : MyBaseVbActivity<IncludeCommonBrvBinding>() {
     override fun initData(tag: Any?) {
         // The first lambda fetches a page using the list's own page and limit values; the second
         // builds the adapter. init must run before start, which begins loading.
-        mBind.brv.init({get().getAeList(mBind.brv.page,mBind.brv.limit,it)}, { AeListAdapter(mActivity as FragmentActivity,it,2) })
+        mBind.brv.init({get().getAeList(mBind.brv.page,mBind.brv.limit,it)}, { AeListAdapter(mActivity,it,2) })
         mBind.brv.start()
     }
 }

@@ -9,7 +9,6 @@
  */
 package com.video.edit.skt.ui.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -225,7 +224,7 @@ class CoverChooseActivity : MyBaseVbActivity<ActivityCoverChooseBinding>() {
             TAG, "getBitmap width = $outputVideoW,height = $outputVideoH,thumbCount = $thumbCount"
         )
         UIUtil.getVideoThumbList(
-            mActivity as Activity,
+            mActivity,
             Uri.parse(mediaBean.path),
             thumbCount,
             0,

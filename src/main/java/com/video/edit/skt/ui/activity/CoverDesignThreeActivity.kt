@@ -75,7 +75,7 @@ class CoverDesignThreeActivity : MyBaseVbActivity<ActivityCoverDesignThreeBindin
                     mBind.relation1.text = "已关联"
                     mBind.relation1.isSelected = true
                 }
-                .let { param -> JJChooseMediaActivity.launch(mActivity as FragmentActivity, param) }
+                .let { param -> JJChooseMediaActivity.launch(mActivity, param) }
         }
         mBind.relation2.onClickNoMul {
             ChooseParam()
@@ -85,7 +85,7 @@ class CoverDesignThreeActivity : MyBaseVbActivity<ActivityCoverDesignThreeBindin
                     mBind.relation2.text = "已关联"
                     mBind.relation2.isSelected = true
                 }
-                .let { param -> JJChooseMediaActivity.launch(mActivity as FragmentActivity, param) }
+                .let { param -> JJChooseMediaActivity.launch(mActivity, param) }
 
         }
         mBind.relation3.onClickNoMul {
@@ -96,7 +96,7 @@ class CoverDesignThreeActivity : MyBaseVbActivity<ActivityCoverDesignThreeBindin
                     mBind.relation3.text = "已关联"
                     mBind.relation3.isSelected = true
                 }
-                .let { param -> JJChooseMediaActivity.launch(mActivity as FragmentActivity, param) }
+                .let { param -> JJChooseMediaActivity.launch(mActivity, param) }
 
         }
 

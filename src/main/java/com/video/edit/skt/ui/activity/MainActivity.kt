@@ -48,7 +48,7 @@ class MainActivity : MyBaseVbActivity<ActivityMainBinding>() {
         mFragments.add(SchoolFragment())
         mFragments.add(MineFragment())
 
-        UIUtil.checkUpdate(mActivity as FragmentActivity,false,true)
+        UIUtil.checkUpdate(mActivity,false,true)
 
         // Tags become "main_frag_0" to "main_frag_3", one per fragment, in tab order.
         val list=ArrayList<String>()

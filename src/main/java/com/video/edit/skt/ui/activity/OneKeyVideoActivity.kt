@@ -10,7 +10,6 @@ package com.video.edit.skt.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FragmentUtils
 import com.drake.brv.utils.linear
@@ -80,7 +79,7 @@ class OneKeyVideoActivity : MyBaseVbActivity<ActivityOneKeyVideoBinding>(),
             // preview is still active.
             mBind.aePreview.release()
             AeUtil.startCompose(
-                this@OneKeyVideoActivity as FragmentActivity,
+                this@OneKeyVideoActivity,
                 videoPath!!,
                 currentCustomVideoInfo!!
             )
@@ -101,7 +100,7 @@ class OneKeyVideoActivity : MyBaseVbActivity<ActivityOneKeyVideoBinding>(),
         if (currentCustomVideoInfo == null) return
         if (videoPath == null) return
         AeUtil.startAePreview(
-            mActivity as FragmentActivity, mBind.aePreview,
+            mActivity, mBind.aePreview,
             videoPath!!,
             currentCustomVideoInfo!!, this@OneKeyVideoActivity
         )

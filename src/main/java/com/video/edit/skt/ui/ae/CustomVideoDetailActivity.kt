@@ -15,7 +15,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.pritedex.base.jk.OnClickNoDoubleListener
 import com.pritedex.base.util.FileUtil
@@ -122,7 +121,7 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
         // pager's bounds still turn pages.
         mBind.mainLayout.setOnTouchListener { v, event -> mBind.viewPager.dispatchTouchEvent(event) }
         mBind.viewPager.setPageTransformer(true, MyPageTransformer())
-        val adapter = CustomVideoDetailAdapter(mActivity as FragmentActivity, dataList)
+        val adapter = CustomVideoDetailAdapter(mActivity, dataList)
         mBind.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 initShowView(position)
@@ -194,7 +193,7 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
         container.visibility = View.VISIBLE
         // UI preparation, then preparing the path with true, then start: this is the order the
         // controller is driven in.
-        myVideoAliController = MyVideoController(mActivity as FragmentActivity, container)
+        myVideoAliController = MyVideoController(mActivity, container)
         myVideoAliController?.doPrepareUI(mediaPath, videoInfo.thumb)
         myVideoAliController?.doPrepare(mediaPath, true)
         myVideoAliController?.doStart()
@@ -233,7 +232,7 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
                 }
                 if (isFinishing || isDestroyed) return
                 //开始下载
-                val mDownloadUtil = CustomDownloadUtil(mActivity as FragmentActivity, currentVideo, this@CustomVideoDetailActivity)
+                val mDownloadUtil = CustomDownloadUtil(mActivity, currentVideo, this@CustomVideoDetailActivity)
                 mDownloadUtil.init()
             }
         }.start()
@@ -266,7 +265,7 @@ class CustomVideoDetailActivity : MyBaseVbActivity<ActivityCustomDetailLayoutBin
             val saveFile = File(FileConfig.getBridatixMaterialDir(mActivity) + fileSavePath)
             if (saveFile.exists()) {
                 DialogManager.showEnsureDialog(
-                    mActivity as FragmentActivity, "",
+                    mActivity, "",
                     "制作有问题？可重置模板并重新下载，确定重置？"
                 ) { isOk ->
                     if (isOk) {

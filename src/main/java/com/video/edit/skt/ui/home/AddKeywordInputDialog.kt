@@ -8,7 +8,6 @@ package com.video.edit.skt.ui.home
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.hjq.http.EasyHttp
@@ -34,7 +33,7 @@ internal class AddKeywordInputDialog(
                 return@setOnClickListener
             }
             dialog.dismiss()
-            EasyHttp.post(activity as LifecycleOwner)
+            EasyHttp.post(activity)
                 .api(StoreTaskAddUserKeyWordsApi().setParam(etInput.text.toString()))
                 .request(AddKeywordHttpCallback(activity, holder, etInput, view))
         }

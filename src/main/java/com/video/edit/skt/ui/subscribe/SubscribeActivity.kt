@@ -16,7 +16,6 @@ import android.widget.ImageView
 
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -197,7 +196,7 @@ class SubscribeActivity : MyBaseVbActivity<ActivitySubscribeBinding>() {
     }
     private val mDialog: SubscribeDialog by lazy {
         // Runs after the dialog edits the isSelected flags in ids.
-        SubscribeDialog(mActivity as FragmentActivity){
+        SubscribeDialog(mActivity){
             initCheckList()
             var selectIndexCheck:Boolean = false
             // If the last tab is found at a new index it is reselected there; for example tabs A,
