@@ -11,7 +11,6 @@ package com.video.edit.skt.ui.home
 import androidx.core.content.ContextCompat
 import com.hjq.http.listener.HttpCallback
 import com.video.edit.skt.R
-import com.video.edit.skt.databinding.ActivityGetCustomerEditBinding
 import com.video.edit.skt.ui.home.api.StoreTaskGetEditTaskApi
 import okhttp3.Call
 
@@ -24,9 +23,9 @@ class GetEditDataCallback(private val activity: GetCustomerEditActivity) :
         // A null response throws here. After that, rows is read without a check, so it must be
         // non-null for the title and URL lines below.
         activity.editData = data!!
-        (activity.mBind as ActivityGetCustomerEditBinding).tvTaskName.setText(
+        activity.mBind.tvTaskName.setText(
             data.rows.title.toString())
-        (activity.mBind as ActivityGetCustomerEditBinding).tvUrl.setText(
+        activity.mBind.tvUrl.setText(
             data.rows.url.toString())
         if (activity.editData != null) {
             if (data.system_word != null) {
@@ -63,21 +62,21 @@ class GetEditDataCallback(private val activity: GetCustomerEditActivity) :
             0 -> {
                 activity.mStatusSelect = 0
                 activity.setUnStatusSelect()
-                (activity.mBind as ActivityGetCustomerEditBinding).ivStop.setImageDrawable(
+                activity.mBind.ivStop.setImageDrawable(
                     ContextCompat.getDrawable(activity, R.mipmap.icon_yellow_select))
             }
 
             1 -> {
                 activity.mStatusSelect = 1
                 activity.setUnStatusSelect()
-                (activity.mBind as ActivityGetCustomerEditBinding).ivOperation.setImageDrawable(
+                activity.mBind.ivOperation.setImageDrawable(
                     ContextCompat.getDrawable(activity, R.mipmap.icon_yellow_select))
             }
 
             2 -> {
                 activity.mStatusSelect = 2
                 activity.setUnStatusSelect()
-                (activity.mBind as ActivityGetCustomerEditBinding).ivCompleted.setImageDrawable(
+                activity.mBind.ivCompleted.setImageDrawable(
                     ContextCompat.getDrawable(activity, R.mipmap.icon_yellow_select))
             }
         }

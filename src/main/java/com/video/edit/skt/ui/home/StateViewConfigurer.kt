@@ -5,12 +5,11 @@
 package com.video.edit.skt.ui.home
 
 import com.weldarel.mylibrary.ext.notEmpty
-import com.video.edit.skt.databinding.FragmentHomeBinding
 import com.video.edit.skt.http.HttpMethodsConfig
 
 internal class StateViewConfigurer(private val tag: Any, private val fragment: HomeFragment) : (HttpMethodsConfig.Builder) -> Unit {
 
     override fun invoke(builder: HttpMethodsConfig.Builder) {
-        builder.setStateView(if (tag.notEmpty()) null else (fragment.mBind as FragmentHomeBinding).state)
+        builder.setStateView(if (tag.notEmpty()) null else fragment.mBind.state)
     }
 }
