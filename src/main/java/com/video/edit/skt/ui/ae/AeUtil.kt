@@ -48,8 +48,8 @@ object AeUtil {
         // caller's video and flagged as video so the loop below uses updateVideoBitmap instead of
         // decoding it as a bitmap.
         customDownloadUtil.setOnPrepareListener { d ->
-            (d.images[0] as CustomVideoInfo.ImagesBean).isVideo = true
-            (d.images[0] as CustomVideoInfo.ImagesBean).path = videoPath
+            d.images[0].isVideo = true
+            d.images[0].path = videoPath
             startAePreview(aePreview, d, onAeListener)
         }
         // The listener is registered first and init runs before freeDoStart, so it is in place
@@ -249,8 +249,8 @@ object AeUtil {
         waitingDialog.show(mActivity)
         val customDownloadUtil = CustomDownloadUtil(mActivity, customVideoInfo, null)
         customDownloadUtil.setOnPrepareListener { d ->
-            (d.images[0] as CustomVideoInfo.ImagesBean).isVideo = true
-            (d.images[0] as CustomVideoInfo.ImagesBean).path = videoPath
+            d.images[0].isVideo = true
+            d.images[0].path = videoPath
             // Rendering starts from the delayed task's onListen instead of directly inside the
             // prepare listener.
             object : TaskDelayBManager() {

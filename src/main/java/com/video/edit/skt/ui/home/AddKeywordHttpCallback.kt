@@ -25,9 +25,9 @@ internal class AddKeywordHttpCallback(
 
     override fun onSucceed(data: StoreTaskAddUserKeyWordsApi.DataBean) {
         // 替换当前项为关键词状态
-        (activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO)
+        activity.mStoreKeyNoWordList[holder.modelPosition]
             .keyword = etInput.text.toString()
-        (activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO)
+        activity.mStoreKeyNoWordList[holder.modelPosition]
             .status = 0
         // 追加新的"+自定义"项
         activity.mStoreKeyNoWordList.add(

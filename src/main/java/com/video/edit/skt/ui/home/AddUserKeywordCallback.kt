@@ -35,9 +35,9 @@ class AddUserKeywordCallback(
     }
 
     override fun onSucceed(data: StoreTaskAddUserKeyWordsApi.DataBean) {
-        (activity.mStoreKeyWordListTwo[holder.modelPosition] as StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO).keyword = etInput.text.toString()
+        activity.mStoreKeyWordListTwo[holder.modelPosition].keyword = etInput.text.toString()
 
-        (activity.mStoreKeyWordListTwo[holder.modelPosition] as StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO).status = 0
+        activity.mStoreKeyWordListTwo[holder.modelPosition].status = 0
 
         // The new entry goes at the end, so the add-custom chip stays last after the converted
         // one.

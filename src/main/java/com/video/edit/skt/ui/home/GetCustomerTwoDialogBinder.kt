@@ -260,14 +260,12 @@ class GetCustomerTwoDialogBinder(private val activity: GetCustomerEditActivity) 
                         count++
                     }
                 }
-                // Each element of mSystemNoWordList is cast to keywordBean for reading and writing
-                // status. An element of any other type would throw ClassCastException here.
-                when ((activity.mSystemNoWordList[modelPosition] as StoreTaskGetKeyNowordsApi.keywordBean).status) {
+                when (activity.mSystemNoWordList[modelPosition].status) {
                     0 -> {
                         // The same shared limit applies as in the first list. A fifth pick across
                         // both lists succeeds and a sixth only shows the toast.
                         if (count < 5) {
-                            (activity.mSystemNoWordList[modelPosition] as StoreTaskGetKeyNowordsApi.keywordBean).status =
+                            activity.mSystemNoWordList[modelPosition].status =
                                 1
                             findView<TextView>(R.id.tv_name).setTextColor(
                                 ContextCompat.getColor(
@@ -289,7 +287,7 @@ class GetCustomerTwoDialogBinder(private val activity: GetCustomerEditActivity) 
                     // Unselecting resets status to 0 and repaints the chip gray, with no limit
                     // check.
                     1 -> {
-                        (activity.mSystemNoWordList[modelPosition] as StoreTaskGetKeyNowordsApi.keywordBean).status =
+                        activity.mSystemNoWordList[modelPosition].status =
                             0
                         findView<TextView>(R.id.tv_name).setTextColor(
                             ContextCompat.getColor(

@@ -13,7 +13,6 @@ import com.drake.brv.BindingAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.video.edit.skt.R
-import com.video.edit.skt.ui.home.api.StoreTaskGetKeyNowordsApi
 
 internal class KeywordClickHandler(
     private val activity: GetCustomerEditActivity,
@@ -25,19 +24,19 @@ internal class KeywordClickHandler(
         // a further tap shows the limit toast and leaves the item unselected.
         var keywordCount = 0
         for (dto in activity.mStoreKeyNoWordList) {
-            if ((dto as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO).status == 1) {
+            if (dto.status == 1) {
                 keywordCount++
             }
         }
         for (bean in activity.mSystemNoWordList) {
-            if ((bean as StoreTaskGetKeyNowordsApi.keywordBean).status == 1) {
+            if (bean.status == 1) {
                 keywordCount++
             }
         }
         // Deselecting is never limited, so the count only matters when an item goes from 0 to 1.
-        if ((activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO).status == 0) {
+        if (activity.mStoreKeyNoWordList[holder.modelPosition].status == 0) {
             if (keywordCount < 5) {
-                (activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO).status = 1
+                activity.mStoreKeyNoWordList[holder.modelPosition].status = 1
                 holder.findView<TextView>(R.id.tv_name)
                     .setTextColor(ContextCompat.getColor(activity, R.color.white))
                 holder.findView<TextView>(R.id.tv_name)
@@ -45,8 +44,8 @@ internal class KeywordClickHandler(
             } else {
                 ToastUtils.showShort("最多选5个")
             }
-        } else if ((activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO).status == 1) {
-            (activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO).status = 0
+        } else if (activity.mStoreKeyNoWordList[holder.modelPosition].status == 1) {
+            activity.mStoreKeyNoWordList[holder.modelPosition].status = 0
             holder.findView<TextView>(R.id.tv_name)
                 .setTextColor(ContextCompat.getColor(activity, R.color.black_60))
             holder.findView<TextView>(R.id.tv_name)
@@ -54,7 +53,7 @@ internal class KeywordClickHandler(
         }
         // This check runs after the toggle, but statuses 0 and 1 never become 2 there, so only the
         // custom entry reaches the input dialog.
-        if ((activity.mStoreKeyNoWordList[holder.modelPosition] as StoreTaskGetKeyNowordsApi.DataBean.StoreKeywordDTO).status == 2) {
+        if (activity.mStoreKeyNoWordList[holder.modelPosition].status == 2) {
             // 自定义
             CustomDialog.show(AddKeywordInputDialog(activity, holder, view))
                 .setMaskColor(ContextCompat.getColor(activity, R.color.black30))
