@@ -1326,7 +1326,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         // Maps the offset linearly between the scroll limits and clamps the ratio to [0, 1]. With
         // limits 100 and 1100 and srcX 350, the ratio is 0.25, so an 8,000,000 µs composition
         // seeks to 2,000,000 µs.
-        float distancePixelRatio = ((float) (srcX - scrollView.getMinScrollDistance())) * (float) 1.0
+        float distancePixelRatio = (srcX - scrollView.getMinScrollDistance()) * (float) 1.0
                 / (((float) 1.0) * ((float) (scrollView.getMaxScrollDistance() - scrollView.getMinScrollDistance())));
 
         if (distancePixelRatio > 1) {
@@ -2489,7 +2489,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     private void scrollToTime(long timeUs, int progressPercent) {
         int scrollLength = getScrollLengthByTime(timeUs);
 
-        scrollView.setScrollX((int) (scrollLength + scrollView.getMinScrollDistance()));
+        scrollView.setScrollX(scrollLength + scrollView.getMinScrollDistance());
         // 100 percent means playback reached the end, so it pauses, along with any voice recording
         // in progress.
         if (progressPercent == 100) {//结束,变更状态
@@ -3305,7 +3305,7 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                 // 显示属性调节
                 fontAttributeAdjustContainer.setVisibility(View.VISIBLE);
                 fontAttributeTitle.setText(getResources().getString(R.string.jianying_popup_TextStylePopupWindow_stroke_width));
-                attributeAdjustSeekBar.setProgressValue((float) customText.getBorderStrokeWidth() * 1.0f / 15);
+                attributeAdjustSeekBar.setProgressValue(customText.getBorderStrokeWidth() * 1.0f / 15);
 
 
             }
