@@ -26,7 +26,7 @@ class HaircircleActivity : MyBaseVbActivity<ActivityHaircircleBinding>() {
         return createTitle("发圈素材")
     }
 
-    override fun initData(`object`: Any?) {
+    override fun initData(tag: Any?) {
         get().materialCategoryAll(2) {
             // The inserted entry has an empty id, so the first page's fragment gets "" as its id
             // and tab 0 does not come from the server list.

@@ -125,7 +125,7 @@ class CustomerListActivity : MyBaseVbActivity<ActivityCustomerListBinding>(), On
         super.onResume()
     }
 
-    override fun initData(bundle: Any?) {
+    override fun initData(tag: Any?) {
         // The first load uses whatever the search box holds when the screen opens.
         getData(mBind.input.text.toString())
     }

@@ -44,7 +44,7 @@ class HomeVideoItemFragment : BaseVbFragment<FragmentHomeVideoBinding>(), OnHttp
      * The only path into loading. Each call runs a new request and rebuilds the adapter when the
      * data arrives.
      */
-    override fun initData(data: Any?) {
+    override fun initData(tag: Any?) {
         getData()
     }
 

@@ -135,7 +135,7 @@ class VideoListActivity : MyBaseVbActivity<ActivityVideoListBinding>(), OnHttpLi
 
     }
 
-    override fun initData(data: Any?) {
+    override fun initData(tag: Any?) {
         getData(mBind.input.text.toString())
 
     }

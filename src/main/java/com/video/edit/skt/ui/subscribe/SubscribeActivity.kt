@@ -152,7 +152,7 @@ class SubscribeActivity : MyBaseVbActivity<ActivitySubscribeBinding>() {
     internal var selectSonIndex = 0
     internal val viewModel: SourceViewModel by viewModels()
     internal val userTabList = mutableListOf<CategoryBean>()
-    override fun initData(savedInstanceState: Any?) {
+    override fun initData(tag: Any?) {
         get().subscribeUserList {
             // The entry matching the user's own category goes first and is forced selected; the
             // others keep their order and flags.
