@@ -109,38 +109,38 @@ class MapActivity:MyBaseVbActivity<ActivityMapBinding>() {
      * onMapStable acts, re-geocoding the centre once a pan or zoom has settled.
      */
     private val tencentMapGestureListener: TencentMapGestureListener = object : TencentMapGestureListener {
-        override fun onDoubleTap(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onDoubleTap: $v $v1")
+        override fun onDoubleTap(x: Float, y: Float): Boolean {
+            Log.i(TAG, "onDoubleTap: $x $y")
             return false
         }
 
-        override fun onSingleTap(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onSingleTap: $v $v1")
+        override fun onSingleTap(x: Float, y: Float): Boolean {
+            Log.i(TAG, "onSingleTap: $x $y")
             return false
         }
 
-        override fun onFling(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onFling: $v $v1")
+        override fun onFling(velocityX: Float, velocityY: Float): Boolean {
+            Log.i(TAG, "onFling: $velocityX $velocityY")
             return false
         }
 
-        override fun onScroll(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onScroll: $v $v1")
+        override fun onScroll(distanceX: Float, distanceY: Float): Boolean {
+            Log.i(TAG, "onScroll: $distanceX $distanceY")
             return false
         }
 
-        override fun onLongPress(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onLongPress: $v $v1")
+        override fun onLongPress(x: Float, y: Float): Boolean {
+            Log.i(TAG, "onLongPress: $x $y")
             return false
         }
 
-        override fun onDown(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onDown: $v $v1")
+        override fun onDown(x: Float, y: Float): Boolean {
+            Log.i(TAG, "onDown: $x $y")
             return false
         }
 
-        override fun onUp(v: Float, v1: Float): Boolean {
-            Log.i(TAG, "onUp: $v $v1")
+        override fun onUp(x: Float, y: Float): Boolean {
+            Log.i(TAG, "onUp: $x $y")
             return false
         }
 
@@ -225,17 +225,17 @@ class MapActivity:MyBaseVbActivity<ActivityMapBinding>() {
         val param = Geo2AddressParam(location)
         val tencentSearch = TencentSearch(this)
         tencentSearch.geo2address(param,object : HttpResponseListener<BaseObject> {
-            override fun onSuccess(p0: Int, p1: BaseObject?) {
+            override fun onSuccess(statusCode: Int, response: BaseObject?) {
                 // Assumes the response object is a Geo2AddressResultObject. A result with a null
                 // body leaves the address unchanged.
-                val geoObject = p1 as Geo2AddressResultObject
+                val geoObject = response as Geo2AddressResultObject
                 if(geoObject.result!=null){
                     setAddress(geoObject.result.address)
                 }
             }
 
-            override fun onFailure(p0: Int, p1: String?, p2: Throwable?) {
-                Log.e(TAG, "onFailure: $p0 $p1 $p2", )
+            override fun onFailure(statusCode: Int, message: String?, throwable: Throwable?) {
+                Log.e(TAG, "onFailure: $statusCode $message $throwable", )
             }
 
         })
