@@ -237,14 +237,14 @@ public class DESEncryptUtil {
 	}
 
 
-	public static String getJson(File f2) {
+	public static String getJson(File file) {
 		UIHelper.showLog(TAG, "getJson ..");
 		StringBuilder sb = new StringBuilder();
 		String jsonString = null;//保存最后的结果
 		BufferedReader reader = null;
 
 		try {
-			InputStream inputStream = new FileInputStream(f2);
+			InputStream inputStream = new FileInputStream(file);
 			reader = new BufferedReader(new InputStreamReader(inputStream));
 			String line = null;
 			while (null != (line = reader.readLine())) {
