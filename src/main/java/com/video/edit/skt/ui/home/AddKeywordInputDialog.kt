@@ -22,9 +22,9 @@ internal class AddKeywordInputDialog(
     private val view: View
 ) : OnBindView<CustomDialog>(R.layout.layout_input_dialog) {
 
-    override fun onBind(dialog: CustomDialog, v1: View) {
-        val etInput = v1.findViewById<EditText>(R.id.et_input)
-        val btnAffirm = v1.findViewById<TextView>(R.id.btn_affirm)
+    override fun onBind(dialog: CustomDialog, v: View) {
+        val etInput = v.findViewById<EditText>(R.id.et_input)
+        val btnAffirm = v.findViewById<TextView>(R.id.btn_affirm)
         btnAffirm.setOnClickListener {
             // Only an exactly empty string is rejected with a toast; text made only of spaces is
             // sent as it is.

@@ -4,5 +4,5 @@
 package com.video.edit.skt.ui.home
 
 internal class InterfaceLayoutFactory(private val layout: Int) : (Any, Int) -> Int {
-    override fun invoke(p1: Any, p2: Int): Int = layout
+    override fun invoke(model: Any, position: Int): Int = layout
 }

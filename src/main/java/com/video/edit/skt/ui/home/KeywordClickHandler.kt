@@ -19,7 +19,7 @@ internal class KeywordClickHandler(
     private val view: View
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
-    override fun invoke(holder: BindingAdapter.BindingViewHolder, i: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         // The cap covers both lists together: three store and two system words selected give 5, so
         // a further tap shows the limit toast and leaves the item unselected.
         var keywordCount = 0

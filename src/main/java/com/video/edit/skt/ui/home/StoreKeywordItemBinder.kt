@@ -12,24 +12,24 @@ import com.video.edit.skt.R
 import com.video.edit.skt.ui.home.api.StoreTaskGetEditTaskApi
 
 class StoreKeywordItemBinder(private val activity: GetCustomerEditActivity) : (BindingAdapter.BindingViewHolder) -> Unit {
-    override fun invoke(it: BindingAdapter.BindingViewHolder) {
-        val model = it.model
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val model = holder.model
         if (model is StoreTaskGetEditTaskApi.DataBean.StoreKeywordDTO) {
-            it.findView<TextView>(R.id.tv_name).text = model.keyword
+            holder.findView<TextView>(R.id.tv_name).text = model.keyword
             // Status 0 gives 60% black text on gray and status 1 gives white text on yellow. Other
             // values, such as the placeholder entry, keep the row's existing colors.
             when (model.status) {
                 0 -> {
-                    it.findView<TextView>(R.id.tv_name)
+                    holder.findView<TextView>(R.id.tv_name)
                         .setTextColor(ContextCompat.getColor(activity, R.color.black_60))
-                    it.findView<TextView>(R.id.tv_name)
+                    holder.findView<TextView>(R.id.tv_name)
                         .setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_gray_6dp))
                 }
 
                 1 -> {
-                    it.findView<TextView>(R.id.tv_name)
+                    holder.findView<TextView>(R.id.tv_name)
                         .setTextColor(ContextCompat.getColor(activity, R.color.white))
-                    it.findView<TextView>(R.id.tv_name)
+                    holder.findView<TextView>(R.id.tv_name)
                         .setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_yellow_6dp))
                 }
 
