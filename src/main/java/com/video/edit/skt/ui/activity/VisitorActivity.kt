@@ -253,25 +253,25 @@ class VisitorActivity : MyBaseVbActivity<ActivityVisitorBinding>() {
         mBind.brv.initPage({
             val startTime = mBind.startTime.text.toString()
             val endTime = mBind.endTime.text.toString()
-            var times1 = ""
+            var targetType = ""
             // Maps the content filter to the code the request takes; "全部" sends an empty string.
             when (select1.str) {
-                "文章" -> times1 = "3"
-                "视频" -> times1 = "4"
+                "文章" -> targetType = "3"
+                "视频" -> targetType = "4"
             }
-            var times3 = ""
+            var orderBy = ""
             // The sort labels map to these literal strings; "全部" sends an empty string.
             when (select3.str) {
-                "最后访问时间" -> times3 = "creation_time asc|desc"
-                "访问次数" -> times3 = "count_all asc|desc"
+                "最后访问时间" -> orderBy = "creation_time asc|desc"
+                "访问次数" -> orderBy = "count_all asc|desc"
             }
             get().userViewLogGroup(
                 mBind.brv.page,
                 mBind.brv.limit,
                 startTime,
                 endTime,
-                times1,
-                times3,
+                targetType,
+                orderBy,
                 it
             )
             frist = false
