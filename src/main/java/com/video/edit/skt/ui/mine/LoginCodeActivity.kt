@@ -91,8 +91,8 @@ class LoginCodeActivity : MyBaseVbActivity<ActivityLoginCodeBinding>(),IAcCallBa
     override fun initView(savedInstanceState: Bundle?) {
         immer()
         initAcCallBackHelper()
-        // 1 is LOGIN_PSW, so the screen opens in password mode.
-        switchLoginType(1)
+        // The screen opens in password mode.
+        switchLoginType(LOGIN_PSW)
         mBind.register.setNoDouble { goRegister() }
         mBind.mMagicIndicator.apply {
             getTabView(object : LoginNavigator() {
@@ -221,7 +221,7 @@ class LoginCodeActivity : MyBaseVbActivity<ActivityLoginCodeBinding>(),IAcCallBa
         // number.
         val phone = intent?.getStringExtra("phone")
         val psw = intent?.getStringExtra("psw")
-        switchLoginType(1)
+        switchLoginType(LOGIN_PSW)
         if (phone.notEmpty()){
             mBind.edtPhone.setText(phone)
         }
