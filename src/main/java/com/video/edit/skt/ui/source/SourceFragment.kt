@@ -343,11 +343,11 @@ class SourceFragment : BaseVbFragment<FragmentSourceNewBinding>(), FragmentUtils
         val models = mBind.rv.getModels()
         val first = models?.get(shaiXuan[0]) as CategoryBean
         val second = first.children?.get(shaiXuan[1]) as CategoryBean
-        var shi = second.id
+        var categoryId = second.id
         val rv3Models = mBind.rv3.getModels()
         val third = rv3Models?.get(shaiXuan[2]) as CategoryBean
         var use = third.id
-        viewModel.checkType.postValue(SourceChangeData(shi, use))
+        viewModel.checkType.postValue(SourceChangeData(categoryId, use))
     }
 
 
