@@ -208,8 +208,8 @@ class CoverDesignSingleActivity : MyBaseVbActivity<ActivityCoverDesignSingleBind
         }
         // Hides any progress dialog left open by an export, so a failed save does not leave the
         // dialog on screen.
-        mBind.editPlayer.setOnErrorListener { i ->
-            UIHelper.showLog(TAG, "onError $i")
+        mBind.editPlayer.setOnErrorListener { errorCode ->
+            UIHelper.showLog(TAG, "onError $errorCode")
             UIHelper.showToastShort("遇到错误，请重试")
             hideProgressDialog()
         }

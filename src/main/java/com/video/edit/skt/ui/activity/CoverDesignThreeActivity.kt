@@ -217,12 +217,12 @@ class CoverDesignThreeActivity : MyBaseVbActivity<ActivityCoverDesignThreeBindin
             // "正在生成" label.
             onProgressListener.onListen(i)
         }
-        mBind.editPlayer.setOnExportCompletedListener { s ->
-            UIHelper.showLog(TAG, "onExportCompleted $s")
-            val file = File(s)
+        mBind.editPlayer.setOnExportCompletedListener { outVideoPath ->
+            UIHelper.showLog(TAG, "onExportCompleted $outVideoPath")
+            val file = File(outVideoPath)
             // The exported file keeps its own name inside the camera folder. The slot counts as
             // done only when the copy reports true.
-            if (FileUtil.copyFile(s, File(FileConfig.CAMERA, file.name).absolutePath)) {
+            if (FileUtil.copyFile(outVideoPath, File(FileConfig.CAMERA, file.name).absolutePath)) {
                 onSaveSuccessListener.onListen()
             }
         }

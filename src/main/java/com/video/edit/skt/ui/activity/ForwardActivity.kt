@@ -227,11 +227,11 @@ class ForwardActivity : MyBaseVbActivity<ActivityForwardBinding>(), IPermissionM
             } else {
               UIHelper.showToastShort("上传失败")
             }
-          }, UploadOptions(null, null, false, { s, v ->
+          }, UploadOptions(null, null, false, { key, percent ->
             ThreadUtils.runOnUiThread {
               // Progress arrives as a fraction, so 0.437 is shown as "43%", and the dialog is
               // updated on the UI thread.
-              showProgress("${(v * 100).toInt()}%")
+              showProgress("${(percent * 100).toInt()}%")
             }
           }, null)
         )
