@@ -93,52 +93,51 @@ public class CommonRepository implements IModel {
     /**
      * 广告列表
      */
-    public Observable<AdGetResponse> adGetNew(String token, String grade, String position, String city, String status, String sort, String type, int sort2, String arr) {
-        // Forwards all nine arguments in the order declared; only sort2 is an int, so swapping two
+    public Observable<AdGetResponse> adGetNew(String token, String ustoken, String page, String tabId, String cateId, String lastnewsSort, String isJob, int jumpType, String keywords) {
+        // Forwards all nine arguments in the order declared; only jumpType is an int, so swapping two
         // of the String arguments still compiles.
         return mManager.createRetrofitService(CommonService.class)
-                .adGetNew(token, grade, position, city, status, sort, type, sort2, arr);
+                .adGetNew(token, ustoken, page, tabId, cateId, lastnewsSort, isJob, jumpType, keywords);
     }
 
 
     /**
-     * Unlike adGetNew it sends no token, and sort, sort2 and status go as ints, forwarded in the
-     * same order they are declared.
+     * Unlike adGetNew, source, customer and history go as ints; all are forwarded in the same order
+     * they are declared.
      */
-    public Observable<AdGet> adGet(String type, String grade, int sort, int sort2, int status, String city, String position) {
+    public Observable<AdGet> adGet(String token, String ustoken, int source, int customer, int history, String typeName, String status) {
         return mManager.createRetrofitService(CommonService.class)
-                .adGet(type,
-                        grade,
-                        sort,
-                        sort2,
-                        status,
-                        city,
-                        position
+                .adGet(token,
+                        ustoken,
+                        source,
+                        customer,
+                        history,
+                        typeName,
+                        status
                 );
     }
 
     /**
      * 获取推荐内容
      *
+     * @param ustoken
      * @param token
-     * @param type
      */
-    public Observable<ArticleBean> recommendArticle(String token, String type, String key) {
-        // Passes token, type and key unchanged, with key as the third argument.
+    public Observable<ArticleBean> recommendArticle(String ustoken, String token, String mobile) {
+        // Passes ustoken, token and mobile unchanged, with mobile as the third argument.
         return mManager.createRetrofitService(CommonService.class)
-                .recommendArticle(token,
-                        type,
-                        key);
+                .recommendArticle(ustoken,
+                        token,
+                        mobile);
     }
 
-    public Observable<CurJson> setBaseInfo(String token, String key, String val) {
-        // Sends one key and value pair per call, so changing several values means several
-        // requests, each emitting its own CurJson.
+    public Observable<CurJson> setBaseInfo(String articleIds, String token, String ustoken) {
+        // Sends articleIds as one value per call; each request emits its own CurJson.
         return mManager.createRetrofitService(CommonService.class)
                 .setBaseInfo(
+                        articleIds,
                         token,
-                        key,
-                        val
+                        ustoken
                 );
     }
 
@@ -160,14 +159,14 @@ public class CommonRepository implements IModel {
      * 广告弹窗
      *
      * @param token
-     * @param city
+     * @param ustoken
      */
-    public Observable<AdgetposterResponse> Adgetposter(String token, String city) {
-        // This version sends token and city; RadarRepository reaches a separate one-argument
+    public Observable<AdgetposterResponse> Adgetposter(String token, String ustoken) {
+        // This version sends token and ustoken; RadarRepository reaches a separate one-argument
         // AdgetposterSimple on the same service.
         return mManager.createRetrofitService(CommonService.class)
                 .Adgetposter(token,
-                        city);
+                        ustoken);
     }
 
     /**
@@ -184,18 +183,18 @@ public class CommonRepository implements IModel {
     /**
      * 雷达列表
      *
+     * @param keywords
      * @param token
-     * @param city
-     * @param type
+     * @param ustoken
      */
-    public Observable<Radar> radar(int page, String token, String city, String type) {
-        // page comes first here but after the token in myArticle and godSource, so arguments must
+    public Observable<Radar> radar(int page, String keywords, String token, String ustoken) {
+        // page comes first here but later in myArticle and godSource, so arguments must
         // be matched to each method's own order.
         return mManager.createRetrofitService(CommonService.class)
                 .radar(page,
+                        keywords,
                         token,
-                        city,
-                        type);
+                        ustoken);
     }
 
     /**
@@ -209,34 +208,32 @@ public class CommonRepository implements IModel {
     }
 
 
-    public Observable<CurJson> doneLook(String token, int grade, String position, String city) {
-        // grade is an int here, while adGetNew takes grade as a String, so a caller moving a value
-        // between them must convert it.
+    public Observable<CurJson> doneLook(String id, int look, String token, String ustoken) {
+        // look is an int here, between String arguments.
         return mManager.createRetrofitService(CommonService.class)
                 .doneLook(
+                        id,
+                        look,
                         token,
-                        grade,
-                        position,
-                        city
+                        ustoken
                 );
     }
 
 
-    public Observable<God> god(int page, String token, String city, String type, String position, String sort) {
-        // Six values pass straight through; position and sort are Strings, unlike the int sort of
-        // adGet.
+    public Observable<God> god(int page, String sort, String fillter, String keywords, String token, String ustoken) {
+        // Six values pass straight through; sort is a String here.
         return mManager.createRetrofitService(CommonService.class)
-                .god(page, token, city, type, position, sort);
+                .god(page, sort, fillter, keywords, token, ustoken);
     }
 
-    public Observable<GodSourceBean> godSource(String token, int page, String city, String type) {
-        // Here token precedes page, the reverse of god and godInfo.
+    public Observable<GodSourceBean> godSource(String id, int page, String token, String ustoken) {
+        // Here id precedes page, while god and godInfo lead with page.
         return mManager.createRetrofitService(CommonService.class)
                 .godSource(
-                        token,
+                        id,
                         page,
-                        city,
-                        type
+                        token,
+                        ustoken
                 );
     }
 
@@ -251,56 +248,56 @@ public class CommonRepository implements IModel {
                 );
     }
 
-    public Observable<CurJson> doneGod(String token, String type, String ids) {
-        // ids is a single String, so joining several ids into it is left to the caller.
+    public Observable<CurJson> doneGod(String id, String token, String ustoken) {
+        // id is a single String, so joining several ids into it is left to the caller.
         return mManager.createRetrofitService(CommonService.class)
                 .doneGod(
+                        id,
                         token,
-                        type,
-                        ids
+                        ustoken
                 );
     }
 
-    public Observable<GodInfo> godInfo(int page, String token, String id, String type) {
+    public Observable<GodInfo> godInfo(int page, String id, String token, String ustoken) {
         // Shares its argument list and its GodInfo result type with godFollow below; the two
         // differ only in the service method called.
         return mManager.createRetrofitService(CommonService.class)
                 .godInfo(
                         page,
-                        token,
                         id,
-                        type
+                        token,
+                        ustoken
                 );
     }
 
-    public Observable<GodInfo> godFollow(int page, String token, String id, String type) {
+    public Observable<GodInfo> godFollow(int page, String id, String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .godFollow(
                         page,
-                        token,
                         id,
-                        type
+                        token,
+                        ustoken
                 );
     }
 
-    public Observable<GodTags> godTags(String token, String id, String type) {
+    public Observable<GodTags> godTags(String id, String token, String ustoken) {
         // Returns GodTags; the related godTagBefore and godTagClick further down return
         // GodTagBefore instead.
         return mManager.createRetrofitService(CommonService.class)
                 .godTags(
-                        token,
                         id,
-                        type
+                        token,
+                        ustoken
                 );
     }
 
-    public Observable<card_showStyleResponse> card_showStyle(String token, String id) {
-        // Fetches by token and id; the later card_showStyleEdit and card_showStyleDone calls send
-        // a style value and no id.
+    public Observable<card_showStyleResponse> card_showStyle(String token, String ustoken) {
+        // Fetches by token and ustoken; the later card_showStyleEdit sends the same pair and
+        // card_showStyleDone adds a style and a bg value.
         return mManager.createRetrofitService(CommonService.class)
                 .card_showStyle(
                         token,
-                        id
+                        ustoken
                 );
     }
 
@@ -334,82 +331,82 @@ public class CommonRepository implements IModel {
                 );
     }
 
-    public Observable<GodFollowBeforeResponse> godFollowBefore(String token, String divid, String guid) {
-        // guid is also taken by godfollowSubmit and divid by godfollowDivSubmit, but nothing here
+    public Observable<GodFollowBeforeResponse> godFollowBefore(String id, String token, String ustoken) {
+        // id is also taken by godfollowSubmit and godfollowDivSubmit, but nothing here
         // forces this call to run before those.
         return mManager.createRetrofitService(CommonService.class)
                 .godFollowBefore(
+                        id,
                         token,
-                        divid,
-                        guid
+                        ustoken
                 );
     }
 
-    public Observable<GodfollowSubmitResponse> godfollowSubmit(String token, String ids, String guid, String jsonmodel) {
-        // jsonmodel must already be serialised text; no conversion happens here.
+    public Observable<GodfollowSubmitResponse> godfollowSubmit(String id, String content, String token, String ustoken) {
+        // content is passed on as given; no conversion happens here.
         return mManager.createRetrofitService(CommonService.class)
                 .godfollowSubmit(
+                        id,
+                        content,
                         token,
-                        ids,
-                        guid,
-                        jsonmodel
+                        ustoken
                 );
     }
 
-    public Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(String token, String id, String divid, String json) {
-        // Likewise json is passed on as ready text.
+    public Observable<GodfollowDivSubmitResponse> godfollowDivSubmit(String id, String content, String token, String ustoken) {
+        // Likewise content is passed on as given.
         return mManager.createRetrofitService(CommonService.class)
                 .godfollowDivSubmit(
-                        token,
                         id,
-                        divid,
-                        json
+                        content,
+                        token,
+                        ustoken
                 );
     }
 
-    public Observable<CardbasicInfoResponse> CardbasicInfo(String token, String id) {
-        // Same token and id pair as card_showStyle, answered with CardbasicInfoResponse.
+    public Observable<CardbasicInfoResponse> CardbasicInfo(String token, String ustoken) {
+        // Same token and ustoken pair as card_showStyle, answered with CardbasicInfoResponse.
         return mManager.createRetrofitService(CommonService.class)
                 .CardbasicInfo(
                         token,
-                        id
+                        ustoken
                 );
     }
 
-    public Observable<CardsetBaseInfoResponse> CardsetBaseInfo(String tradeid, String uscid, String b486bf8c7308529c, String companyintr, String tradename, String userid, String snsweixinid, String regaddr, String f06e8cf72fda217e, String logosmall, String logoxk, String businessinfodata, String snsqq, String snsfacebookid, String snsurl, String snstwitterid, String snswikiaddress, String snsweiboid, String snslinkdinid, String snsfacebookaddress, String title, String ustoken, String headpic, String snsweixinaddress, String snstwitteraddress, String snsqqaddress, String snsfacebook, String snsweiboaddress) {
+    public Observable<CardsetBaseInfoResponse> CardsetBaseInfo(String id, String pic, String storeBg, String name, String cover, String companyName, String birthday, String sex, String mobile, String wx, String position, String email, String province, String city, String area, String address, String voice, String introduction, String tags, String photos, String video, String videoPic, String guide, String wxEwm, String storeName, String telephone, String vrPic, String vrUrl) {
         // All 28 arguments are Strings forwarded by position, so this order must match
         // CommonService exactly; a swapped pair still compiles and hands each value to the wrong
-        // slot. The token here is ustoken, in the 22nd place rather than first.
+        // slot. No token is sent.
         return mManager.createRetrofitService(CommonService.class)
                 .CardsetBaseInfo(
-                        tradeid,
-                        uscid,
-                        b486bf8c7308529c,
-                        companyintr,
-                        tradename,
-                        userid,
-                        snsweixinid,
-                        regaddr,
-                        f06e8cf72fda217e,
-                        logosmall,
-                        logoxk,
-                        businessinfodata,
-                        snsqq,
-                        snsfacebookid,
-                        snsurl,
-                        snstwitterid,
-                        snswikiaddress,
-                        snsweiboid,
-                        snslinkdinid,
-                        snsfacebookaddress,
-                        title,
-                        ustoken,
-                        headpic,
-                        snsweixinaddress,
-                        snstwitteraddress,
-                        snsqqaddress,
-                        snsfacebook,
-                        snsweiboaddress
+                        id,
+                        pic,
+                        storeBg,
+                        name,
+                        cover,
+                        companyName,
+                        birthday,
+                        sex,
+                        mobile,
+                        wx,
+                        position,
+                        email,
+                        province,
+                        city,
+                        area,
+                        address,
+                        voice,
+                        introduction,
+                        tags,
+                        photos,
+                        video,
+                        videoPic,
+                        guide,
+                        wxEwm,
+                        storeName,
+                        telephone,
+                        vrPic,
+                        vrUrl
                 );
     }
 
@@ -423,12 +420,12 @@ public class CommonRepository implements IModel {
                 );
     }
 
-    public Observable<PublbsqqResponse> publbsqq(String location, String wcode) {
-        // Passes location and wcode only, without a token.
+    public Observable<PublbsqqResponse> publbsqq(String keyword, String city) {
+        // Passes keyword and city only, without a token.
         return mManager.createRetrofitService(CommonService.class)
                 .publbsqq(
-                        location,
-                        wcode
+                        keyword,
+                        city
                 );
     }
 
@@ -476,24 +473,24 @@ public class CommonRepository implements IModel {
     }
 
     /**
-     * Sends token and style only.
+     * Sends token and ustoken only.
      */
-    public Observable<CardShowStyleEditResponse> card_showStyleEdit(String token, String style) {
+    public Observable<CardShowStyleEditResponse> card_showStyleEdit(String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .card_showStyleEdit(
                         token,
-                        style
+                        ustoken
                 );
     }
 
-    public Observable<CardShowStyleDoneResponse> card_showStyleDone(String token, String style, String status, String labelName) {
-        // Adds status and labelName to the style; all four are Strings.
+    public Observable<CardShowStyleDoneResponse> card_showStyleDone(String token, String ustoken, String style, String bg) {
+        // Adds style and bg to the token and ustoken; all four are Strings.
         return mManager.createRetrofitService(CommonService.class)
                 .card_showStyleDone(
                         token,
+                        ustoken,
                         style,
-                        status,
-                        labelName
+                        bg
                 );
     }
 
@@ -505,13 +502,13 @@ public class CommonRepository implements IModel {
                 );
     }
 
-    public Observable<SetBgmBean> setBgm(String token, int carId, int style) {
-        // carId and style are ints passed unchanged after the token.
+    public Observable<SetBgmBean> setBgm(String token, int id, int isBgm) {
+        // id and isBgm are ints passed unchanged after the token.
         return mManager.createRetrofitService(CommonService.class)
                 .setBgm(
                         token,
-                        carId,
-                        style
+                        id,
+                        isBgm
                 );
     }
 
@@ -527,49 +524,49 @@ public class CommonRepository implements IModel {
                 );
     }
 
-    public Observable<CurJson> createPhotosCate(String ustoken, String name) {
+    public Observable<CurJson> createPhotosCate(String name, String pic) {
         return mManager.createRetrofitService(CommonService.class)
                 .createPhotosCate(
-                        ustoken,
-                        name
+                        name,
+                        pic
                 );
     }
 
     /**
-     * Sends page and limit with no token at all.
+     * Sends page and id with no token at all.
      */
-    public Observable<PhotosListBean> photosCateList(int page, int limit) {
+    public Observable<PhotosListBean> photosCateList(int page, int id) {
         return mManager.createRetrofitService(CommonService.class)
                 .photosCateList(
                         page,
-                        limit
+                        id
                 );
     }
 
     /**
-     * 修改相册分类：name 为空时修改名字，否则修改封面
+     * 修改相册分类：pic 为空时修改名字，否则修改封面
      *
      * @param id
-     * @param token
      * @param name
+     * @param pic
      */
-    public Observable<CurJson> setPhotosCateName(int id, String token, String name) {
+    public Observable<CurJson> setPhotosCateName(int id, String name, String pic) {
         // TextUtils.isEmpty treats null and "" alike, so both take the first branch, which sends
-        // id and token. Any other name takes the second branch, which sends id and name and leaves
-        // the token out.
-        if (TextUtils.isEmpty(name)) {
+        // id and name. Any other pic takes the second branch, which sends id and pic and leaves
+        // the name out.
+        if (TextUtils.isEmpty(pic)) {
             //修改名字
             return mManager.createRetrofitService(CommonService.class)
                     .setPhotosCateName(
                             id,
-                            token
+                            name
                     );
         } else {
             //修改封面
             return mManager.createRetrofitService(CommonService.class)
                     .setPhotosCatePic(
                             id,
-                            name
+                            pic
                     );
         }
     }
@@ -577,28 +574,28 @@ public class CommonRepository implements IModel {
     /**
      * 相册增加
      *
-     * @param ustoken
-     * @param saver
+     * @param pic
+     * @param id
      */
-    public Observable<CurJson> photosAdd(List<String> ustoken, int saver) {
+    public Observable<CurJson> photosAdd(List<String> pic, int id) {
         // The list is forwarded as one argument; an empty list is not checked here and still makes
         // a request.
         return mManager.createRetrofitService(CommonService.class)
-                .photosAdd(ustoken, saver);
+                .photosAdd(pic, id);
     }
 
     /**
      * 设置相册名称
      *
      * @param id
-     * @param ustoken
+     * @param name
      */
-    public Observable<CurJson> setPhotosName(int id, String ustoken) {
-        // Same id and token pair as the name branch of setPhotosCateName, but it goes to a
+    public Observable<CurJson> setPhotosName(int id, String name) {
+        // Same id and name pair as the name branch of setPhotosCateName, but it goes to a
         // different service method.
         return mManager.createRetrofitService(CommonService.class)
                 .setPhotosName(id,
-                        ustoken
+                        name
                 );
     }
 
@@ -615,19 +612,19 @@ public class CommonRepository implements IModel {
     }
 
 
-    public Observable<CardsetBaseInfoResponse> saveVoiceInfo(String url) {
-        // Sends only a url, with no token, and answers with the same response type as
+    public Observable<CardsetBaseInfoResponse> saveVoiceInfo(String voice) {
+        // Sends only the voice url, with no token, and answers with the same response type as
         // CardsetBaseInfo.
         return mManager.createRetrofitService(CommonService.class)
                 .saveVoiceInfo(
-                        url
+                        voice
                 );
     }
 
-    public Observable<CardlabelResponse> Cardlabel(String token) {
+    public Observable<CardlabelResponse> Cardlabel(String id) {
         return mManager.createRetrofitService(CommonService.class)
                 .Cardlabel(
-                        token
+                        id
                 );
     }
 
@@ -706,91 +703,91 @@ public class CommonRepository implements IModel {
     }
 
     /**
-     * s and s1 are forwarded as the second and fourth arguments, around id; page leads as in
+     * id and ustoken are forwarded as the second and fourth arguments, around token; page leads as in
      * radar.
      */
-    public Observable<RadarInfo> radarInfo(int page, String s, String id, String s1) {
+    public Observable<RadarInfo> radarInfo(int page, String id, String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .radarInfo(
                         page,
-                        s,
                         id,
-                        s1
+                        token,
+                        ustoken
                 );
     }
 
     /**
      * Returns GodTagBefore, the same type godTagClick returns.
      */
-    public Observable<GodTagBefore> godTagBefore(String token, String id, String k) {
+    public Observable<GodTagBefore> godTagBefore(String id, String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .godTagBefore(
-                        token,
                         id,
-                        k
+                        token,
+                        ustoken
 
                 );
     }
 
     /**
-     * Takes v before k, while godTagBefore takes k alone after id.
+     * Takes tagId after id, which godTagBefore does not send.
      */
-    public Observable<GodTagBefore> godTagClick(String token, String id, String v, String k) {
+    public Observable<GodTagBefore> godTagClick(String id, String tagId, String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .godTagClick(
-                        token,
                         id,
-                        v,
-                        k
+                        tagId,
+                        token,
+                        ustoken
                 );
     }
 
 
     /**
-     * Same token, id and k shape as godTagBefore, but it yields a GodEditBefore.
+     * Same id, token and ustoken shape as godTagBefore, but it yields a GodEditBefore.
      */
-    public Observable<GodEditBefore> godEditBefore(String token, String id, String k) {
+    public Observable<GodEditBefore> godEditBefore(String id, String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .godEditBefore(
-                        token,
                         id,
-                        k
-                );
-    }
-
-    /**
-     * Fourteen values pass by position, with status the only int; token comes first and ustoken
-     * last, and both are sent.
-     */
-    public Observable<CurJson> godEditSubmit(String token, String ids, int status, String json, String tradename, String userid, String content, String intentstre, String trader, String tradeintro, String trade, String titlename, String namezdy, String ustoken) {
-        return mManager.createRetrofitService(CommonService.class)
-                .godEditSubmit(
                         token,
-                        ids,
-                        status,
-                        json,
-                        tradename,
-                        userid,
-                        content,
-                        intentstre,
-                        trader,
-                        tradeintro,
-                        trade,
-                        titlename,
-                        namezdy,
                         ustoken
                 );
     }
 
     /**
-     * s is forwarded as the third argument.
+     * Fourteen values pass by position, with sex the only int; token and ustoken come
+     * last, and both are sent.
      */
-    public Observable<GodRead> Godread(String token, String id, String s) {
+    public Observable<CurJson> godEditSubmit(String id, String name, int sex, String mobile, String company, String birthday, String wx, String position, String email, String area, String address, String remark, String token, String ustoken) {
+        return mManager.createRetrofitService(CommonService.class)
+                .godEditSubmit(
+                        id,
+                        name,
+                        sex,
+                        mobile,
+                        company,
+                        birthday,
+                        wx,
+                        position,
+                        email,
+                        area,
+                        address,
+                        remark,
+                        token,
+                        ustoken
+                );
+    }
+
+    /**
+     * ustoken is forwarded as the third argument.
+     */
+    public Observable<GodRead> Godread(String img, String token, String ustoken) {
         return mManager.createRetrofitService(CommonService.class)
                 .Godread(
+                        img,
                         token,
-                        id,
-                        s
+                        ustoken
                 );
     }
 }

@@ -21,9 +21,9 @@ public class RadarRepository implements IModel {
     }
 
 
-    public Observable<AdgetposterResponse> Adgetposter(String s) {
+    public Observable<AdgetposterResponse> Adgetposter(String token) {
         return mManager.createRetrofitService(CommonService.class)
-                .AdgetposterSimple(s);
+                .AdgetposterSimple(token);
     }
 
     @Override
