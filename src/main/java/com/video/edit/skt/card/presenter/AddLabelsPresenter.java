@@ -67,12 +67,12 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
     //  -----------------------------------接口请求-----------------------------------
 
     public void godTagBefore(Message message){
-        String everything= (String) message.objs[0];
+        String id= (String) message.objs[0];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         // The request is subscribed on io, while the later subscribeOn(mainThread) makes
         // doOnSubscribe run on the main thread. Retries happen before onError, so the error
         // handler only sees a failure after every retry is spent.
-        mModel.godTagBefore(everything,mobile,mobile)
+        mModel.godTagBefore(id,mobile,mobile)
                 .subscribeOn(Schedulers.io())//请求在io线程
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
@@ -140,12 +140,12 @@ public class AddLabelsPresenter extends BasePresenter<CommonRepository> {
 
 
     public void godTagClick(Message message){
-        // objs[0] is the tag id and objs[1] the recent value, both Strings. The response is parsed
+        // objs[0] is the id and objs[1] the tag id, both Strings. The response is parsed
         // as GodTagBefore, but only its status and info are read.
-        String tagId= (String) message.objs[0];
-        String recent= (String) message.objs[1];
+        String id= (String) message.objs[0];
+        String tagId= (String) message.objs[1];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
-        mModel.godTagClick(tagId,recent,mobile,mobile)
+        mModel.godTagClick(id,tagId,mobile,mobile)
                 .subscribeOn(Schedulers.io())//请求在io线程
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

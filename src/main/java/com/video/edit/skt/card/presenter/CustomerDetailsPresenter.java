@@ -43,12 +43,12 @@ public class CustomerDetailsPresenter extends BasePresenter<CommonRepository> {
     //  -----------------------------------接口请求-----------------------------------
 
     public void doneLook(Message m){
-        // objs[0] is a String of ids and objs[1] an int action. The subscriber below captures
+        // objs[0] is a String id and objs[1] an int action. The subscriber below captures
         // action to choose the toast text.
-        String ids= (String) m.objs[0];
+        String id= (String) m.objs[0];
         int action= (int) m.objs[1];
         final String userMobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
-        mModel.doneLook(ids,action,userMobile,userMobile)
+        mModel.doneLook(id,action,userMobile,userMobile)
                 .subscribeOn(Schedulers.io())//请求在io线程
                 .retryWhen(new RetryWithDelay(2, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

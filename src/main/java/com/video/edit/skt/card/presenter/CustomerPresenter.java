@@ -60,12 +60,12 @@ public class CustomerPresenter extends BasePresenter<CommonRepository> {
         if (isRefresh){
             page=1;
         }
-        // objs must hold three Strings in the order type, keyword, customer.
-        String type= (String) message.objs[0];
-        String keyword= (String) message.objs[1];
-        String customer= (String) message.objs[2];
+        // objs must hold three Strings in the order sort, fillter, keywords.
+        String sort= (String) message.objs[0];
+        String fillter= (String) message.objs[1];
+        String keywords= (String) message.objs[2];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
-        mModel.god(page,type,keyword,customer,mobile,mobile)
+        mModel.god(page,sort,fillter,keywords,mobile,mobile)
                 .subscribeOn(Schedulers.io())//请求在io线程
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

@@ -109,19 +109,19 @@ public class EditorialMaterialsPresenter extends BasePresenter<CommonRepository>
         String id= (String) m.objs[0];
         String customerName= (String) m.objs[1];
         int sex= (int) m.objs[2];
-        String age= (String) m.objs[3];
-        String building_name= (String) m.objs[4];
-        String maddr= (String) m.objs[5];
-        String building_type= (String) m.objs[6];
-        String mj= (String) m.objs[7];
-        String house_floor= (String) m.objs[8];
-        String build_floor= (String) m.objs[9];
-        String minhu= (String) m.objs[10];
-        String whouse_type= (String) m.objs[11];
+        String mobile= (String) m.objs[3];
+        String company= (String) m.objs[4];
+        String birthday= (String) m.objs[5];
+        String wx= (String) m.objs[6];
+        String position= (String) m.objs[7];
+        String email= (String) m.objs[8];
+        String area= (String) m.objs[9];
+        String address= (String) m.objs[10];
+        String remark= (String) m.objs[11];
         final String userMobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         // The user's mobile fills the last two parameters, as in the other requests of this
         // presenter.
-        mModel.godEditSubmit(id, customerName, sex, age, building_name, maddr, building_type, mj, house_floor, build_floor, minhu, whouse_type,userMobile,userMobile )
+        mModel.godEditSubmit(id, customerName, sex, mobile, company, birthday, wx, position, email, area, address, remark,userMobile,userMobile )
                 .subscribeOn(Schedulers.io())//请求在io线程
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

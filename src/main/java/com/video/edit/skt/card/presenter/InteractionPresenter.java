@@ -1,5 +1,5 @@
 /*
- * Loads paged lists for a card whose iccid comes from the message and feeds them into the adapter
+ * Loads paged lists for a card whose id comes from the message and feeds them into the adapter
  * field, through two near-identical requests, godFollow and godInfo, that differ only in the
  * repository call they make. Both read and advance the one page counter p, so a refresh on either
  * restarts paging for both. Each request runs the network call on the io scheduler and shows and
@@ -45,21 +45,21 @@ public class InteractionPresenter extends BasePresenter<CommonRepository> {
 
     /**
      * dropDown true means pull-to-refresh: the page resets to 1 and the adapter's list is
-     * replaced; false appends the next page. objs[0] must hold the iccid as a String, or the cast
+     * replaced; false appends the next page. objs[0] must hold the id as a String, or the cast
      * fails before any request is made.
      */
     public void godFollow(Message msg, boolean dropDown) {
         if (dropDown) {
             p = 1;
         }
-        String iccid = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         // The user's stored mobile fills both of the last two arguments. The first subscribeOn
         // puts the request on io; the later subscribeOn(mainThread) decides where doOnSubscribe
         // runs, so showLoading is called on the main thread; observeOn brings results and
         // doFinally back to it.
         Observable<GodInfo> observable = mModel
-                .godFollow(p, iccid, mobile, mobile)
+                .godFollow(p, id, mobile, mobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
@@ -119,10 +119,10 @@ public class InteractionPresenter extends BasePresenter<CommonRepository> {
         if (dropDown) {
             p = 1;
         }
-        String iccid = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         Observable<GodInfo> observable = mModel
-                .godInfo(p, iccid, mobile, mobile)
+                .godInfo(p, id, mobile, mobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

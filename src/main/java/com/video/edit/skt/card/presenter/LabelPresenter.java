@@ -1,5 +1,5 @@
 /*
- * Fetches the tag data for the card whose iccid is in the message and passes it to the view, with
+ * Fetches the tag data for the card whose id is in the message and passes it to the view, with
  * no loading indicator. A result with status 1 goes to the target as code 0 carrying the GodTags
  * object. Any other status only shows the server's info text as a toast, and a failed request,
  * after retries, sends code 1.
@@ -36,11 +36,11 @@ public class LabelPresenter extends BasePresenter<CommonRepository> {
     }
 
     public void godTags(Message msg) {
-        String iccid = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         // The user's stored mobile is passed in both of the last two arguments.
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         Observable<GodTags> observable = mModel
-                .godTags(iccid, mobile, mobile)
+                .godTags(id, mobile, mobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

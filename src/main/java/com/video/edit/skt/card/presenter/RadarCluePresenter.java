@@ -47,7 +47,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
     }
 
     /**
-     * Unlike the other requests, the message carries mobile at objs[0] and iccid at objs[1], and
+     * Unlike the other requests, the message carries mobile at objs[0] and id at objs[1], and
      * the stored user's mobile is not read.
      */
     public void radarCluePull(Message msg, boolean dropDown) {
@@ -55,9 +55,9 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
             p = 1;
         }
         String mobile = (String) msg.objs[0];
-        String iccid = (String) msg.objs[1];
+        String id = (String) msg.objs[1];
         Observable<RadarClue> observable = mModel
-                .radarClue(p, mobile, iccid)
+                .radarClue(p, mobile, id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .doOnSubscribe(disposable -> {
@@ -115,13 +115,13 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
      * 屏蔽
      */
     public void doneLook(Message msg) {
-        // objs[0] is the target iccid and objs[1] a boxed int look; look 1 blocks the user and any
+        // objs[0] is the target id and objs[1] a boxed int look; look 1 blocks the user and any
         // other value unblocks.
-        String iccid = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         int look = (int) msg.objs[1];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         Observable<CurJson> observable = mModel
-                .doneLook(iccid, look, mobile, mobile)
+                .doneLook(id, look, mobile, mobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .doOnSubscribe(disposable -> {
@@ -158,14 +158,14 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
 
 
     /**
-     * Sends doneGod for the iccid in objs[0], with the stored user's mobile in both trailing
+     * Sends doneGod for the id in objs[0], with the stored user's mobile in both trailing
      * arguments. Status 1 reports code 3; otherwise the server's info is shown as a toast.
      */
     public void doneGod(Message msg) {
-        String iccid = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String mobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         Observable<CurJson> observable = mModel
-                .doneGod(iccid, mobile, mobile)
+                .doneGod(id, mobile, mobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 2))
                 .doOnSubscribe(disposable -> {

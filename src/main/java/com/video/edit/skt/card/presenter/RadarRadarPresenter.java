@@ -1,6 +1,6 @@
 /*
  * Loads the radar list for a group, page by page, into the adapter given at construction, and
- * fetches detail for one entry by iccid. Both requests retry with the app's retry constants and
+ * fetches detail for one entry by id. Both requests retry with the app's retry constants and
  * show loading on the main thread. They report through message codes: 0 with the result after a
  * refresh, 1 on a failed request or unusable page, 2 with the detail object. radarPull keeps its
  * place in p between calls.
@@ -55,13 +55,13 @@ public class RadarRadarPresenter extends BasePresenter<CommonRepository> {
 
 
     /**
-     * objs[0] must be the iccid String. Status 1 sends code 2 with the RadarDesinfo; any other
+     * objs[0] must be the id String. Status 1 sends code 2 with the RadarDesinfo; any other
      * status shows the server's info as a toast and sends nothing.
      */
     public void radarDesinfo(Message msg) {
-        String iccid = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         Observable<RadarDesinfo> observable = mModel
-                .radarDesinfo(iccid)
+                .radarDesinfo(id)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {

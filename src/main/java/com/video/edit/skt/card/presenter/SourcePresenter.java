@@ -47,9 +47,9 @@ public class SourcePresenter extends BasePresenter<CommonRepository> {
         }
         // The first message object must be a String, or the cast throws before any request is
         // made.
-        String sourceType = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String userMobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
-        mModel.godSource(sourceType, page, userMobile,userMobile)
+        mModel.godSource(id, page, userMobile,userMobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

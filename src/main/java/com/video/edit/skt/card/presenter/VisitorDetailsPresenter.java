@@ -1,6 +1,6 @@
 /*
  * Fetches the details for one visitor and hands the result back to the view through the same
- * message. radarInfo reads c_mobile from the message and the user's mobile from stored user info,
+ * message. radarInfo reads id from the message and the user's mobile from stored user info,
  * then runs the request on the IO thread with retries. Loading is shown on subscribe and hidden
  * when the request ends. A status-1 reply goes to the target as what 0; any other status only
  * shows a toast.
@@ -36,10 +36,10 @@ public class VisitorDetailsPresenter extends BasePresenter<CommonRepository> {
     //访客详情
     public void radarInfo(Message msg) {
         // The first message object must be a String, or the cast throws before the request starts.
-        String c_mobile = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String userMobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         // Always asks for page 1, because only the first page of the details is needed here.
-        mModel.radarInfo(1,c_mobile,userMobile,userMobile)
+        mModel.radarInfo(1,id,userMobile,userMobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

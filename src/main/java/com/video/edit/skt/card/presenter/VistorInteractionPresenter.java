@@ -1,7 +1,7 @@
 /*
  * Pages through visitor interaction records and fills the VistorInteractionAdapter it is given. On
  * refresh it also sends the first response to the message target. radarInfo picks the page, reads
- * c_mobile from the message and fetches on the IO thread with retries. Loading is shown and hidden
+ * id from the message and fetches on the IO thread with retries. Loading is shown and hidden
  * around each request. The adapter's load-more state is set from the size of each page, and errors
  * are reported to the target as what 1.
  */
@@ -47,9 +47,9 @@ public class VistorInteractionPresenter extends BasePresenter<CommonRepository> 
         else
             page++;
         // The first message object must be a String, or the cast throws before the request starts.
-        String c_mobile = (String) msg.objs[0];
+        String id = (String) msg.objs[0];
         String userMobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
-        mModel.radarInfo(page,c_mobile, userMobile,userMobile)
+        mModel.radarInfo(page,id, userMobile,userMobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
