@@ -134,10 +134,7 @@ public final class ActivityCardShowStyleEditBinding implements ViewBinding {
       }
       IncludeTitleBinding binding_include = IncludeTitleBinding.bind(include);
 
-      // Uses a literal integer id rather than an R.id constant. The lookup and the failure path
-      // treat it exactly like the named ids, so a miss still reports whatever name getResourceName
-      // resolves for it.
-      id = 2131362954;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;

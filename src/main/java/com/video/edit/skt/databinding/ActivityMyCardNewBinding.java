@@ -508,9 +508,7 @@ public final class ActivityMyCardNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // Uses a raw integer id rather than an R constant. Nothing ties this number to a layout
-      // entry, so a resource change can leave it pointing at a different view or at none.
-      id = 2131362954;
+      id = R.id.llBottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;

@@ -426,7 +426,7 @@ public class EditorialMaterialsActivity extends BaseActivity<EditorialMaterialsP
      * birthday, WeChat, position, email, region, address, remark. Items are matched only by
      * position, so any change here must match how godEditSubmit reads them.
      */
-    @OnClick({2131364334, 2131364346, R.id.btnSure, 2131363300})
+    @OnClick({R.id.viewBirthday, R.id.viewRegion, R.id.btnSure, R.id.personSetActivityRecordingLL})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSure:

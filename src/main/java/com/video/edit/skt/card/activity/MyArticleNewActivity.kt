@@ -180,7 +180,7 @@ class MyArticleNewActivity : MyBaseActivity(), View.OnClickListener {
                 val tvTitle = helper.getView<TextView>(R.id.tvTitle)
                 val tvTime = helper.getView<TextView>(R.id.tvTime)
                 val ivSelect = helper.getView<ImageView>(R.id.ivSelect)
-                helper.addOnClickListener(2131364025,R.id.ivChoose,R.id.image)
+                helper.addOnClickListener(R.id.tvTitle,R.id.ivChoose,R.id.image)
                 tvTitle.text = item.getTitle()
                 tvTime.text = item.getCreate_time()
                 // In manage mode every row shows the select icon. Outside it the icon is hidden,

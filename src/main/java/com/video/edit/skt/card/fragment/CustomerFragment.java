@@ -363,7 +363,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
        * Routes clicks on the filter, search and sort views; the bindings come from
        * ButterKnife.bind in initView.
        */
-      @OnClick({2131364348, 2131364350, 2131364347, 2131363552})
+      @OnClick({R.id.viewSearch, R.id.viewTime, R.id.viewScreen, R.id.searchBt})
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 //筛选条件
