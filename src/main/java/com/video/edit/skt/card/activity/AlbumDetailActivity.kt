@@ -643,7 +643,7 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
                     .synOrAsy(true)//同步true或异步false 压缩
                     .freeStyleCropEnabled(true)
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
             // Applies choose-all to every loaded item and sets selectNum to the loaded count or 0.
             // For example, with 12 photos loaded the label becomes "删除（12）". Photos on pages not
@@ -911,7 +911,7 @@ class AlbumDetailActivity : MyBaseActivity(), View.OnClickListener, SwipeRefresh
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             var selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList.size <= 0) return

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
@@ -85,14 +86,14 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
                 // the result comes back through onActivityResult under request code 188.
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .imageEngine(GlideEngine.createGlideEngine() as ImageEngine)
                     .previewImage(true)
                     .isCamera(true)
                     .enableCrop(true)
                     .withAspectRatio(1, 1)
                     .minimumCompressSize(100)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
     }
@@ -191,7 +192,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
         // Cancelled picks leave pic and the preview unchanged.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList: List<LocalMedia> =
                         PictureSelector.obtainMultipleResult(data)
                     // The cropped file is preferred. If there is no crop output, it falls back to

@@ -408,7 +408,7 @@ public class EditorialMaterialsActivity extends BaseActivity<EditorialMaterialsP
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     String path=localMedia.get(0).getCutPath();
@@ -455,7 +455,7 @@ public class EditorialMaterialsActivity extends BaseActivity<EditorialMaterialsP
                         .isCamera(true)
                         .enableCrop(true)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }
@@ -478,7 +478,7 @@ public class EditorialMaterialsActivity extends BaseActivity<EditorialMaterialsP
                         .isCamera(true)
                         .enableCrop(true)
                         .withAspectRatio(1,1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 break;
             case R.id.btnSure:

@@ -36,6 +36,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.video.edit.skt.R
 import com.video.edit.skt.card.BaseEvent
@@ -122,14 +123,14 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
             curChooseIvType = curChooseIvType_Head
             // Opens the gallery for one image with camera and crop, at a 1:1 ratio. The result
             // comes back to onActivityResult under request code 188.
-            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).previewImage(true).isCamera(true).enableCrop(true).withAspectRatio(1, 1).forResult(188)
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).previewImage(true).isCamera(true).enableCrop(true).withAspectRatio(1, 1).forResult(PictureConfig.CHOOSE_REQUEST)
         }
         //店铺背景
         findViewById<ImageView>(R.id.essentialInfoActivitystoreBgTv).setOnClickListener {
             curChooseIvType = curChooseIvType_StoreBg
             // Same picker and request code as the avatar, but cropped to 16:9 for the store
             // background.
-            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).previewImage(true).isCamera(true).enableCrop(true).withAspectRatio(16, 9).forResult(188)
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).previewImage(true).isCamera(true).enableCrop(true).withAspectRatio(16, 9).forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
         findViewById<Button>(R.id.btnSure).setOnClickListener {
@@ -409,7 +410,7 @@ class EssentialInfoActivity : BaseActivity<EssentialInfoPresenter>(), IView {
         }
 
         // Handles only a confirmed pick and uses the cropped file of the first selected item.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             val images = PictureSelector.obtainMultipleResult(data)
             var path = images[0].cutPath
             var file = File(path)

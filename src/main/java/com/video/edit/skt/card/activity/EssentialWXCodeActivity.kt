@@ -116,7 +116,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>() ,IView{
                 .isCamera(true)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
         // The change button launches the identical picker, so both paths meet in one branch of
@@ -130,7 +130,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>() ,IView{
                 .isCamera(true)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
 
@@ -145,7 +145,7 @@ class EssentialWXCodeActivity : BaseActivity<EssentialInfoPresenter>() ,IView{
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks and other request codes are ignored.
         if (resultCode== Activity.RESULT_OK){
-            if (requestCode==188){
+            if (requestCode==PictureConfig.CHOOSE_REQUEST){
                 // Only the first result is read because selection mode is SINGLE; cutPath is the
                 // cropped file because enableCrop is on.
                 val cutImg =

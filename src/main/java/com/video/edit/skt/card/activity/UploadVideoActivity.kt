@@ -294,7 +294,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView,
             .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
             .openClickSound(false)// 是否开启点击声音
             .minimumCompressSize(100)// 小于100kb的图片不压缩
-            .forResult(188) //结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
 
     }
 
@@ -337,7 +337,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoPresenter>(), IView,
         // cancellation does nothing.
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // Single selection, so index 0 is the only entry; realPath may still be a
                     // content URI string, which the next check converts into a file path.
                     var localFilePath =
