@@ -50,7 +50,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CommonRepository> {
         final String userMobile = KvUserInfo.INSTANCE.getUserInfo().getMobile();
         mModel.doneLook(id,action,userMobile,userMobile)
                 .subscribeOn(Schedulers.io())//请求在io线程
-                .retryWhen(new RetryWithDelay(2, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     m.getTarget().showLoading();

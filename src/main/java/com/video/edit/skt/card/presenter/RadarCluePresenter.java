@@ -8,6 +8,7 @@
 package com.video.edit.skt.card.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.video.edit.skt.card.Constant;
 import com.video.edit.skt.card.adapter.RadarClueAdapter;
 import com.video.edit.skt.card.entity.CurJson;
 import com.video.edit.skt.card.entity.RadarClue;
@@ -59,7 +60,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
         Observable<RadarClue> observable = mModel
                 .radarClue(p, mobile, id)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 2))
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
@@ -123,7 +124,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
         Observable<CurJson> observable = mModel
                 .doneLook(id, look, mobile, mobile)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 2))
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
@@ -167,7 +168,7 @@ public class RadarCluePresenter extends BasePresenter<CommonRepository> {
         Observable<CurJson> observable = mModel
                 .doneGod(id, mobile, mobile)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(2, 2))
+                .retryWhen(new RetryWithDelay(Constant.RetryWithDelay_maxRetries, Constant.RetryWithDelay_retryDelaySecond))
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     msg.getTarget().showLoading();
