@@ -21,9 +21,9 @@ public final class ViewCustomerFooterBinding implements ViewBinding {
 
     public final TextView textBottomDes;
 
-    private ViewCustomerFooterBinding(LinearLayout linearLayout, TextView textView) {
-        this.rootView = linearLayout;
-        this.textBottomDes = textView;
+    private ViewCustomerFooterBinding(LinearLayout rootView, TextView textBottomDes) {
+        this.rootView = rootView;
+        this.textBottomDes = textBottomDes;
     }
 
     @Override
@@ -32,23 +32,23 @@ public final class ViewCustomerFooterBinding implements ViewBinding {
     }
 
     public static ViewCustomerFooterBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static ViewCustomerFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewCustomerFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching, so the parent only supplies layout parameters; attaching is
-        // done afterwards by hand, so viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(R.layout.view_customer_footer, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // done afterwards by hand, so viewGroup must be non-null when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.view_customer_footer, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ViewCustomerFooterBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textBottomDes);
-        if (textView != null) {
-            return new ViewCustomerFooterBinding((LinearLayout) view, textView);
+        TextView textBottomDes = (TextView) ViewBindings.findChildViewById(view, R.id.textBottomDes);
+        if (textBottomDes != null) {
+            return new ViewCustomerFooterBinding((LinearLayout) view, textBottomDes);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textBottomDes)));
     }

@@ -18,8 +18,8 @@ import java.util.Objects;
 public final class ViewHeader18dpBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    private ViewHeader18dpBinding(LinearLayout linearLayout) {
-        this.rootView = linearLayout;
+    private ViewHeader18dpBinding(LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class ViewHeader18dpBinding implements ViewBinding {
     }
 
     public static ViewHeader18dpBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static ViewHeader18dpBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_header_18dp, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewHeader18dpBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.view_header_18dp, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ViewHeader18dpBinding bind(View view) {

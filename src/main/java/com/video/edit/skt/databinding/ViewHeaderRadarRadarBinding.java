@@ -65,24 +65,24 @@ public final class ViewHeaderRadarRadarBinding implements ViewBinding {
      * same sequence; many share a type, so reordering either side would compile yet silently swap
      * views.
      */
-    private ViewHeaderRadarRadarBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView,
-                                        TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6,
-                                        Button button2, TextView textView9, TextView textView10, TextView textView11, LinearLayout linearLayout2) {
-        this.rootView = linearLayout;
-        this.imageHeader = imageView;
-        this.imageRanking = imageView2;
-        this.ivTip = imageView3;
-        this.text01 = textView;
-        this.text02 = textView2;
-        this.text03 = textView3;
-        this.text04 = textView4;
-        this.textImgDes = textView5;
-        this.textRanking = textView6;
-        this.textTips = button2;
-        this.textTraffic = textView9;
-        this.tvNewVisitorNum = textView10;
-        this.tvVisitorNum = textView11;
-        this.view00 = linearLayout2;
+    private ViewHeaderRadarRadarBinding(LinearLayout rootView, ImageView imageHeader, ImageView imageRanking, ImageView ivTip, TextView text01,
+                                        TextView text02, TextView text03, TextView text04, TextView textImgDes, TextView textRanking,
+                                        Button textTips, TextView textTraffic, TextView tvNewVisitorNum, TextView tvVisitorNum, LinearLayout view00) {
+        this.rootView = rootView;
+        this.imageHeader = imageHeader;
+        this.imageRanking = imageRanking;
+        this.ivTip = ivTip;
+        this.text01 = text01;
+        this.text02 = text02;
+        this.text03 = text03;
+        this.text04 = text04;
+        this.textImgDes = textImgDes;
+        this.textRanking = textRanking;
+        this.textTips = textTips;
+        this.textTraffic = textTraffic;
+        this.tvNewVisitorNum = tvNewVisitorNum;
+        this.tvVisitorNum = tvVisitorNum;
+        this.view00 = view00;
     }
 
     @Override
@@ -91,74 +91,74 @@ public final class ViewHeaderRadarRadarBinding implements ViewBinding {
     }
 
     public static ViewHeaderRadarRadarBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
-     * Inflates with attachToParent false, so viewGroup only supplies layout parameters, then adds
-     * the view itself when z is true; with z true, viewGroup must not be null or addView fails.
+     * Inflates without attaching, so viewGroup only supplies layout parameters, then adds the view
+     * itself when attachToParent is true; then viewGroup must not be null or addView fails.
      */
-    public static ViewHeaderRadarRadarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_header_radar_radar, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewHeaderRadarRadarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.view_header_radar_radar, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ViewHeaderRadarRadarBinding bind(View view) {
-        // i always holds the id being looked up, so when a lookup returns null, control falls out
+        // id always holds the id being looked up, so when a lookup returns null, control falls out
         // of the nested checks to the throw with that id. For example, if imageHeader and
-        // imageRanking are found but ivTip is not, i is R.id.ivTip and the message names that
+        // imageRanking are found but ivTip is not, id is R.id.ivTip and the message names that
         // resource.
-        int i = R.id.imageHeader;
+        int id = R.id.imageHeader;
         // Lookups run in a fixed order and stop at the first missing id, so each call reports only
         // one missing view.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageHeader);
-        if (imageView != null) {
-            i = R.id.imageRanking;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageRanking);
-            if (imageView2 != null) {
-                i = R.id.ivTip;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTip);
-                if (imageView3 != null) {
-                    i = R.id.text01;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text01);
-                    if (textView != null) {
-                        i = R.id.text02;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text02);
-                        if (textView2 != null) {
-                            i = R.id.text03;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text03);
-                            if (textView3 != null) {
-                                i = R.id.text04;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text04);
-                                if (textView4 != null) {
-                                    i = R.id.textImgDes;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textImgDes);
-                                    if (textView5 != null) {
-                                        i = R.id.textRanking;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textRanking);
-                                        if (textView6 != null) {
-                                            i = R.id.textTips;
-                                            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.textTips);
-                                            if (button2 != null) {
-                                                i = R.id.textTraffic;
-                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.textTraffic);
-                                                if (textView9 != null) {
-                                                    i = R.id.tvNewVisitorNum;
-                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tvNewVisitorNum);
-                                                    if (textView10 != null) {
-                                                        i = R.id.tvVisitorNum;
-                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tvVisitorNum);
-                                                        if (textView11 != null) {
-                                                            i = R.id.view00;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view00);
-                                                            if (linearLayout != null) {
+        ImageView imageHeader = (ImageView) ViewBindings.findChildViewById(view, R.id.imageHeader);
+        if (imageHeader != null) {
+            id = R.id.imageRanking;
+            ImageView imageRanking = (ImageView) ViewBindings.findChildViewById(view, R.id.imageRanking);
+            if (imageRanking != null) {
+                id = R.id.ivTip;
+                ImageView ivTip = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTip);
+                if (ivTip != null) {
+                    id = R.id.text01;
+                    TextView text01 = (TextView) ViewBindings.findChildViewById(view, R.id.text01);
+                    if (text01 != null) {
+                        id = R.id.text02;
+                        TextView text02 = (TextView) ViewBindings.findChildViewById(view, R.id.text02);
+                        if (text02 != null) {
+                            id = R.id.text03;
+                            TextView text03 = (TextView) ViewBindings.findChildViewById(view, R.id.text03);
+                            if (text03 != null) {
+                                id = R.id.text04;
+                                TextView text04 = (TextView) ViewBindings.findChildViewById(view, R.id.text04);
+                                if (text04 != null) {
+                                    id = R.id.textImgDes;
+                                    TextView textImgDes = (TextView) ViewBindings.findChildViewById(view, R.id.textImgDes);
+                                    if (textImgDes != null) {
+                                        id = R.id.textRanking;
+                                        TextView textRanking = (TextView) ViewBindings.findChildViewById(view, R.id.textRanking);
+                                        if (textRanking != null) {
+                                            id = R.id.textTips;
+                                            Button textTips = (Button) ViewBindings.findChildViewById(view, R.id.textTips);
+                                            if (textTips != null) {
+                                                id = R.id.textTraffic;
+                                                TextView textTraffic = (TextView) ViewBindings.findChildViewById(view, R.id.textTraffic);
+                                                if (textTraffic != null) {
+                                                    id = R.id.tvNewVisitorNum;
+                                                    TextView tvNewVisitorNum = (TextView) ViewBindings.findChildViewById(view, R.id.tvNewVisitorNum);
+                                                    if (tvNewVisitorNum != null) {
+                                                        id = R.id.tvVisitorNum;
+                                                        TextView tvVisitorNum = (TextView) ViewBindings.findChildViewById(view, R.id.tvVisitorNum);
+                                                        if (tvVisitorNum != null) {
+                                                            id = R.id.view00;
+                                                            LinearLayout view00 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view00);
+                                                            if (view00 != null) {
                                                                 // Reached only when all fourteen lookups succeed;
                                                                 // the root itself is cast to LinearLayout, so a root
                                                                 // of another type throws ClassCastException here.
-                                                                return new ViewHeaderRadarRadarBinding((LinearLayout) view, imageView, imageView2, imageView3, textView, textView2, textView3, textView4, textView5, textView6, button2, textView9, textView10, textView11, linearLayout);
+                                                                return new ViewHeaderRadarRadarBinding((LinearLayout) view, imageHeader, imageRanking, ivTip, text01, text02, text03, text04, textImgDes, textRanking, textTips, textTraffic, tvNewVisitorNum, tvVisitorNum, view00);
                                                             }
                                                         }
                                                     }
@@ -175,7 +175,7 @@ public final class ViewHeaderRadarRadarBinding implements ViewBinding {
         }
         // getResourceName turns the numeric id into its full resource name for the message; it
         // throws Resources.NotFoundException if the view's resources do not know the id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 }

@@ -38,14 +38,14 @@ public final class ViewLoadMoreBinding implements ViewBinding {
      * Argument order matters: two FrameLayouts and two TextViews share a type, so swapping them in
      * the call from bind would compile yet wire the wrong views.
      */
-    private ViewLoadMoreBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, LinearLayout linearLayout, ProgressBar progressBar, TextView textView, TextView textView2) {
-        this.rootView = frameLayout;
-        this.loadMoreLoadEndView = frameLayout2;
-        this.loadMoreLoadFailView = frameLayout3;
-        this.loadMoreLoadingView = linearLayout;
-        this.loadingProgress = progressBar;
-        this.loadingText = textView;
-        this.tvPrompt = textView2;
+    private ViewLoadMoreBinding(FrameLayout rootView, FrameLayout loadMoreLoadEndView, FrameLayout loadMoreLoadFailView, LinearLayout loadMoreLoadingView, ProgressBar loadingProgress, TextView loadingText, TextView tvPrompt) {
+        this.rootView = rootView;
+        this.loadMoreLoadEndView = loadMoreLoadEndView;
+        this.loadMoreLoadFailView = loadMoreLoadFailView;
+        this.loadMoreLoadingView = loadMoreLoadingView;
+        this.loadingProgress = loadingProgress;
+        this.loadingText = loadingText;
+        this.tvPrompt = tvPrompt;
     }
 
     @Override
@@ -54,53 +54,53 @@ public final class ViewLoadMoreBinding implements ViewBinding {
     }
 
     public static ViewLoadMoreBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
      * viewGroup, if given, is used only for layout parameters during inflation; attaching happens
-     * through addView when z is true, which needs a non-null viewGroup.
+     * through addView when attachToParent is true, which needs a non-null viewGroup.
      */
-    public static ViewLoadMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.view_load_more, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewLoadMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.view_load_more, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ViewLoadMoreBinding bind(View view) {
-        // i tracks the id of the current lookup. For example, if the three containers are found
-        // but loading_progress is missing, i equals R.id.loading_progress when control reaches the
+        // id tracks the id of the current lookup. For example, if the three containers are found
+        // but loading_progress is missing, id equals R.id.loading_progress when control reaches the
         // throw, and the message names it.
-        int i = R.id.load_more_load_end_view;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.load_more_load_end_view);
-        if (frameLayout != null) {
-            i = R.id.load_more_load_fail_view;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.load_more_load_fail_view);
-            if (frameLayout2 != null) {
-                i = R.id.load_more_loading_view;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.load_more_loading_view);
-                if (linearLayout != null) {
-                    i = R.id.loading_progress;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress);
-                    if (progressBar != null) {
-                        i = R.id.loading_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.loading_text);
-                        if (textView != null) {
-                            i = R.id.tv_prompt;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_prompt);
-                            if (textView2 != null) {
+        int id = R.id.load_more_load_end_view;
+        FrameLayout loadMoreLoadEndView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.load_more_load_end_view);
+        if (loadMoreLoadEndView != null) {
+            id = R.id.load_more_load_fail_view;
+            FrameLayout loadMoreLoadFailView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.load_more_load_fail_view);
+            if (loadMoreLoadFailView != null) {
+                id = R.id.load_more_loading_view;
+                LinearLayout loadMoreLoadingView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.load_more_loading_view);
+                if (loadMoreLoadingView != null) {
+                    id = R.id.loading_progress;
+                    ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress);
+                    if (loadingProgress != null) {
+                        id = R.id.loading_text;
+                        TextView loadingText = (TextView) ViewBindings.findChildViewById(view, R.id.loading_text);
+                        if (loadingText != null) {
+                            id = R.id.tv_prompt;
+                            TextView tvPrompt = (TextView) ViewBindings.findChildViewById(view, R.id.tv_prompt);
+                            if (tvPrompt != null) {
                                 // The root view itself is cast to FrameLayout; only the six
                                 // children were checked for null above.
-                                return new ViewLoadMoreBinding((FrameLayout) view, frameLayout, frameLayout2, linearLayout, progressBar, textView, textView2);
+                                return new ViewLoadMoreBinding((FrameLayout) view, loadMoreLoadEndView, loadMoreLoadFailView, loadMoreLoadingView, loadingProgress, loadingText, tvPrompt);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 }

@@ -32,12 +32,12 @@ public final class ViewNoDataBinding implements ViewBinding {
      */
     public final FrameLayout viewNoDataRootback;
 
-    private ViewNoDataBinding(FrameLayout frameLayout, TextView textView, ImageView imageView, TextView textView2, FrameLayout frameLayout2) {
-        this.rootView = frameLayout;
-        this.viewNoDataDescTv = textView;
-        this.viewNoDataIv = imageView;
-        this.viewNoDataResetBt = textView2;
-        this.viewNoDataRootback = frameLayout2;
+    private ViewNoDataBinding(FrameLayout rootView, TextView viewNoDataDescTv, ImageView viewNoDataIv, TextView viewNoDataResetBt, FrameLayout viewNoDataRootback) {
+        this.rootView = rootView;
+        this.viewNoDataDescTv = viewNoDataDescTv;
+        this.viewNoDataIv = viewNoDataIv;
+        this.viewNoDataResetBt = viewNoDataResetBt;
+        this.viewNoDataRootback = viewNoDataRootback;
     }
 
     @Override
@@ -46,37 +46,37 @@ public final class ViewNoDataBinding implements ViewBinding {
     }
 
     public static ViewNoDataBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static ViewNoDataBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached, so viewGroup only supplies layout parameters; when z is true,
-        // viewGroup must be non-null for addView.
-        View inflate = layoutInflater.inflate(R.layout.view_no_data, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ViewNoDataBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached, so viewGroup only supplies layout parameters; when attachToParent is
+        // true, viewGroup must be non-null for addView.
+        View root = layoutInflater.inflate(R.layout.view_no_data, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ViewNoDataBinding bind(View view) {
-        // i is updated before each lookup, so the exception reports the id that failed, for
+        // id is updated before each lookup, so the exception reports the id that failed, for
         // example R.id.view_no_data_iv when the description text exists but the image does not.
-        int i = R.id.view_no_data_desc_tv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.view_no_data_desc_tv);
-        if (textView != null) {
-            i = R.id.view_no_data_iv;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.view_no_data_iv);
-            if (imageView != null) {
-                i = R.id.view_no_data_resetBt;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.view_no_data_resetBt);
-                if (textView2 != null) {
-                    FrameLayout frameLayout = (FrameLayout) view;
-                    return new ViewNoDataBinding(frameLayout, textView, imageView, textView2, frameLayout);
+        int id = R.id.view_no_data_desc_tv;
+        TextView viewNoDataDescTv = (TextView) ViewBindings.findChildViewById(view, R.id.view_no_data_desc_tv);
+        if (viewNoDataDescTv != null) {
+            id = R.id.view_no_data_iv;
+            ImageView viewNoDataIv = (ImageView) ViewBindings.findChildViewById(view, R.id.view_no_data_iv);
+            if (viewNoDataIv != null) {
+                id = R.id.view_no_data_resetBt;
+                TextView viewNoDataResetBt = (TextView) ViewBindings.findChildViewById(view, R.id.view_no_data_resetBt);
+                if (viewNoDataResetBt != null) {
+                    FrameLayout viewNoDataRootback = (FrameLayout) view;
+                    return new ViewNoDataBinding(viewNoDataRootback, viewNoDataDescTv, viewNoDataIv, viewNoDataResetBt, viewNoDataRootback);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 }
