@@ -382,7 +382,7 @@ public class CustomerDetailsActivity extends BaseActivity<CustomerDetailsPresent
         //设置ViewPager监听事件
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -419,7 +419,7 @@ public class CustomerDetailsActivity extends BaseActivity<CustomerDetailsPresent
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

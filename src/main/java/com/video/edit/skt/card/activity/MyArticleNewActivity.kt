@@ -246,15 +246,15 @@ class MyArticleNewActivity : MyBaseActivity(), View.OnClickListener {
         mAdapter.onItemDragListener = object : OnItemDragListener {
             var toIndex = 0
             var formIndex = 0
-            override fun onItemDragStart(p0: RecyclerView.ViewHolder?, p1: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
             }
 
-            override fun onItemDragMoving(toHolder: RecyclerView.ViewHolder?, toPos: Int, fromHolder: RecyclerView.ViewHolder?, fromPos: Int) {
-                toIndex = toHolder!!.adapterPosition
-                formIndex = fromHolder!!.adapterPosition
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
+                toIndex = source!!.adapterPosition
+                formIndex = target!!.adapterPosition
             }
 
-            override fun onItemDragEnd(p0: RecyclerView.ViewHolder?, p1: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
             }
         }
     }

@@ -273,16 +273,16 @@ class ShowDisplayActivity : MyBaseActivity(),View.OnClickListener {
         mAdapter!!.setOnItemDragListener(object : OnItemDragListener {
             var formIndex = 0
             var toIndex = 0
-            override fun onItemDragMoving(p0: RecyclerView.ViewHolder?, p1: Int, p2: RecyclerView.ViewHolder?, toPos: Int) {
-                toIndex = p0!!.adapterPosition
-                formIndex = p2!!.adapterPosition
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {
+                toIndex = source!!.adapterPosition
+                formIndex = target!!.adapterPosition
             }
 
-            override fun onItemDragEnd(p0: RecyclerView.ViewHolder?, p1: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
             }
 
-            override fun onItemDragStart(p0: RecyclerView.ViewHolder?, p1: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
             }
 
         })
