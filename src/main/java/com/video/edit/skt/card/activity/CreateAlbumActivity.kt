@@ -8,7 +8,6 @@
  */
 package com.video.edit.skt.card.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,7 +23,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.video.edit.skt.R
 import com.video.edit.skt.card.BaseEvent
@@ -87,7 +85,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .selectionMode(PictureConfig.SINGLE)
-                    .imageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .previewImage(true)
                     .isCamera(true)
                     .enableCrop(true)
@@ -108,7 +106,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
      * and count set in Constant.
      */
     fun upImageFile() {
-        ArtUtils.obtainAppComponentFromContext(this as Context).repositoryManager()
+        ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
             .createRepository(CommonRepository::class.java)
             .upImageFile(File(pic))
             .subscribeOn(Schedulers.io())
@@ -129,7 +127,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
                 hideLoading()
             }
             .subscribe(object :
-                ErrorHandleSubscriber<UploadImageFile>(ArtUtils.obtainAppComponentFromContext(this as Context).rxErrorHandler()) {
+                ErrorHandleSubscriber<UploadImageFile>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 override fun onNext(upfile: UploadImageFile) {
                     // The album is created only when status is 1 and code is 0. With status 1 and
                     // any other code nothing happens, and no toast is shown.
@@ -154,7 +152,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
      * shown whatever the status is.
      */
     private fun creatAlbum() {
-        ArtUtils.obtainAppComponentFromContext(this as Context).repositoryManager()
+        ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
             .createRepository(CommonRepository::class.java)
             .createPhotosCate(
                 findViewById<EditText>(R.id.edtName).text.toString(),
@@ -174,7 +172,7 @@ class CreateAlbumActivity : MyBaseActivity(), View.OnClickListener {
                 hideLoading()
             }
             .subscribe(object :
-                ErrorHandleSubscriber<CurJson>(ArtUtils.obtainAppComponentFromContext(this as Context).rxErrorHandler()) {
+                ErrorHandleSubscriber<CurJson>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 override fun onNext(response: CurJson) {
                     ToastUtils.showShort(response.info)
                     if (response.status == 1) {

@@ -391,7 +391,7 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
 
         var mCommonRepository = ArtUtils.obtainAppComponentFromContext(this)
             .repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository
+            .createRepository(CommonRepository::class.java)
 
         // The request runs on the io scheduler, is retried with delays set by the Constant values,
         // and delivers its result on the main thread; errors go to the app's rxErrorHandler
@@ -439,7 +439,7 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
 
         var mCommonRepository = ArtUtils.obtainAppComponentFromContext(this)
             .repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository
+            .createRepository(CommonRepository::class.java)
 
         mCommonRepository!!.publatlng(lat, lng)
             ?.subscribeOn(Schedulers.io())
@@ -529,7 +529,7 @@ class LoactionActivity : BaseActivity<SalesCommissionPresenter>(), IView, Tencen
         curCity = city
         var mCommonRepository = ArtUtils.obtainAppComponentFromContext(this)
             .repositoryManager()
-            .createRepository(CommonRepository::class.java) as CommonRepository
+            .createRepository(CommonRepository::class.java)
 
         mCommonRepository!!.publbsqq(keyword,city)
             ?.subscribeOn(Schedulers.io())

@@ -228,7 +228,7 @@ class MusicListActivity:MyBaseActivity() {
      * the request finishes, whether it succeeds or fails.
      */
     private fun chooseMusic(id: Int) {
-        ArtUtils.obtainAppComponentFromContext(this as Context)
+        ArtUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()//用于管理所有  Repository
                 .createRepository(CommonRepository::class.java) //创建  Repository
                 .setBgm(SPUtils.getInstance().getString("ustoken"),id,is_bgm!!)
@@ -242,7 +242,7 @@ class MusicListActivity:MyBaseActivity() {
                 .doFinally {
                     hideLoading()//隐藏加载框
                 }
-                .subscribe(object : ErrorHandleSubscriber<SetBgmBean>(ArtUtils.obtainAppComponentFromContext(this as Context).rxErrorHandler()) {
+                .subscribe(object : ErrorHandleSubscriber<SetBgmBean>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     override fun onNext(baseResponse: SetBgmBean) {
                         // Id 0 is the off case from the switch, so the server status is not
                         // checked there; otherwise status 1 means success and any other status
@@ -310,7 +310,7 @@ class MusicListActivity:MyBaseActivity() {
      * shows the server's info message.
      */
     private fun getMusicList() {
-        ArtUtils.obtainAppComponentFromContext(this as Context)
+        ArtUtils.obtainAppComponentFromContext(this)
                 .repositoryManager()//用于管理所有  Repository
                 .createRepository(CommonRepository::class.java) //创建  Repository
                 .bgmList(SPUtils.getInstance().getString("ustoken"))
@@ -324,7 +324,7 @@ class MusicListActivity:MyBaseActivity() {
                 .doFinally {
                     hideLoading()//隐藏加载框
                 }
-                .subscribe(object : ErrorHandleSubscriber<BgmBean>(ArtUtils.obtainAppComponentFromContext(this as Context).rxErrorHandler()) {
+                .subscribe(object : ErrorHandleSubscriber<BgmBean>(ArtUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     override fun onNext(baseResponse: BgmBean) {
                         if (baseResponse.status==1) {
                             is_bgm = baseResponse.is_bgm

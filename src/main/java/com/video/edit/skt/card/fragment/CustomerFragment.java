@@ -384,7 +384,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
                             StringBuffer buffer = new StringBuffer();
                             for(int i=0;i<mFillters.size();i++){
                                 for(int j=0;j<mFillters.get(i).getValue().size();j++){
-                                    FillterBean.ValueBean valueBean = (FillterBean.ValueBean) mFillters.get(i).getValue().get(j);
+                                    FillterBean.ValueBean valueBean = mFillters.get(i).getValue().get(j);
                                     if(valueBean .getAct() ==1)
                                         buffer.append(valueBean.getValue()).append(",");
                                 }

@@ -290,7 +290,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
         val TAG = TAG
         val commonRepository =
             ArtUtils.obtainAppComponentFromContext(context).repositoryManager()
-                .createRepository(CommonRepository::class.java) as CommonRepository
+                .createRepository(CommonRepository::class.java)
         // The same mobile value fills both of the last two parameters of each repository call.
         val mobile = KvUserInfo.getUserInfo().mobile
 

@@ -46,7 +46,7 @@ class CardbasicInfoUtils {
                 .createRepository(CommonRepository::class.java)
 
             // The stored user's mobile number fills both request parameters.
-            var observable = (mModel as CommonRepository).CardbasicInfo(
+            var observable = mModel.CardbasicInfo(
                 KvUserInfo.getUserInfo().mobile,
                 KvUserInfo.getUserInfo().mobile
             )
@@ -114,9 +114,6 @@ class CardbasicInfoUtils {
                 var mModel = ArtUtils.obtainAppComponentFromContext(content)
                     .repositoryManager()
                     .createRepository(CommonRepository::class.java)
-
-
-                (mModel as CommonRepository)
 
                 // Save needs a prior successful fetch. With no cache, or a cache whose data is
                 // null, it returns code 0 and a "fetch first" message without making a request.
@@ -238,7 +235,7 @@ class CardbasicInfoUtils {
 
 
                 // Uses the same thread, retry and loading setup as the fetch.
-                var observable = (mModel as CommonRepository).CardsetBaseInfo(
+                var observable = mModel.CardsetBaseInfo(
                     id,
                     pic,
                     store_bg,
