@@ -98,16 +98,16 @@ fun trimRRStr(str: String): String {
     }
 }
 
-fun doubleFormat(a: Double): Double {
+fun doubleFormat(value: Double): Double {
     try {
         // The pattern keeps two decimals, so 3.14159 becomes 3.14; if parsing the formatted text
         // fails, the catch returns the input unchanged.
         val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT))
-        return df.format(a).toDouble()
+        return df.format(value).toDouble()
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return a
+    return value
 }
 
 /**
