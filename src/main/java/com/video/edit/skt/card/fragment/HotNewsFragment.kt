@@ -969,14 +969,14 @@ class HotNewsFragment :BaseLazyLoadFragment(), IView, SwipeRefreshLayout.OnRefre
         @JvmStatic
         fun newInstance(
             type: String,
-            param2: Boolean,
+            isChoose: Boolean,
             jumpType: Int,
             ids: ArrayList<String>?,
         ): HotNewsFragment {
             return HotNewsFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", type)
-                    putBoolean("IS_CHOOSE", param2)
+                    putBoolean("IS_CHOOSE", isChoose)
                     putInt("jump_type", jumpType)
                     putStringArrayList("ids", ids)
                 }

@@ -59,13 +59,13 @@ public class Source2Fragment extends BaseFragment<SourcePresenter> implements IV
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param id Id sent with every source request.
      * @return A new instance of fragment Source2Fragment.
      */
-    public static Source2Fragment newInstance(String param1) {
+    public static Source2Fragment newInstance(String id) {
         Source2Fragment fragment = new Source2Fragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, id);
         fragment.setArguments(args);
         return fragment;
     }

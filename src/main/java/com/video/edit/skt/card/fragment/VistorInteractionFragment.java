@@ -49,11 +49,11 @@ public class VistorInteractionFragment extends BaseFragment<VistorInteractionPre
     SwipeRefreshLayout swipeLayout;
     RecyclerView mRecyclerView;
 
-    public static VistorInteractionFragment newInstance(String param1) {
+    public static VistorInteractionFragment newInstance(String id) {
         VistorInteractionFragment fragment = new VistorInteractionFragment();
         Bundle args = new Bundle();
         // The key must match the one onCreate reads, or id stays null.
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }
