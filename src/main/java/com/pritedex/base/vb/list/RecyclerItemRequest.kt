@@ -17,6 +17,6 @@ interface RecyclerItemRequest {
 
     fun getData(position: Int): Any?
 
-    fun bindViewHolder(holder: VbHolder<*>, vb: ViewBinding, d: Any?, position: Int)
+    fun bindViewHolder(holder: VbHolder<*>, vb: ViewBinding, itemDataByPosition: Any?, position: Int)
 
 }
