@@ -336,47 +336,47 @@ public class LimitLayout extends ViewGroup {
                 } else if (mParams.scaleHeightOfWidth != 0) {
                     cHeight = (int) (cWidth * mParams.scaleHeightOfWidth);
                 }
-                int leftCY = 0, rightCY = 0;
+                int topCY = 0, bottomCY = 0;
                 // centerTopTop takes precedence over centerTopBottom when both are set.
                 if (mParams.centerTopTop != -1) {
                     if (mParams.centerTopTop == mParams.PARENT) //根据父控件居中
-                        leftCY = paddingTop;
+                        topCY = paddingTop;
                     else if (mParams.centerTopTop == mParams.LAST && w > 0) {
-                        leftCY = itemList.get(w - 1).top;
+                        topCY = itemList.get(w - 1).top;
                     } else {
-                        leftCY = itemByIds.get(mParams.centerTopTop) != null ? itemByIds.get(mParams.centerTopTop).top : 0;
+                        topCY = itemByIds.get(mParams.centerTopTop) != null ? itemByIds.get(mParams.centerTopTop).top : 0;
                     }
                 } else {
                     // Reached only when centerTopBottom is set, because the enclosing condition
                     // requires one of the two top references.
                     if (mParams.centerTopBottom == mParams.PARENT) //根据父控件居中
-                        leftCY = paddingBottom;
+                        topCY = paddingBottom;
                     else if (mParams.centerTopBottom == mParams.LAST && w > 0) {
-                        leftCY = itemList.get(w - 1).bottom;
+                        topCY = itemList.get(w - 1).bottom;
                     } else {
-                        leftCY = itemByIds.get(mParams.centerTopBottom) != null ? itemByIds.get(mParams.centerTopBottom).bottom : 0;
+                        topCY = itemByIds.get(mParams.centerTopBottom) != null ? itemByIds.get(mParams.centerTopBottom).bottom : 0;
                     }
                 }
                 if (mParams.centerBottomTop != -1) {
                     if (mParams.centerBottomTop == mParams.PARENT) //根据父控件居中
-                        rightCY = paddingTop;
+                        bottomCY = paddingTop;
                     else if (mParams.centerBottomTop == mParams.LAST && w > 0) {
-                        rightCY = itemList.get(w - 1).top;
+                        bottomCY = itemList.get(w - 1).top;
                     } else {
-                        rightCY = itemByIds.get(mParams.centerBottomTop) != null ? itemByIds.get(mParams.centerBottomTop).top : 0;
+                        bottomCY = itemByIds.get(mParams.centerBottomTop) != null ? itemByIds.get(mParams.centerBottomTop).top : 0;
                     }
                 } else if (mParams.centerBottomBottom != -1) {
                     if (mParams.centerBottomBottom == mParams.PARENT) //根据父控件居中
-                        rightCY = paddingBottom;
+                        bottomCY = paddingBottom;
                     else if (mParams.centerBottomBottom == mParams.LAST && w > 0) {
-                        rightCY = itemList.get(w - 1).bottom;
+                        bottomCY = itemList.get(w - 1).bottom;
                     } else {
-                        rightCY = itemByIds.get(mParams.centerBottomBottom) != null ? itemByIds.get(mParams.centerBottomBottom).bottom : 0;
+                        bottomCY = itemByIds.get(mParams.centerBottomBottom) != null ? itemByIds.get(mParams.centerBottomBottom).bottom : 0;
                     }
                 }
                 //根据Y轴居中计算 上Y+下Y得到Y中心,然后用中心-高度/2得到 上Y ,然后在获取下Y
-                int mY = (leftCY + rightCY) / 2;
-                // Example: leftCY 100 and rightCY 500 give mY 300, and with cHeight 200 that
+                int mY = (topCY + bottomCY) / 2;
+                // Example: topCY 100 and bottomCY 500 give mY 300, and with cHeight 200 that
                 // places top at 200 and bottom at 400.
                 mTop = (mY - cHeight / 2);
                 mBottom = mTop + cHeight;
