@@ -150,12 +150,12 @@ public class LimitLayout extends ViewGroup {
         // Cleared here so that id lookups during this pass only see children placed earlier in it.
         itemByIds.clear();
 
-        // paddingRight and paddingBottom hold the coordinates of the inner right and bottom edges,
-        // not padding amounts: with width 400 and right padding 16, paddingRight is 384.
+        // innerRight and innerBottom hold the coordinates of the inner right and bottom edges: with
+        // width 400 and right padding 16, innerRight is 384.
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
-        int paddingRight = width - getPaddingRight();
-        int paddingBottom = height - getPaddingBottom();
+        int innerRight = width - getPaddingRight();
+        int innerBottom = height - getPaddingBottom();
 
         // When both sizes are 0, the Items stay in itemList with every coordinate 0, so onLayout
         // gives every visible child an empty rectangle at the origin.
@@ -290,7 +290,7 @@ public class LimitLayout extends ViewGroup {
                     // Takes the right side of the reference: PARENT gives the inner right edge,
                     // for example 384 for width 400 with right padding 16.
                     if (mParams.centerLeftRight == mParams.PARENT) { //根据父控件居中
-                        leftCX = paddingRight;
+                        leftCX = innerRight;
                     } else if (mParams.centerLeftRight == mParams.LAST && w > 0) {
                         leftCX = itemList.get(w - 1).right;
                     } else {
@@ -307,7 +307,7 @@ public class LimitLayout extends ViewGroup {
                     }
                 } else if (mParams.centerRightRight != -1) {
                     if (mParams.centerRightRight == mParams.PARENT) { //根据父控件居中
-                        rightCX = paddingRight;
+                        rightCX = innerRight;
                     } else if (mParams.centerRightRight == mParams.LAST && w > 0) {
                         rightCX = itemList.get(w - 1).right;
                     } else {
@@ -350,7 +350,7 @@ public class LimitLayout extends ViewGroup {
                     // Reached only when centerTopBottom is set, because the enclosing condition
                     // requires one of the two top references.
                     if (mParams.centerTopBottom == mParams.PARENT) //根据父控件居中
-                        topCY = paddingBottom;
+                        topCY = innerBottom;
                     else if (mParams.centerTopBottom == mParams.LAST && w > 0) {
                         topCY = itemList.get(w - 1).bottom;
                     } else {
@@ -367,7 +367,7 @@ public class LimitLayout extends ViewGroup {
                     }
                 } else if (mParams.centerBottomBottom != -1) {
                     if (mParams.centerBottomBottom == mParams.PARENT) //根据父控件居中
-                        bottomCY = paddingBottom;
+                        bottomCY = innerBottom;
                     else if (mParams.centerBottomBottom == mParams.LAST && w > 0) {
                         bottomCY = itemList.get(w - 1).bottom;
                     } else {
@@ -412,7 +412,7 @@ public class LimitLayout extends ViewGroup {
                         // With PARENT, the child's left edge sits on the inner right edge, so if
                         // this is the only horizontal rule the child extends its full width beyond
                         // that edge.
-                        mLeft = paddingRight;
+                        mLeft = innerRight;
                         isLeft = true;
                     } else if (mParams.layoutLeftRight == mParams.LAST && w > 0) {
                         mLeft = itemList.get(w - 1).right;
@@ -439,7 +439,7 @@ public class LimitLayout extends ViewGroup {
                     }
                 } else if (mParams.layoutRightRight != -1) {
                     if (mParams.layoutRightRight == mParams.PARENT) { //根据父控件对齐
-                        mRight = paddingRight;
+                        mRight = innerRight;
                         isRight = true;
                     } else if (mParams.layoutRightRight == mParams.LAST && w > 0) {
                         mRight = itemList.get(w - 1).right;
@@ -466,7 +466,7 @@ public class LimitLayout extends ViewGroup {
                     }
                 } else if (mParams.layoutTopBottom != -1) {
                     if (mParams.layoutTopBottom == mParams.PARENT) { //根据父控件对齐
-                        mTop = paddingBottom;
+                        mTop = innerBottom;
                         isTop = true;
                     } else if (mParams.layoutTopBottom == mParams.LAST && w > 0) {
                         mTop = itemList.get(w - 1).bottom;
@@ -493,7 +493,7 @@ public class LimitLayout extends ViewGroup {
                     }
                 } else if (mParams.layoutBottomBottom != -1) {
                     if (mParams.layoutBottomBottom == mParams.PARENT) { //根据父控件对齐
-                        mBottom = paddingBottom;
+                        mBottom = innerBottom;
                         isBottom = true;
                     } else if (mParams.layoutBottomBottom == mParams.LAST && w > 0) {
                         mBottom = itemList.get(w - 1).bottom;
