@@ -60,14 +60,14 @@ public class LimitLayout extends ViewGroup {
      * 添加子布局
      *
      * @param child        子布局
-     * @param index        根据父控件ID插入
+     * @param referenceId 根据父控件ID插入
      */
-    public void addView(View child, int index, LimitLayoutParams layoutParams) {
+    public void addView(View child, int referenceId, LimitLayoutParams layoutParams) {
         // The insert position is the rank of the id among the keys stored in the last measure
-        // pass, plus one: with ids 5, 9 and 12 stored and index 9, indexOfKey gives 1 and the
+        // pass, plus one: with ids 5, 9 and 12 stored and referenceId 9, indexOfKey gives 1 and the
         // child goes to position 2. An id that is not stored gives a negative value and the child
         // is appended.
-        int i = itemByIds.indexOfKey(index);
+        int i = itemByIds.indexOfKey(referenceId);
         //未找到时追加到末尾
         super.addView(child, i < 0 ? -1 : i + 1, layoutParams);
     }
@@ -76,11 +76,11 @@ public class LimitLayout extends ViewGroup {
      * Works like the int overload but takes the reference as a view: a null reference appends,
      * otherwise the view's id is looked up among the stored keys.
      */
-    public void addView(View child, View index, LimitLayoutParams layoutParams) {
-        if (index == null) {
+    public void addView(View child, View reference, LimitLayoutParams layoutParams) {
+        if (reference == null) {
             super.addView(child, -1, layoutParams);
         } else {
-            int i = itemByIds.indexOfKey(index.getId());
+            int i = itemByIds.indexOfKey(reference.getId());
             super.addView(child, i < 0 ? -1 : i + 1, layoutParams);
         }
     }
