@@ -113,10 +113,10 @@ public class TouchMoveScaleRotateLayout extends FrameLayout implements NoInterce
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Holds the masked action code despite the name; the mask strips the pointer index so
+        // Holds the masked action code; the mask strips the pointer index so
         // ACTION_POINTER_DOWN and ACTION_POINTER_UP match their cases.
-        int pointerCount = (event.getAction() & MotionEvent.ACTION_MASK);
-        switch (pointerCount) {
+        int action = (event.getAction() & MotionEvent.ACTION_MASK);
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.moveType = 1;
                 // Raw screen coordinates are used because the view moves under the finger;

@@ -77,10 +77,9 @@ public class TouchSimulateView extends View implements NoInterceptTouchView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Masked action code despite the name, so pointer-down and pointer-up events reach their
-        // own cases.
-        int pointerCount = (event.getAction() & MotionEvent.ACTION_MASK);
-        switch (pointerCount) {
+        // Masked action code, so pointer-down and pointer-up events reach their own cases.
+        int action = (event.getAction() & MotionEvent.ACTION_MASK);
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.moveType = 1;
                 actionX = event.getRawX();
