@@ -166,8 +166,7 @@ public class SimpleButton extends AppCompatTextView {
         // This entry matches only when pressed, selected and focused are all absent, so any one of
         // them gives the pressed colour.
         states[3] = new int[]{-android.R.attr.state_focused, -android.R.attr.state_selected, -android.R.attr.state_pressed};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     private void setBackground(Drawable normalDrawable, Drawable selectedDrawable) {
