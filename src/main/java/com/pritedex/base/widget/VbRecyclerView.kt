@@ -52,13 +52,13 @@ class VbRecyclerView : MyRecyclerView {
         vbAdapter.clear()
     }
 
-    fun addData(index: Int, o: Any?) {
+    fun addData(index: Int, data: Any?) {
         // A null item throws here instead of reaching the adapter.
-        vbAdapter.addData(index, o!!)
+        vbAdapter.addData(index, data!!)
     }
 
-    fun addData(o: Any?) {
-        vbAdapter.addData(o!!)
+    fun addData(data: Any?) {
+        vbAdapter.addData(data!!)
     }
 
     fun addDataList(list: List<Any>) {
