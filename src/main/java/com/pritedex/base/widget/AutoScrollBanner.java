@@ -92,7 +92,7 @@ public class AutoScrollBanner extends VScrollViewGroup {
         if (taskDelayManager != null) return;
         taskDelayManager = new TaskDelayManager() {
             @Override
-            public void onListen(Long aLong) {
+            public void onListen(Long loopCount) {
                 startAnimToNext();
             }
         };

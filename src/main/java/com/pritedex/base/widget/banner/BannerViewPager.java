@@ -222,7 +222,7 @@ public class BannerViewPager extends ViewPagerCopy {
         // 自动滑动处理
         taskDelayManager = new TaskDelayManager() {
             @Override
-            public void onListen(Long aLong) {
+            public void onListen(Long loopCount) {
                 try {
                     int currentItem = getCurrentItem() + 1;
                     // At the end of the virtual range it jumps to position 0 with no animation;
