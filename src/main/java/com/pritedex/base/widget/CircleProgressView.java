@@ -121,7 +121,7 @@ public class CircleProgressView extends View {
         if (rect == null) {
             // The bounds are inset by the whole stroke width while the stroke is centered on the
             // path, which leaves a gap of half a stroke between the ring and each edge.
-            rect = new RectF(lineWidth + 0, lineWidth + 0, getWidth() - lineWidth, getHeight() - lineWidth);// 画弧形外框
+            rect = new RectF(lineWidth, lineWidth, getWidth() - lineWidth, getHeight() - lineWidth);// 画弧形外框
         }
         linePaint.setColor(lineColor);
         canvas.drawArc(rect, 0, 360, false, linePaint);  // 画底色整圆
