@@ -159,7 +159,7 @@ public class AutoScrollBanner extends VScrollViewGroup {
         }
 
         @Override
-        protected Holder getViewHolder(View itemView, int viewType) {
+        protected Holder getViewHolder(View itemView, int position) {
             return new Holder(itemView);
         }
 
