@@ -139,8 +139,8 @@ public class LimitLayout extends ViewGroup {
         itemList.clear();
 
         //计算需要layout的view 加入到itemList集合中
-        for (int w = 0; w < getChildCount(); w++) {
-            View view = getChildAt(w);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
             // GONE children get no Item, so they are never laid out, cannot be found by id, and
             // are skipped when LAST picks the previous entry.
             if (view.getVisibility() == View.GONE) continue;
@@ -165,8 +165,8 @@ public class LimitLayout extends ViewGroup {
 
         // Children are placed in child order, which is why a rule can only reach the previous
         // child or an earlier child by id.
-        for (int w = 0; w < itemList.size(); w++) {
-            Item currentItem = itemList.get(w);
+        for (int i = 0; i < itemList.size(); i++) {
+            Item currentItem = itemList.get(i);
             int mLeft = 0, mTop = 0, mRight = 0, mBottom = 0, cWidth, cHeight;
             View mView = currentItem.view;
             // The cast relies on checkLayoutParams, which makes the framework convert any other
@@ -205,10 +205,10 @@ public class LimitLayout extends ViewGroup {
                     isRight = true;
                 } else { //根据兄弟控件居中
                     Item siblingItem;
-                    // LAST means the entry just before this one in itemList; for the first child w
+                    // LAST means the entry just before this one in itemList; for the first child i
                     // is 0, so the value 1 is looked up as an id instead.
-                    if (mParams.layoutCenterH == mParams.LAST && w > 0) {
-                        siblingItem = itemList.get(w - 1);
+                    if (mParams.layoutCenterH == mParams.LAST && i > 0) {
+                        siblingItem = itemList.get(i - 1);
                     } else {
                         // Any other value is treated as a view id; when no earlier child has that
                         // id, both flags stay false and the edge rules or the one-sided fallback
@@ -248,8 +248,8 @@ public class LimitLayout extends ViewGroup {
                     isBottom = true;
                 } else { //根据兄弟控件居中
                     Item siblingItem;
-                    if (mParams.layoutCenterV == mParams.LAST && w > 0) {
-                        siblingItem = itemList.get(w - 1);
+                    if (mParams.layoutCenterV == mParams.LAST && i > 0) {
+                        siblingItem = itemList.get(i - 1);
                     } else {
                         siblingItem = itemByIds.get(mParams.layoutCenterV);
                     }
@@ -281,8 +281,8 @@ public class LimitLayout extends ViewGroup {
                 if (mParams.centerLeftLeft != -1) {
                     if (mParams.centerLeftLeft == mParams.PARENT) { //根据父控件居中
                         leftCX = paddingLeft;
-                    } else if (mParams.centerLeftLeft == mParams.LAST && w > 0) {
-                        leftCX = itemList.get(w - 1).left;
+                    } else if (mParams.centerLeftLeft == mParams.LAST && i > 0) {
+                        leftCX = itemList.get(i - 1).left;
                     } else {
                         leftCX = itemByIds.get(mParams.centerLeftLeft) != null ? itemByIds.get(mParams.centerLeftLeft).left : 0;
                     }
@@ -291,8 +291,8 @@ public class LimitLayout extends ViewGroup {
                     // for example 384 for width 400 with right padding 16.
                     if (mParams.centerLeftRight == mParams.PARENT) { //根据父控件居中
                         leftCX = innerRight;
-                    } else if (mParams.centerLeftRight == mParams.LAST && w > 0) {
-                        leftCX = itemList.get(w - 1).right;
+                    } else if (mParams.centerLeftRight == mParams.LAST && i > 0) {
+                        leftCX = itemList.get(i - 1).right;
                     } else {
                         leftCX = itemByIds.get(mParams.centerLeftRight) != null ? itemByIds.get(mParams.centerLeftRight).right : 0;
                     }
@@ -300,16 +300,16 @@ public class LimitLayout extends ViewGroup {
                 if (mParams.centerRightLeft != -1) {
                     if (mParams.centerRightLeft == mParams.PARENT) { //根据父控件居中
                         rightCX = paddingLeft;
-                    } else if (mParams.centerRightLeft == mParams.LAST && w > 0) {
-                        rightCX = itemList.get(w - 1).left;
+                    } else if (mParams.centerRightLeft == mParams.LAST && i > 0) {
+                        rightCX = itemList.get(i - 1).left;
                     } else {
                         rightCX = itemByIds.get(mParams.centerRightLeft) != null ? itemByIds.get(mParams.centerRightLeft).left : 0;
                     }
                 } else if (mParams.centerRightRight != -1) {
                     if (mParams.centerRightRight == mParams.PARENT) { //根据父控件居中
                         rightCX = innerRight;
-                    } else if (mParams.centerRightRight == mParams.LAST && w > 0) {
-                        rightCX = itemList.get(w - 1).right;
+                    } else if (mParams.centerRightRight == mParams.LAST && i > 0) {
+                        rightCX = itemList.get(i - 1).right;
                     } else {
                         rightCX = itemByIds.get(mParams.centerRightRight) != null ? itemByIds.get(mParams.centerRightRight).right : 0;
                     }
@@ -341,8 +341,8 @@ public class LimitLayout extends ViewGroup {
                 if (mParams.centerTopTop != -1) {
                     if (mParams.centerTopTop == mParams.PARENT) //根据父控件居中
                         topCY = paddingTop;
-                    else if (mParams.centerTopTop == mParams.LAST && w > 0) {
-                        topCY = itemList.get(w - 1).top;
+                    else if (mParams.centerTopTop == mParams.LAST && i > 0) {
+                        topCY = itemList.get(i - 1).top;
                     } else {
                         topCY = itemByIds.get(mParams.centerTopTop) != null ? itemByIds.get(mParams.centerTopTop).top : 0;
                     }
@@ -351,8 +351,8 @@ public class LimitLayout extends ViewGroup {
                     // requires one of the two top references.
                     if (mParams.centerTopBottom == mParams.PARENT) //根据父控件居中
                         topCY = innerBottom;
-                    else if (mParams.centerTopBottom == mParams.LAST && w > 0) {
-                        topCY = itemList.get(w - 1).bottom;
+                    else if (mParams.centerTopBottom == mParams.LAST && i > 0) {
+                        topCY = itemList.get(i - 1).bottom;
                     } else {
                         topCY = itemByIds.get(mParams.centerTopBottom) != null ? itemByIds.get(mParams.centerTopBottom).bottom : 0;
                     }
@@ -360,16 +360,16 @@ public class LimitLayout extends ViewGroup {
                 if (mParams.centerBottomTop != -1) {
                     if (mParams.centerBottomTop == mParams.PARENT) //根据父控件居中
                         bottomCY = paddingTop;
-                    else if (mParams.centerBottomTop == mParams.LAST && w > 0) {
-                        bottomCY = itemList.get(w - 1).top;
+                    else if (mParams.centerBottomTop == mParams.LAST && i > 0) {
+                        bottomCY = itemList.get(i - 1).top;
                     } else {
                         bottomCY = itemByIds.get(mParams.centerBottomTop) != null ? itemByIds.get(mParams.centerBottomTop).top : 0;
                     }
                 } else if (mParams.centerBottomBottom != -1) {
                     if (mParams.centerBottomBottom == mParams.PARENT) //根据父控件居中
                         bottomCY = innerBottom;
-                    else if (mParams.centerBottomBottom == mParams.LAST && w > 0) {
-                        bottomCY = itemList.get(w - 1).bottom;
+                    else if (mParams.centerBottomBottom == mParams.LAST && i > 0) {
+                        bottomCY = itemList.get(i - 1).bottom;
                     } else {
                         bottomCY = itemByIds.get(mParams.centerBottomBottom) != null ? itemByIds.get(mParams.centerBottomBottom).bottom : 0;
                     }
@@ -395,8 +395,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutLeftLeft == mParams.PARENT) { //根据父控件对齐
                         mLeft = paddingLeft;
                         isLeft = true;
-                    } else if (mParams.layoutLeftLeft == mParams.LAST && w > 0) { //根据兄弟控件对齐
-                        mLeft = itemList.get(w - 1).left;
+                    } else if (mParams.layoutLeftLeft == mParams.LAST && i > 0) { //根据兄弟控件对齐
+                        mLeft = itemList.get(i - 1).left;
                         isLeft = true;
                     } else {
                         // Any value other than PARENT, or LAST past the first child, is looked up
@@ -414,8 +414,8 @@ public class LimitLayout extends ViewGroup {
                         // that edge.
                         mLeft = innerRight;
                         isLeft = true;
-                    } else if (mParams.layoutLeftRight == mParams.LAST && w > 0) {
-                        mLeft = itemList.get(w - 1).right;
+                    } else if (mParams.layoutLeftRight == mParams.LAST && i > 0) {
+                        mLeft = itemList.get(i - 1).right;
                         isLeft = true;
                     } else if (itemByIds.get(mParams.layoutLeftRight) != null) {
                         mLeft = itemByIds.get(mParams.layoutLeftRight).right;
@@ -430,8 +430,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutRightLeft == mParams.PARENT) { //根据父控件对齐
                         mRight = paddingLeft;
                         isRight = true;
-                    } else if (mParams.layoutRightLeft == mParams.LAST && w > 0) {
-                        mRight = itemList.get(w - 1).left;
+                    } else if (mParams.layoutRightLeft == mParams.LAST && i > 0) {
+                        mRight = itemList.get(i - 1).left;
                         isRight = true;
                     } else if (itemByIds.get(mParams.layoutRightLeft) != null) {
                         mRight = itemByIds.get(mParams.layoutRightLeft).left;
@@ -441,8 +441,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutRightRight == mParams.PARENT) { //根据父控件对齐
                         mRight = innerRight;
                         isRight = true;
-                    } else if (mParams.layoutRightRight == mParams.LAST && w > 0) {
-                        mRight = itemList.get(w - 1).right;
+                    } else if (mParams.layoutRightRight == mParams.LAST && i > 0) {
+                        mRight = itemList.get(i - 1).right;
                         isRight = true;
                     } else if (itemByIds.get(mParams.layoutRightRight) != null) {
                         mRight = itemByIds.get(mParams.layoutRightRight).right;
@@ -457,8 +457,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutTopTop == mParams.PARENT) { //根据父控件对齐
                         mTop = paddingTop;
                         isTop = true;
-                    } else if (mParams.layoutTopTop == mParams.LAST && w > 0) {
-                        mTop = itemList.get(w - 1).top;
+                    } else if (mParams.layoutTopTop == mParams.LAST && i > 0) {
+                        mTop = itemList.get(i - 1).top;
                         isTop = true;
                     } else if (itemByIds.get(mParams.layoutTopTop) != null) {
                         mTop = itemByIds.get(mParams.layoutTopTop).top;
@@ -468,8 +468,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutTopBottom == mParams.PARENT) { //根据父控件对齐
                         mTop = innerBottom;
                         isTop = true;
-                    } else if (mParams.layoutTopBottom == mParams.LAST && w > 0) {
-                        mTop = itemList.get(w - 1).bottom;
+                    } else if (mParams.layoutTopBottom == mParams.LAST && i > 0) {
+                        mTop = itemList.get(i - 1).bottom;
                         isTop = true;
                     } else if (itemByIds.get(mParams.layoutTopBottom) != null) {
                         mTop = itemByIds.get(mParams.layoutTopBottom).bottom;
@@ -484,8 +484,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutBottomTop == mParams.PARENT) { //根据父控件对齐
                         mBottom = paddingTop;
                         isBottom = true;
-                    } else if (mParams.layoutBottomTop == mParams.LAST && w > 0) {
-                        mBottom = itemList.get(w - 1).top;
+                    } else if (mParams.layoutBottomTop == mParams.LAST && i > 0) {
+                        mBottom = itemList.get(i - 1).top;
                         isBottom = true;
                     } else if (itemByIds.get(mParams.layoutBottomTop) != null) {
                         mBottom = itemByIds.get(mParams.layoutBottomTop).top;
@@ -495,8 +495,8 @@ public class LimitLayout extends ViewGroup {
                     if (mParams.layoutBottomBottom == mParams.PARENT) { //根据父控件对齐
                         mBottom = innerBottom;
                         isBottom = true;
-                    } else if (mParams.layoutBottomBottom == mParams.LAST && w > 0) {
-                        mBottom = itemList.get(w - 1).bottom;
+                    } else if (mParams.layoutBottomBottom == mParams.LAST && i > 0) {
+                        mBottom = itemList.get(i - 1).bottom;
                         isBottom = true;
                     } else if (itemByIds.get(mParams.layoutBottomBottom) != null) {
                         mBottom = itemByIds.get(mParams.layoutBottomBottom).bottom;
