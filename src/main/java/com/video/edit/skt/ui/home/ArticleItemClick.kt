@@ -7,15 +7,12 @@ package com.video.edit.skt.ui.home
 import com.drake.brv.BindingAdapter
 import com.video.edit.skt.http.entity.ArticleListEntity
 import com.video.edit.skt.ui.activity.ArticleActivity
-import com.video.edit.skt.ui.home.api.MaterialArticleList1Api
 
 class ArticleItemClick(
     private val fragment: HomeFragment
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        // The cast throws if that entry is not an article DataBean.
-        val item =
-            fragment.mMaterialArticleListList[p1.modelPosition] as MaterialArticleList1Api.DataBean
+        val item = fragment.mMaterialArticleListList[p1.modelPosition]
         val data = ArticleListEntity(
             item.id,
             item.coverUrl,

@@ -7,14 +7,12 @@ package com.video.edit.skt.ui.home
 import com.drake.brv.BindingAdapter
 import com.video.edit.skt.http.entity.PosterListEntity
 import com.video.edit.skt.ui.activity.MyPosterDetailActivity
-import com.video.edit.skt.ui.home.api.MaterialPosterList1Api
 
 class PosterDetailThirdClick(private val fragment: HomeFragment) :
     (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        val data =
-            (fragment.mMaterialPosterListList[p1.modelPosition] as MaterialPosterList1Api.DataBean)
-        val item = data.data.getOrNull(2) as MaterialPosterList1Api.DataBean.DataDChildTO? ?: return
+        val data = fragment.mMaterialPosterListList[p1.modelPosition]
+        val item = data.data.getOrNull(2) ?: return
         // The entity carries the child's id, image, title and font colour, with an empty string
         // and 0 in the other slots.
         val pe =

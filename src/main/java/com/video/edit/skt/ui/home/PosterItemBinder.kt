@@ -23,8 +23,7 @@ internal object PosterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     // Entries 0, 1 and 2 of the model's data list; a missing entry shows the
                     // no-image drawable.
                     vh.findView<ImageView>(R.id.iv_1).let { iv ->
-                        val image =
-                            (it.data.getOrNull(0) as MaterialPosterList1Api.DataBean.DataDChildTO?)?.imageUrl
+                        val image = it.data.getOrNull(0)?.imageUrl
                         iv.load(image) {
                             placeholder(R.mipmap.def_vertical_noimg)
                             error(R.mipmap.def_vertical_noimg)
@@ -33,8 +32,7 @@ internal object PosterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     }
                     // Second child's image, loaded with the same options as the first.
                     vh.findView<ImageView>(R.id.iv_2).let { iv ->
-                        val image =
-                            (it.data.getOrNull(1) as MaterialPosterList1Api.DataBean.DataDChildTO?)?.imageUrl
+                        val image = it.data.getOrNull(1)?.imageUrl
                         iv.load(image) {
                             placeholder(R.mipmap.def_vertical_noimg)
                             error(R.mipmap.def_vertical_noimg)
@@ -44,8 +42,7 @@ internal object PosterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                     // Third child's image. The three views map in order to entries 0, 1 and 2, the
                     // same indexes the three poster detail click handlers read.
                     vh.findView<ImageView>(R.id.iv_3).let { iv ->
-                        val image =
-                            (it.data.getOrNull(2) as MaterialPosterList1Api.DataBean.DataDChildTO?)?.imageUrl
+                        val image = it.data.getOrNull(2)?.imageUrl
                         iv.load(image) {
                             placeholder(R.mipmap.def_vertical_noimg)
                             error(R.mipmap.def_vertical_noimg)

@@ -28,7 +28,7 @@ object VideoCoverBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         // Entries are read by fixed index 0, 1 and 2, so each slot always shows the same position
         // in the group's list, and videos after the third are not shown.
         val videoList = bean.data
-        val url = videoList.getOrNull(0) as MaterialVideoList1Api.DataBean.DataDChildTO?
+        val url = videoList.getOrNull(0)
         val sign = url?.videoCoverUrl
         ivBg.load(sign) {
             placeholder(R.mipmap.def_vertical_noimg)
@@ -37,14 +37,14 @@ object VideoCoverBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // across screen densities.
             transformations(RoundedCornersTransformation(7f.dp2px()))
         }
-        val url2 = videoList.getOrNull(1) as MaterialVideoList1Api.DataBean.DataDChildTO?
+        val url2 = videoList.getOrNull(1)
         val sign2 = url2?.videoCoverUrl
         ivBg2.load(sign2) {
             placeholder(R.mipmap.def_vertical_noimg)
             error(R.mipmap.def_vertical_noimg)
             transformations(RoundedCornersTransformation(7f.dp2px()))
         }
-        val url3 = videoList.getOrNull(2) as MaterialVideoList1Api.DataBean.DataDChildTO?
+        val url3 = videoList.getOrNull(2)
         val sign3 = url3?.videoCoverUrl
         ivBg3.load(sign3) {
             placeholder(R.mipmap.def_vertical_noimg)

@@ -8,7 +8,6 @@ package com.video.edit.skt.ui.home
 import com.drake.brv.BindingAdapter
 import com.video.edit.skt.http.entity.VideoListEntity
 import com.video.edit.skt.ui.activity.VideoDetailActivity
-import com.video.edit.skt.ui.home.api.MaterialVideoList1Api
 
 import java.util.ArrayList
 
@@ -20,7 +19,7 @@ class VideoDetailOpener0(private val fragment: HomeFragment) :
     }
 
     private fun get0(fragment: HomeFragment, position: Int): ArrayList<VideoListEntity> {
-        val data = fragment.mMaterialVideoListList[position] as MaterialVideoList1Api.DataBean
+        val data = fragment.mMaterialVideoListList[position]
         val data2 = ArrayList<VideoListEntity>()
         // Children keep their order, and an empty group gives an empty list. The cover URL fills
         // two fields and the fifth field is left blank.

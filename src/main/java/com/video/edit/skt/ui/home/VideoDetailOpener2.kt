@@ -8,7 +8,6 @@ package com.video.edit.skt.ui.home
 import com.drake.brv.BindingAdapter
 import com.video.edit.skt.http.entity.VideoListEntity
 import com.video.edit.skt.ui.activity.VideoDetailActivity
-import com.video.edit.skt.ui.home.api.MaterialVideoList1Api
 
 import java.util.ArrayList
 
@@ -20,7 +19,7 @@ class VideoDetailOpener2(private val fragment: HomeFragment) :
     }
 
     private fun get2(fragment: HomeFragment, position: Int): ArrayList<VideoListEntity> {
-        val data = fragment.mMaterialVideoListList[position] as MaterialVideoList1Api.DataBean
+        val data = fragment.mMaterialVideoListList[position]
         val data2 = ArrayList<VideoListEntity>()
         // Order is kept and an empty group yields an empty list. Both image fields get the cover
         // URL and the fifth field stays blank.
