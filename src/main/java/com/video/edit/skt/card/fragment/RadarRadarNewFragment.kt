@@ -10,7 +10,6 @@
  */
 package com.video.edit.skt.card.fragment
 
-import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -305,7 +304,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
                         return@setOnItemChildClickListener
                     }
 
-                    var act=activity as Activity?
+                    var act=activity
                     ShowBottomSendMessageDialog.show(act,data.id,data.mobile,data.im_id,data.nickName)
                 }
 
@@ -419,7 +418,7 @@ class RadarRadarNewFragment : BaseFragment<RadarRadarPresenter>(), IView, SwipeR
             mAdapter!!.removeAllFooterView()
             mAdapter!!.addFooterView(
                 DataStatusViewUtils.getView(
-                    activity as Activity?,
+                    activity,
                     3,
                     "",
                     Color.parseColor("#F6F7FB"),
