@@ -23,7 +23,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.LifecycleOwner
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnDownloadListener
 import com.hjq.http.model.HttpMethod
@@ -204,11 +203,10 @@ class UpdateDialog {
                 context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 getString(R.string.app_name) + "_v" + nameView?.text + ".apk")
 
-            // The request is bound to the dialog as a LifecycleOwner, so the cast throws
-            // ClassCastException if the dialog does not implement it. The target file is, for
+            // The request is bound to the dialog as a LifecycleOwner. The target file is, for
             // example, App_v1.2.0.apk in the app's external Downloads folder when the name view
             // shows 1.2.0.
-            EasyHttp.download(dialog as LifecycleOwner)
+            EasyHttp.download(dialog)
                 .method(HttpMethod.GET)
                 .file(apkFile)
                 .url(downloadUrl)
