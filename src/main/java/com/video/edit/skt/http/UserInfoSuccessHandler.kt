@@ -22,7 +22,7 @@ internal class UserInfoSuccessHandler(
             loadState?.invoke(true)
         } else if (methods.owner is IAcCallBack) {
             // loadState is not called on this branch.
-            CategoryActivity.launch(userInfo, methods.owner as IAcCallBack)
+            CategoryActivity.launch(userInfo, methods.owner)
         } else {
             loadState?.invoke(false)
         }
