@@ -20,6 +20,7 @@ import com.pritedex.base.util.NetWorkUtils
 import com.pritedex.base.util.UIHelper
 import com.pritedex.http.rx.HttpMethodType
 import com.video.edit.skt.R
+import com.video.edit.skt.config.Config
 import com.video.edit.skt.http.entity.BaseData
 import com.video.edit.skt.util.KvUserInfo
 
@@ -86,7 +87,7 @@ open class HttpQuest constructor(val owner:LifecycleOwner,val builder: ((HttpMet
                     // Status 1 counts as success. For example, {"status":1,"data":null} gives
                     // onSuccess("") when type is String, but onFail with the envelope's message
                     // for any other class type.
-                    if(baseData.status== 1){
+                    if(baseData.status== Config.SUCCESS_CODE){
                         val jsonObject= JsonParser.parseString(result).asJsonObject
                         val dataJson=jsonObject.get("data")
                         // Status 1 with no data key falls through to onFail with the envelope's
@@ -115,7 +116,7 @@ open class HttpQuest constructor(val owner:LifecycleOwner,val builder: ((HttpMet
                             onFinally?.invoke()
                             return
                         }
-                    }else if(baseData.status==401){
+                    }else if(baseData.status==Config.TOKEN_BAD_CODE){
                         // A 401 clears the stored login before reporting, so later requests carry
                         // no token header.
                         KvUserInfo.outLogin()
