@@ -39,6 +39,7 @@ import com.video.edit.skt.http.entity.VideoListEntity
 import com.video.edit.skt.http.entity.VrticleBean
 import com.video.edit.skt.ui.ae.bean.CustomVideoInfo
 import com.video.edit.skt.ui.ae.bean.WaterTrailerData
+import com.video.edit.skt.ui.mine.LoginCodeActivity
 import com.video.edit.skt.util.KvUserInfo
 
 import java.io.File
@@ -131,7 +132,7 @@ class HttpMethods(
         path = "app/login"
         // loginType 1 sends the value as "password"; any other number, such as 2, sends it as
         // "smsCode".
-        val key = if (loginType == 1) "password" else "smsCode"
+        val key = if (loginType == LoginCodeActivity.LOGIN_PSW) "password" else "smsCode"
         params.add("loginType" to loginType, "mobile" to mobile, key to value)
         // After a successful login the token is stored and the user info is fetched on this same
         // instance, so the login fields are still in params when user/info is posted. Error -2
