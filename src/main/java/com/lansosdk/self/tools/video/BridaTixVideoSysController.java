@@ -379,7 +379,7 @@ public class BridaTixVideoSysController extends BridaTixBaseController {
         // The seekTo overload with a mode exists from API 26; SEEK_CLOSEST seeks to the frame
         // nearest the time, older releases use the default mode, and in both cases completion
         // reaches onVideoSeekListener.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mediaPlayer.seekTo(time, MediaPlayer.SEEK_CLOSEST);
         } else {
             mediaPlayer.seekTo(time);

@@ -663,7 +663,7 @@ class MyCardActivityNew : BaseActivity<MyCardPresenter>(), IView, View.OnClickLi
      */
     private fun getVoicePath(): String {
         var mPadPath: String
-        mPadPath = if (Build.VERSION.SDK_INT >= 29) {
+        mPadPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             "${this.getExternalFilesDir("")}" + File.separator + "/wav_file/"
         } else {
             Environment.getExternalStorageDirectory().path + "/wav_file/"
