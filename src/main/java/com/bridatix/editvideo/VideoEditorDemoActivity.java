@@ -3867,7 +3867,7 @@ public class VideoEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             if (coverPopupWindow != null) {
                 coverPopupWindow.setCoverImageToView(newWrapperList.get(0).path);
             }
-        } else if (requestCode == 1666 && resultCode == 0) { //取消选择
+        } else if (requestCode == 1666 && resultCode == Activity.RESULT_CANCELED) { //取消选择
             if (coverPopupWindow != null) {
                 coverPopupWindow.getTabLayout().getTabAt(0).select();
             }

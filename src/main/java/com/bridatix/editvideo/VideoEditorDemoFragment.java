@@ -9,6 +9,7 @@
  */
 package com.bridatix.editvideo;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
@@ -3668,7 +3669,7 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
             if(null != coverPopupWindow){
                 coverPopupWindow.setCoverImageToView(list.get(0).path);
             }
-        }else if (requestCode == 1666 && resultCode == 0) {
+        }else if (requestCode == 1666 && resultCode == Activity.RESULT_CANCELED) {
             if(null != coverPopupWindow){
                 coverPopupWindow.getTabLayout().getTabAt(0).select();
             }
