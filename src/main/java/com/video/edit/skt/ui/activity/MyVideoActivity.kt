@@ -67,7 +67,7 @@ class MyVideoActivity : MyBaseVbActivity<IncludeCommonBrvBinding>(), IEditCommon
         manageTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         manageTv.setPadding(10f.dp2px(), 3f.dp2px(),
             10f.dp2px(), 3f.dp2px())
-        manageTv.layoutParams = FrameLayout.LayoutParams(-2,-2).apply {
+        manageTv.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER
             rightMargin = 13f.dp2px()
             leftMargin = 13f.dp2px()
