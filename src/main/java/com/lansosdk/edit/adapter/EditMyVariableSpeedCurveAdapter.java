@@ -106,7 +106,7 @@ public class EditMyVariableSpeedCurveAdapter extends BaseRecyclerViewAdapter {
 
             // Clear the background first, because a recycled holder may still be red from an
             // earlier row 0 selection.
-            itemHolder.binding.variableSpeedCurveImg.setBackgroundColor(0);
+            itemHolder.binding.variableSpeedCurveImg.setBackgroundColor(Color.TRANSPARENT);
 
             itemHolder.binding.variableSpeedCurveImg.setOnClickListener(new View.OnClickListener() {
                 @Override
