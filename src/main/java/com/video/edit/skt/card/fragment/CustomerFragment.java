@@ -343,7 +343,7 @@ public class CustomerFragment extends BaseFragment<CustomerPresenter> implements
             //异常返回
             case 1:
                 // Error reply: only the empty view changes, and the current rows stay.
-                customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), 1,"",null));
+                customerAdapter.setEmptyView(DataStatusViewUtils.getView(getActivity(), DataStatusViewUtils.TYPE_ERROR,"",null));
                 break;
         }
     }
