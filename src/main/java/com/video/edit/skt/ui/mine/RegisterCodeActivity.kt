@@ -148,11 +148,11 @@ class RegisterCodeActivity : MyBaseVbActivity<ActivityRegisterCodeBinding>(),
                     mBind.edtInvitation.text.toString()
                 ) {
                     // Registration success chains straight into a login with the same phone and
-                    // password, passing 1 as the first argument.
+                    // password, passing LoginCodeActivity.LOGIN_PSW as the login type.
                     postJson {
                         setShowLoadDialog(true)
                     }.userLogin(
-                        1,
+                        LoginCodeActivity.LOGIN_PSW,
                         phoneEdit.toString(),
                         pswEdit.toString()
                     ) {
