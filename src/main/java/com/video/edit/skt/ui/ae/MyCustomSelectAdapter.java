@@ -67,8 +67,7 @@ public class MyCustomSelectAdapter extends RecyclerView.Adapter<MyCustomSelectAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        final int position = i;
+    public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
         // A null entry returns before any view is touched.
         CustomVideoInfo.ImagesBean imagesBean = images.get(position);
         if (imagesBean == null) {
@@ -135,10 +134,10 @@ public class MyCustomSelectAdapter extends RecyclerView.Adapter<MyCustomSelectAd
 
         public MyHolder(View itemView) {
             super(itemView);
-            ItemCustomSelectDialogBinding b = ItemCustomSelectDialogBinding.bind(itemView);
-            container = b.icsdContainer;
-            image = b.icsdImage;
-            index = b.icsdIndex;
+            ItemCustomSelectDialogBinding binding = ItemCustomSelectDialogBinding.bind(itemView);
+            container = binding.icsdContainer;
+            image = binding.icsdImage;
+            index = binding.icsdIndex;
         }
     }
 }

@@ -46,9 +46,7 @@ public class MyCustomSelectTextAdapter extends RecyclerView.Adapter<MyCustomSele
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
-        final int position = i;
-
+    public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
         // a recycled holder still carries the watcher bound to its previous item
         if (myHolder.textWatcher != null) {
             myHolder.text.removeTextChangedListener(myHolder.textWatcher);
@@ -107,8 +105,8 @@ public class MyCustomSelectTextAdapter extends RecyclerView.Adapter<MyCustomSele
 
         public MyHolder(View itemView) {
             super(itemView);
-            ItemCustomSelectTextDialogBinding b = ItemCustomSelectTextDialogBinding.bind(itemView);
-            text = b.icstdText;
+            ItemCustomSelectTextDialogBinding binding = ItemCustomSelectTextDialogBinding.bind(itemView);
+            text = binding.icstdText;
         }
     }
 }
