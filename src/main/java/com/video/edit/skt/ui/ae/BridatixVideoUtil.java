@@ -157,9 +157,9 @@ public class BridatixVideoUtil {
 		extractVideoFrame.setExtractSomeFrame(extractFrameOffset);
 		extractVideoFrame.setOnExtractCompletedListener(new onExtractVideoFrameCompletedListener() {
 			@Override
-			public void onCompleted(ExtractVideoFrame v) {
+			public void onCompleted(ExtractVideoFrame extractor) {
 				if (onGetImgListener != null) {
-					onGetImgListener.onCompleted(v);
+					onGetImgListener.onCompleted(extractor);
 				}
 			}
 		});
@@ -173,7 +173,7 @@ public class BridatixVideoUtil {
 		});
 		extractVideoFrame.setOnExtractVideoFrameErrorListener(new onExtractVideoFrameErrorListener() {
 			@Override
-			public void onError(ExtractVideoFrame e) {
+			public void onError(ExtractVideoFrame extractor) {
 				if (onGetImgListener != null) {
 					onGetImgListener.onError("");
 				}

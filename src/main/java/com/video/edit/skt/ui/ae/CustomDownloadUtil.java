@@ -200,12 +200,12 @@ public class CustomDownloadUtil {
                             }
 
                             @Override
-                            public void onProgress(int i) {
-                                UIHelper.showLog("unzip", "toNextPage : onProgress :  progress : " + i);
+                            public void onProgress(int progress) {
+                                UIHelper.showLog("unzip", "toNextPage : onProgress :  progress : " + progress);
                             }
 
                             @Override
-                            public void onError(final String s) {
+                            public void onError(final String error) {
                                 if (mActivity == null || mActivity.isFinishing()){
                                     return;
                                 }
@@ -214,7 +214,7 @@ public class CustomDownloadUtil {
                                     public void run() {
                                         failedLoad();
                                         hideWaitingDialog();
-                                        UIHelper.showLog("unzip", "toNextPage : onError : " + s);
+                                        UIHelper.showLog("unzip", "toNextPage : onError : " + error);
                                         UIHelper.showToastShort("模板文件缺失或出错，请重置模板后重新下载");
                                         initDownloadState();
                                     }

@@ -307,12 +307,12 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
     private final LanSongPreviewListener bridaTixPreviewListener = new LanSongPreviewListener() {
 
         @Override
-        public void onDrawableBack(LSOAeDrawable d) {
+        public void onDrawableBack(LSOAeDrawable drawable) {
             UIHelper.showLog("initAEPreview : 预览加载图层drawable1成功");
             // Only the first drawable is kept; releasePreview clears it, so the next preview can
             // store its own.
             if (drawable1 == null) {
-                drawable1 = d;
+                drawable1 = drawable;
             }
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -639,10 +639,10 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
             musicDialog = MusicDialog.newInstance();
             musicDialog.setOnMusicChangeListener(new OnMusicChangeListener() {
                 @Override
-                public void onChangeMusicPath(String s, String musicName) {
-                    UIHelper.showLog("onChangeMusicPath : musicPath :  " + s + "   musicName  :  " + musicName);
-                    musicPath = s;
-                    refreshMusic(s, musicName);
+                public void onChangeMusicPath(String path, String musicName) {
+                    UIHelper.showLog("onChangeMusicPath : musicPath :  " + path + "   musicName  :  " + musicName);
+                    musicPath = path;
+                    refreshMusic(path, musicName);
                 }
 
                 //更换原音
@@ -871,8 +871,8 @@ public class CustomVideoEditActivity extends MyBaseVbActivity<ActivityCustomEdit
         MyBottomListDialog sDialog = new MyBottomListDialog();
         sDialog.setArray(new String[]{"选择图片", "选择视频"});
         // Index 0 picks an image; any other index picks a video.
-        sDialog.setOnClickListener(i -> {
-            if (i == 0) {
+        sDialog.setOnClickListener(index -> {
+            if (index == 0) {
                 onNeedImage();
             } else {
                 onNeedVideo();
