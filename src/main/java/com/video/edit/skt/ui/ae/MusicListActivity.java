@@ -45,9 +45,9 @@ public class MusicListActivity extends BaseListSimpleActivity<MediaFileBean, Med
 	public static void launch(FragmentActivity openActivity, long requiredTime, OnListener2<String, String> onSelectMusicListener) {
 		MusicListActivity.onSelectMusicListener = onSelectMusicListener;
 
-		Intent i = new Intent(openActivity, MusicListActivity.class);
-		i.putExtra("maxDuration", requiredTime);
-		openActivity.startActivity(i);
+		Intent intent = new Intent(openActivity, MusicListActivity.class);
+		intent.putExtra("maxDuration", requiredTime);
+		openActivity.startActivity(intent);
 	}
 
 	/**
@@ -61,11 +61,11 @@ public class MusicListActivity extends BaseListSimpleActivity<MediaFileBean, Med
 	public static void launch(FragmentActivity openActivity, String videoPath, long requiredTime, boolean isMv, OnListener2<String, String> onSelectMusicListener) {
 		MusicListActivity.onSelectMusicListener = onSelectMusicListener;
 
-		Intent i = new Intent(openActivity, MusicListActivity.class);
-		i.putExtra("videoPath", videoPath);
-		i.putExtra("maxDuration", requiredTime);
-		i.putExtra("isMv", isMv);
-		openActivity.startActivity(i);
+		Intent intent = new Intent(openActivity, MusicListActivity.class);
+		intent.putExtra("videoPath", videoPath);
+		intent.putExtra("maxDuration", requiredTime);
+		intent.putExtra("isMv", isMv);
+		openActivity.startActivity(intent);
 	}
 
 

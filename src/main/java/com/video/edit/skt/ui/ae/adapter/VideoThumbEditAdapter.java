@@ -41,9 +41,9 @@ public class VideoThumbEditAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyHolder mH = (MyHolder) holder;
+        MyHolder myHolder = (MyHolder) holder;
         // The position maps directly to the list index.
-        mH.img.setImageBitmap(bitmapList.get(position));
+        myHolder.img.setImageBitmap(bitmapList.get(position));
     }
 
     @Override
