@@ -575,9 +575,9 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
         menuList.add(new IconNameItem(R.drawable.icon_water_marker, "加图片"));
         final MainMenuAdapter mainMenuAdapter = new MainMenuAdapter(menuList, this);
         rvVideoOperate.setAdapter(mainMenuAdapter);
-        LinearLayoutManager ms = new LinearLayoutManager(this);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvVideoOperate.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvVideoOperate.setLayoutManager(layoutManager);
         UIHelper.showLog("rvVideoOperate", rvVideoOperate);
 
         mainMenuAdapter.setOnClickListener(new MainMenuAdapter.OnClickListener() {
@@ -1440,27 +1440,27 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
             }
 
             @Override
-            public void onLayerScaleRotate(ILayerInterface layerView, float scale, float rotate, float rotate2) {
+            public void onLayerScaleRotate(ILayerInterface layerView, float scale, float rotate, float rotation) {
                 hasPropertyChange = true;
 
                 if (rotationAngle.getVisibility() == View.GONE) {
                     rotationAngle.setVisibility(View.VISIBLE);
                 }
 
-                // The displayed angle is the absolute value of rotate2 modulo 360, floored to one
+                // The displayed angle is the absolute value of rotation modulo 360, floored to one
                 // decimal. For example, -370.25 shows as 10.2°.
-                float realRotate = (float) (Math.floor(Math.abs(rotate2 % 360) * 10) * 1.0 / 10);
+                float realRotate = (float) (Math.floor(Math.abs(rotation % 360) * 10) * 1.0 / 10);
                 rotationAngle.setText(realRotate + "°");
-                // finalRotate is the signed gap to the nearest multiple of 90°. With rotate2 =
-                // 89.5, k = 0 and finalRotate = min(89.5, 0.5) = 0.5. With rotate2 = -0.4, it is
+                // finalRotate is the signed gap to the nearest multiple of 90°. With rotation =
+                // 89.5, k = 0 and finalRotate = min(89.5, 0.5) = 0.5. With rotation = -0.4, it is
                 // max(-0.4, -89.6) = -0.4.
-                float abs = Math.abs(rotate2 / 90);
+                float abs = Math.abs(rotation / 90);
                 int k = (int) abs;
                 float finalRotate = 0;
-                if (rotate2 < 0) {
-                    finalRotate = Math.max(k * -90 + rotate2, (k + 1) * -90 - rotate2);
+                if (rotation < 0) {
+                    finalRotate = Math.max(k * -90 + rotation, (k + 1) * -90 - rotation);
                 } else {
-                    finalRotate = Math.min(rotate2 - k * 90, (k + 1) * 90 - rotate2);
+                    finalRotate = Math.min(rotation - k * 90, (k + 1) * 90 - rotation);
                 }
                 // Within 1° of a right angle, the device buzzes once and the layer is turned by
                 // the gap in the direction that makes the angle a multiple of 90. At 89.5, the
@@ -1474,9 +1474,9 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
                             hasVibrate = true;
                         }
                     }
-                    if ((rotate2 + finalRotate + 90) % 90 == 0) {
+                    if ((rotation + finalRotate + 90) % 90 == 0) {
                         layerTouchView.updateRotate(finalRotate);
-                    } else if ((rotate2 - finalRotate + 90) % 90 == 0) {
+                    } else if ((rotation - finalRotate + 90) % 90 == 0) {
                         layerTouchView.updateRotate(-finalRotate);
                     }
                 } else {
@@ -2503,12 +2503,12 @@ public class ImageEditorDemoActivity extends BaseActivity<EditVideoPresenter> im
     //初始化
     private void initClipRv() {
         // A horizontal list with smooth scrollbars and nested scrolling turned off.
-        LinearLayoutManager ms = new LinearLayoutManager(this);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // 添加滑动
-        ms.setSmoothScrollbarEnabled(true);
-        ms.setAutoMeasureEnabled(true);
-        recycleViewClip.setLayoutManager(ms);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
+        recycleViewClip.setLayoutManager(layoutManager);
         recycleViewClip.setNestedScrollingEnabled(false);
 
         clipAdapter = new ClipAdapter(R.layout.dialog_clip_item, clipList);
