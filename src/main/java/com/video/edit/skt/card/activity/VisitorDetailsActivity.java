@@ -314,16 +314,16 @@ public class VisitorDetailsActivity extends BaseActivity<VisitorDetailsPresenter
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                View arrowView = Objects.requireNonNull(tab.getCustomView());
-                TextView tabTextView = (TextView) arrowView.findViewById(R.id.textTitle);
+                View tabView = Objects.requireNonNull(tab.getCustomView());
+                TextView tabTextView = (TextView) tabView.findViewById(R.id.textTitle);
                 tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tabTextView.setTextColor(getResources().getColor(R.color.textFirst));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                View arrowView = Objects.requireNonNull(tab.getCustomView());
-                TextView tabTextView = (TextView) arrowView.findViewById(R.id.textTitle);
+                View tabView = Objects.requireNonNull(tab.getCustomView());
+                TextView tabTextView = (TextView) tabView.findViewById(R.id.textTitle);
                 tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 tabTextView.setTextColor(Color.parseColor("#D3D3D3"));
             }
