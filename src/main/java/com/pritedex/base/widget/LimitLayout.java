@@ -568,11 +568,9 @@ public class LimitLayout extends ViewGroup {
                 /**
                  * 宽度和高度固定就不进行添加margin
                  */
-                mParams.width = cWidth;
-                // A child with positive width and height in its params gets cWidth and cHeight
-                // written back, and the next pass reads them at the top of the loop.
-                mParams.height = cHeight;
-                mView.setLayoutParams(mParams);
+                // A child with positive width and height in its params is measured again at cWidth
+                // and cHeight; its params keep the given size, so the next pass scales it afresh.
+                mView.measure(MeasureSpec.makeMeasureSpec(cWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(cHeight, MeasureSpec.EXACTLY));
             } else {
                 // Otherwise the params receive the size of the stored rectangle. Once that size is
                 // positive, it replaces the measured size on the next pass, and when both
