@@ -132,8 +132,8 @@ public class LimitLayout extends ViewGroup {
      * 进行布局
      */
     private void measureChildSizeAndLayout(int width, int height) {
-        // All state from the previous pass is reset here; the only thing that carries over between
-        // passes is what the loop below writes back into each child's params.
+        // All state from the previous pass is reset here; the loop below leaves each child's
+        // params as they were given, so nothing carries over between passes.
         itemMaxBottom = 0;
         itemMaxRight = 0;
         itemList.clear();
@@ -175,7 +175,6 @@ public class LimitLayout extends ViewGroup {
 
             // A positive width or height in the params wins over the measured size, while
             // MATCH_PARENT and WRAP_CONTENT are negative and fall back to the measured value.
-            // After one pass the params hold the size written back at the end of this loop.
             cWidth = mParams.width > 0 ? mParams.width : mView.getMeasuredWidth();
             cHeight = mParams.height > 0 ? mParams.height : mView.getMeasuredHeight();
             // Each flag marks an edge that is already fixed; a flag set by a centring rule stops
@@ -572,12 +571,10 @@ public class LimitLayout extends ViewGroup {
                 // and cHeight; its params keep the given size, so the next pass scales it afresh.
                 mView.measure(MeasureSpec.makeMeasureSpec(cWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(cHeight, MeasureSpec.EXACTLY));
             } else {
-                // Otherwise the params receive the size of the stored rectangle. Once that size is
-                // positive, it replaces the measured size on the next pass, and when both
-                // dimensions are positive that pass takes the branch above.
-                mParams.width = currentItem.right - currentItem.left;
-                mParams.height = currentItem.bottom - currentItem.top;
-                mView.setLayoutParams(mParams);
+                // Otherwise the child is measured again at the size of the stored rectangle, an
+                // inverted one counting as 0; its params keep the sizes they were given, so the
+                // next pass measures it afresh.
+                mView.measure(MeasureSpec.makeMeasureSpec(Math.max(0, currentItem.right - currentItem.left), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(Math.max(0, currentItem.bottom - currentItem.top), MeasureSpec.EXACTLY));
             }
             // -1 is View.NO_ID: a child without an id can still be reached by the next child
             // through LAST, but not by id. Registering only after placement means a rule can never
