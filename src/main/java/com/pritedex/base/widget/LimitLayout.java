@@ -91,7 +91,7 @@ public class LimitLayout extends ViewGroup {
         // every child is GONE, nothing is positioned.
         if (itemList == null || itemList.size() == 0) return;
         for (Item item : itemList) {
-            // These coordinates already include the margins added in measureChildSizeAndLayout.
+            // These coordinates already include the margins applied in measureChildSizeAndLayout.
             item.view.layout(item.left, item.top, item.right, item.bottom);
         }
     }
@@ -505,8 +505,9 @@ public class LimitLayout extends ViewGroup {
             }
 
             // When exactly one horizontal edge is set, the other comes from cWidth after the scale
-            // chain: left 20 with cWidth 100 gives right 120, and right 300 gives left 200. When
-            // neither edge is set, both stay 0.
+            // chain plus both margins, so the child keeps cWidth once its margins inset the edges:
+            // without margins, left 20 with cWidth 100 gives right 120 and right 300 gives left 200.
+            // When neither edge is set, both stay 0.
             if (isLeft != isRight) {
                 /**
                  * 只确定了左右其中一侧时,根据宽度计算另一侧
@@ -519,9 +520,9 @@ public class LimitLayout extends ViewGroup {
                     cWidth = (int) (cHeight * mParams.scaleWidthOfHeight);//根据一个的尺寸初始化
                 }
                 if (isLeft) {
-                    mRight = mLeft + cWidth;
+                    mRight = mLeft + cWidth + mParams.leftMargin + mParams.rightMargin;
                 } else {
-                    mLeft = mRight - cWidth;
+                    mLeft = mRight - cWidth - mParams.leftMargin - mParams.rightMargin;
                 }
             }
             // Vertical counterpart; scaleHeightOfWidth here uses cWidth as finally computed above.
@@ -537,22 +538,22 @@ public class LimitLayout extends ViewGroup {
                     cHeight = (int) (cWidth * mParams.scaleHeightOfWidth);
                 }
                 if (isTop) {
-                    mBottom = mTop + cHeight;
+                    mBottom = mTop + cHeight + mParams.topMargin + mParams.bottomMargin;
                 } else {
-                    mTop = mBottom - cHeight;
+                    mTop = mBottom - cHeight - mParams.topMargin - mParams.bottomMargin;
                 }
             }
 
-            // Each margin is added to its own edge: left 10 and right 110 with leftMargin 5 and
-            // rightMargin 0 store 15 and 110, a width of 95. These margined values are what
+            // Each margin insets its own edge: left 10 and right 110 with leftMargin 5 and
+            // rightMargin 5 store 15 and 105, a width of 90. These margined values are what
             // onLayout applies and what later children align to.
             currentItem.left = mLeft + mParams.leftMargin;
-            currentItem.right = mRight + mParams.rightMargin;
+            currentItem.right = mRight - mParams.rightMargin;
             currentItem.top = mTop + mParams.topMargin;
-            currentItem.bottom = mBottom + mParams.bottomMargin;
+            currentItem.bottom = mBottom - mParams.bottomMargin;
 
-            // The furthest extents use the edges before margins, so margins do not count toward
-            // the wrap-content size.
+            // The furthest extents use the edges before margins, so a child placed from its left
+            // or top edge counts its margins toward the wrap-content size.
             if (mBottom > itemMaxBottom) {
                 itemMaxBottom = mBottom;
             }
@@ -561,7 +562,7 @@ public class LimitLayout extends ViewGroup {
             }
 
             /**
-             * 最后进行尺寸设置,如果宽度和高度固定不变就不需要改变,注意需要加上底部和右侧的margin
+             * 最后进行尺寸测量,宽度和高度固定时按固定尺寸测量,否则按已扣除margin的布局尺寸测量
              */
             if (mParams.width > 0 && mParams.height > 0) {
                 /**
