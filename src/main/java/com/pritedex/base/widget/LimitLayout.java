@@ -40,7 +40,7 @@ public class LimitLayout extends ViewGroup {
     private List<Item> itemList = new ArrayList<Item>();
     /**
      * Items keyed by view id, filled as each child is placed, so a rule naming an id only finds
-     * children placed earlier in the same pass; addView also reads the sorted order of these keys.
+     * children placed earlier in the same pass; addView also finds its reference view here.
      */
     private SparseArray<Item> itemByIds = new SparseArray<Item>();
 
@@ -63,24 +63,23 @@ public class LimitLayout extends ViewGroup {
      * @param referenceId 根据父控件ID插入
      */
     public void addView(View child, int referenceId, LimitLayoutParams layoutParams) {
-        // The insert position is the rank of the id among the keys stored in the last measure
-        // pass, plus one: with ids 5, 9 and 12 stored and referenceId 9, indexOfKey gives 1 and the
-        // child goes to position 2. An id that is not stored gives a negative value and the child
-        // is appended.
-        int i = itemByIds.indexOfKey(referenceId);
+        // The insert position is the child position of the view stored under the id in the last
+        // measure pass, plus one, so the child goes right after it. An id that is not stored, or
+        // whose view is no longer a child, gives -1 and the child is appended.
+        int i = itemByIds.get(referenceId) != null ? indexOfChild(itemByIds.get(referenceId).view) : -1;
         //未找到时追加到末尾
         super.addView(child, i < 0 ? -1 : i + 1, layoutParams);
     }
 
     /**
      * Works like the int overload but takes the reference as a view: a null reference appends,
-     * otherwise the view's id is looked up among the stored keys.
+     * otherwise the view stored under the view's id is looked up among the children.
      */
     public void addView(View child, View reference, LimitLayoutParams layoutParams) {
         if (reference == null) {
             super.addView(child, -1, layoutParams);
         } else {
-            int i = itemByIds.indexOfKey(reference.getId());
+            int i = itemByIds.get(reference.getId()) != null ? indexOfChild(itemByIds.get(reference.getId()).view) : -1;
             super.addView(child, i < 0 ? -1 : i + 1, layoutParams);
         }
     }
