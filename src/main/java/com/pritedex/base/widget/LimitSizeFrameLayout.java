@@ -2,15 +2,14 @@
  * A FrameLayout that measures itself normally and then lowers its measured size to optional caps.
  * The caps are a fixed pixel width or height, or a fraction of the screen width or height read
  * through UIHelper. They come from XML in init or from the setters, which store the value and
- * request a new layout. onMeasure never enlarges the view, and it writes any clamped dimension
- * back into the layout params.
+ * request a new layout. onMeasure never enlarges the view, and it measures the children again
+ * within any clamped size.
  */
 package com.pritedex.base.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pritedex.base.R;
@@ -84,8 +83,8 @@ public class LimitSizeFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children are measured here at full size; the caps below only change this view's own
-        // result, not the children's sizes in this pass.
+        // Children are measured here at full size; when a cap below lowers this view's size they
+        // are measured again within it.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int mWidth = getMeasuredWidth();
         int mHeight = getMeasuredHeight();
@@ -123,21 +122,11 @@ public class LimitSizeFrameLayout extends FrameLayout {
             }
         }
 
-        // When no cap applied, the layout params are left untouched.
+        // When no cap applied, the first measurement stands.
         if (width != mWidth || height != mHeight) {
-            setMeasuredDimension(width, height);
-            // The clamped size is stored in the layout params, and setLayoutParams requests layout
-            // again, so the parent then measures this view at that fixed size.
-            ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            if (layoutParams != null) {
-                if (width != mWidth) {
-                    layoutParams.width = width;
-                }
-                if (height != mHeight) {
-                    layoutParams.height = height;
-                }
-                setLayoutParams(layoutParams);
-            }
+            // The children are measured again within the clamped size, which becomes this view's
+            // measured size for this pass only; the layout params keep the size they were given.
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
     }
 }
