@@ -2,14 +2,13 @@
  * A LinearLayout that keeps its normal measurement but lowers it to optional caps: pixel limits,
  * or fractions of the screen size from UIHelper. Limits are read from XML in init or set later
  * through setters that request a new layout. onMeasure applies every active cap after
- * super.onMeasure and copies any clamped dimension into the layout params.
+ * super.onMeasure and measures the children again within any clamped size.
  */
 package com.pritedex.base.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.pritedex.base.R;
@@ -82,8 +81,8 @@ public class LimitSizeLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children are laid out by LinearLayout at the unclamped size; only this view's measured
-        // size is cut afterwards.
+        // Children are measured by LinearLayout at the unclamped size first; when a cap below cuts
+        // this view's size they are measured again within it.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int mWidth = getMeasuredWidth();
         int mHeight = getMeasuredHeight();
@@ -120,21 +119,11 @@ public class LimitSizeLinearLayout extends LinearLayout {
             }
         }
 
-        // Nothing is written back unless a cap actually lowered a dimension.
+        // Nothing is measured again unless a cap actually lowered a dimension.
         if (width != mWidth || height != mHeight) {
-            setMeasuredDimension(width, height);
-            // Putting the clamped value into the layout params makes it the size the parent uses
-            // on the layout pass that setLayoutParams requests.
-            ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            if (layoutParams != null) {
-                if (width != mWidth) {
-                    layoutParams.width = width;
-                }
-                if (height != mHeight) {
-                    layoutParams.height = height;
-                }
-                setLayoutParams(layoutParams);
-            }
+            // The children are measured again within the clamped size, which becomes this view's
+            // measured size for this pass only; the layout params keep the size they were given.
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
     }
 }
