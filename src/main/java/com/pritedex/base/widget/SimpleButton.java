@@ -187,9 +187,10 @@ public class SimpleButton extends AppCompatTextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // A pill shape follows the real height: for h = 80 the radius becomes 40 and reset
-        // rebuilds both drawables with it.
+        // rebuilds both drawables with it, keeping the selection the button has now.
         if (isConnerHalfHeight) {
             conner = h / 2.0f;
+            isChecked = isSelected();
             reset();
         }
 
