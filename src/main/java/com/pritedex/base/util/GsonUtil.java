@@ -71,8 +71,7 @@ public class GsonUtil {
         return getGson().toJson(src);
     }
 
-    public <T> List<T> getList(String json) {
-        return GsonUtil.instance().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+    public <T> List<T> getList(String json, Class<T> classOfT) {
+        return GsonUtil.instance().fromJson(json, TypeToken.getParameterized(List.class, classOfT).getType());
     }
 }
