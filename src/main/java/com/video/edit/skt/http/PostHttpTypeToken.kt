@@ -1,10 +1,11 @@
 /*
- * Generic Gson TypeToken subclass whose captured type is its declared parameter T.
+ * Generic Gson TypeToken base; callers subclass it with a concrete T, as in
+ * object : PostHttpTypeToken<ArticleBean>() {}, so that T is captured.
  */
 package com.video.edit.skt.http
 
 import com.google.gson.reflect.TypeToken
 
-class PostHttpTypeToken<T>() :
+abstract class PostHttpTypeToken<T>() :
     TypeToken<T>() {
 }
