@@ -1,10 +1,11 @@
 /*
- * Generic Gson TypeToken subclass whose captured type is its declared parameter T.
+ * Generic Gson TypeToken base; callers subclass it with a concrete T, as in
+ * object : PostSuccessTypeToken<ArticleBean>() {}, so that T is captured.
  */
 package com.video.edit.skt.http
 
 import com.google.gson.reflect.TypeToken
 
-class PostSuccessTypeToken<T>() :
+abstract class PostSuccessTypeToken<T>() :
     TypeToken<T>() {
 }
