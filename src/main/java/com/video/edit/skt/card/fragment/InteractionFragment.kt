@@ -185,7 +185,7 @@ class InteractionFragment : BaseFragment<InteractionPresenter>(), IView, SwipeRe
         interactionAdapter = InteractionAdapter(R.layout.item_interaction, ArrayList())
 
 
-        return InteractionPresenter(ArtUtils.obtainAppComponentFromContext(mContext))
+        return InteractionPresenter(ArtUtils.obtainAppComponentFromContext(mContext), interactionAdapter)
     }
 
     /**

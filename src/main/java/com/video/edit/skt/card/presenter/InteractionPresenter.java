@@ -43,6 +43,11 @@ public class InteractionPresenter extends BasePresenter<CommonRepository> {
         this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
+    public InteractionPresenter(AppComponent appComponent, InteractionAdapter interactionAdapter) {
+        this(appComponent);
+        this.interactionAdapter = interactionAdapter;
+    }
+
     /**
      * dropDown true means pull-to-refresh: the page resets to 1 and the adapter's list is
      * replaced; false appends the next page. objs[0] must hold the id as a String, or the cast
