@@ -160,6 +160,18 @@ public class CustomerTaskTest extends ContentTestBase {
         }
     }
 
+    @Test
+    public void aLeadRowShowsEachOfItsCountsOnce() {
+        loggedInAs(VIP_MOBILE);
+        CommonConfig.INSTANCE.setTaskId("9001");
+        TestData.put(server, "taskComments", "[{\"id\":9301,\"userId\":\"1\",\"task_id\":9001,\"username\":\"张三\",\"age\":30,\"comment\":\"多少钱\","
+                + "\"following_count\":3,\"digg_count\":10,\"aweme_count\":2}]");
+        CustomerListActivity leads = start(CustomerListActivity.class);
+        RecyclerView rows = leads.findViewById(R.id.rv_list);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
+        assertEquals("3/10/2", ((TextView) row(rows, 0).findViewById(R.id.tv_counts)).getText().toString());
+    }
+
     /** The row at this position, scrolled into view (a row is taller than half the screen). */
     static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);

@@ -214,10 +214,10 @@ class CustomerListActivity : MyBaseVbActivity<ActivityCustomerListBinding>(), On
                                 else -> ""
                             }
                         findView<TextView>(R.id.tv_sex).text = item.gender
-                        // Joins four counts with slashes. For example, values 3, 10 and 2 produce
-                        // "3/3/10/2", because following_count is written twice.
+                        // Joins the three counts with slashes. For example, values 3, 10 and 2
+                        // produce "3/10/2".
                         findView<TextView>(R.id.tv_counts).text =
-                            item.following_count.toString() + "/" + item.following_count + "/" + item.digg_count + "/" + item.aweme_count
+                            item.following_count.toString() + "/" + item.digg_count + "/" + item.aweme_count
 
                         // The tick icon is set from check on every bind, so a recycled row view
                         // shows the state of its current item.
