@@ -203,6 +203,17 @@ public class CustomerTaskTest extends ContentTestBase {
     }
 
     @Test
+    public void aPollTheServerRefusesClosesTheProcessingDialog() {
+        loggedInAs(VIP_MOBILE);
+        GetVideoModelActivity effects = start(GetVideoModelActivity.class, effectsForVideo201());
+        waitUntil("effects", () -> textContaining(effects.getWindow().getDecorView(), "镜像") != null);
+        effects.getLoadingUtil().setMessage("视频正在处理中...");
+        effects.getVideoNotify("no-such-task"); // the stand-in answers code 404 for a task it does not know
+        waitToast("数据异常!");
+        assertFalse(effects.getLoadingUtil().isShowing());
+    }
+
+    @Test
     public void leavingWhileTheProcessedVideoDownloadsDoesNotCrash() {
         loggedInAs(VIP_MOBILE);
         ActivityController<GetVideoModelActivity> screen = Robolectric.buildActivity(GetVideoModelActivity.class, effectsForVideo201()).setup();

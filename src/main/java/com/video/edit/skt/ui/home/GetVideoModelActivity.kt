@@ -147,10 +147,11 @@ class GetVideoModelActivity : MyBaseVbActivity<ActivityKeywordGetCustomerListBin
                 }
 
                 override fun onSucceed(data2: DouyinGetVideoNotifyApi.DataBean) {
-                    // A null or non-200 code stops polling with a toast; only code 200 with null
-                    // data schedules another attempt.
+                    // A null or non-200 code stops polling with a toast and a cancelled dialog;
+                    // only code 200 with null data schedules another attempt.
                     if (data2.code == null || data2.code != 200) {
                         ToastUtils.showShort("数据异常!")
+                        loadingUtil?.cancel()
                     } else if (data2.data == null) {
                         // result not ready yet, poll again
                         mHandler.postDelayed({ getVideoNotify(id) }, 1500)
