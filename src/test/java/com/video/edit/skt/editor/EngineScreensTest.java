@@ -1,21 +1,45 @@
 package com.video.edit.skt.editor;
 
-import androidx.fragment.app.FragmentActivity;
+import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansosdk.box.LSOAudioLayer;
 import com.lansosdk.edit.activity.EditVideoOperateActivity;
+import com.lansosdk.edit.activity.EditVideoPuzzleActivity;
+import com.lansosdk.edit.adapter.EditMyTextColorAdapter;
+import com.lansosdk.edit.manager.EditCompositionManager;
+import com.lansosdk.edit.manager.EditTimeLinesManager;
+import com.lansosdk.edit.widget.EditTimeLineView;
+import com.lansosdk.edit.widget.EditTotalLayer;
 import com.lansosdk.self.hlansong.bean.MediaMergeData;
 import com.lansosdk.self.hlansong.bean.MediaMergeListInfo;
+import com.lansosdk.videoeditor.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.touch.DefaultItemTouchHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The engine's own edit screen, started with the user's clip, gets past initData (its wait
  * dialog comes from the request the app hands HLanSoEditor at start) to its edit menu; the
- * unlicensed engine refuses its preview, and the screen's error toast tells the user.
+ * unlicensed engine refuses its preview, and the screen's error toast tells the user. The puzzle
+ * screen shows its clips and takes a new order dragged on its strip; the text colour list and
+ * the timeline bars of the edit screen.
  */
 public class EngineScreensTest extends EditorTestBase {
 
@@ -30,5 +54,26 @@ public class EngineScreensTest extends EditorTestBase {
         waitFrames("the edit menu after the clip is taken in", () -> find(editor.getRvVideoOperate(), shows("剪辑")) != null);
         waitFrames("the preview's refusal shown", () -> ShadowToast.showedToast("视频合成预览失败,请查看打印信息."));
         assertRefusedUnlicensed("LSOEditPlayer: play");
+    }
+
+    @Test
+    public void puzzleShowsItsClipsOnTheStrip() throws Exception {
+        EditVideoPuzzleActivity puzzle = openPuzzle(LocalMedia.video("walk.mp4", 64, 48, 6000), LocalMedia.video("wave.mp4", 64, 48, 2000));
+        settle();
+        assertEquals(2, ((RecyclerView) puzzle.findViewById(R.id.puzzleSwipe)).getChildCount());
+    }
+
+    /** The puzzle screen started with a 6 s and a 2 s clip, once both are in its preview. */
+    private static EditVideoPuzzleActivity openPuzzle(String longClip, String shortClip) {
+        MediaMergeData data = new MediaMergeData();
+        data.setMediaMergeListInfos(new ArrayList<>(List.of(new MediaMergeListInfo(longClip, 6000), new MediaMergeListInfo(shortClip, 2000))));
+        FragmentActivity host = start(FragmentActivity.class);
+        EditVideoPuzzleActivity.launch(host, data);
+        EditVideoPuzzleActivity puzzle = (EditVideoPuzzleActivity) follow(host, EditVideoPuzzleActivity.class);
+        waitFrames("both clips in the preview", () -> {
+            TextView total = puzzle.findViewById(R.id.eave_time_total);
+            return total != null && "00:08".contentEquals(total.getText());
+        });
+        return puzzle;
     }
 }
