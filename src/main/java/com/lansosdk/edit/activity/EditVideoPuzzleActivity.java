@@ -295,8 +295,9 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
                 } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     isVibrate = true;
                     // A full refresh after the drag ends redraws every item, since each step only
-                    // used notifyItemMoved.
+                    // used notifyItemMoved; the composition then takes the strip's new order.
                     dragTouchAdapter.notifyDataSetChanged();
+                    syncLayerOrder(0);
                 }
             }
         });
@@ -434,6 +435,41 @@ public class EditVideoPuzzleActivity extends EditMyBaseActivity {
             e.printStackTrace();
             UIHelper.showToastShort("替换资源失败");
         }
+    }
+
+    /**
+     * Brings the composition into the strip's order after a drag: the first clip from index from
+     * on whose file differs from the strip's is replaced with the strip's file, and the next one is
+     * looked at once that replacement is done.
+     */
+    private void syncLayerOrder(int from) {
+        List<String> paths = editCompositionManager.getPaths();
+        for (int i = from; i < paths.size(); i++) {
+            String path = mediaMergeData.getMediaMergeListInfos().get(i).getMediaPath();
+            if (!path.equals(paths.get(i))) {
+                final int next = i + 1;
+                editCompositionManager.checkLayer(i);
+                try {
+                    editCompositionManager.replaceVideoLayer(new EditMediaEntityBean(path, "video"), new EditCompositionManager.OnConnectVideoListener() {
+                        @Override
+                        public void onProgress(int process, int index, int length) {
+                        }
+
+                        @Override
+                        public void onComplete(List<LSOLayer> lsoLayers) {
+                            // Posted, so the manager records this clip's path before the next
+                            // clip is selected.
+                            puzzleSwipe.post(() -> syncLayerOrder(next));
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    UIHelper.showToastShort("替换资源失败");
+                }
+                return;
+            }
+        }
+        editCompositionManager.unselectedAllLayer();
     }
 
     /**

@@ -63,6 +63,33 @@ public class EngineScreensTest extends EditorTestBase {
         assertEquals(2, ((RecyclerView) puzzle.findViewById(R.id.puzzleSwipe)).getChildCount());
     }
 
+    @Test
+    public void clipsDraggedIntoANewOrderArePlayedAndTappedInThatOrder() throws Exception {
+        String longClip = LocalMedia.video("walk.mp4", 64, 48, 6000);
+        String shortClip = LocalMedia.video("wave.mp4", 64, 48, 2000);
+        EditVideoPuzzleActivity puzzle = openPuzzle(longClip, shortClip);
+        SwipeRecyclerView strip = puzzle.findViewById(R.id.puzzleSwipe);
+        waitFrames("the clips' strip laid out", () -> strip.findViewHolderForAdapterPosition(1) != null);
+
+        // the long clip dragged behind the short one, as the strip's touch helper reports it
+        Field helper = SwipeRecyclerView.class.getDeclaredField("mItemTouchHelper");
+        helper.setAccessible(true);
+        DefaultItemTouchHelper drag = (DefaultItemTouchHelper) helper.get(strip);
+        RecyclerView.ViewHolder first = strip.findViewHolderForAdapterPosition(0);
+        drag.getOnItemStateChangedListener().onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.getOnItemMoveListener().onItemMove(first, strip.findViewHolderForAdapterPosition(1));
+        drag.getOnItemStateChangedListener().onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        Field manager = EditVideoPuzzleActivity.class.getDeclaredField("editCompositionManager");
+        manager.setAccessible(true);
+        EditCompositionManager composition = (EditCompositionManager) manager.get(null);
+        waitFrames("the composition in the strip's order", () -> List.of(shortClip, longClip).equals(composition.getPaths()));
+        assertEquals(longClip, composition.getLayerByIndex(1).getAsset().getPath());
+
+        settle();
+        click(strip.findViewHolderForAdapterPosition(1).itemView);  // the long clip, now second
+        assertEquals("00:02", ((TextView) puzzle.findViewById(R.id.eave_time_current)).getText().toString());
+    }
+
     /** The puzzle screen started with a 6 s and a 2 s clip, once both are in its preview. */
     private static EditVideoPuzzleActivity openPuzzle(String longClip, String shortClip) {
         MediaMergeData data = new MediaMergeData();
