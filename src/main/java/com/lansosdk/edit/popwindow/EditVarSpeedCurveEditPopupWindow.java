@@ -131,6 +131,10 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
     List<EditSpeedBean> speedBeanList = new ArrayList<>();
     public String jsonData;
     LSOEditPlayer mCompositionView;
+    /**
+     * Set when a drag pauses the playing player, so the release starts it again.
+     */
+    private boolean resumeOnRelease;
 
     public void loadAndShow(View view) {
         initView();
@@ -242,6 +246,7 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                         stopAnim();
                         if (mCompositionView != null && mCompositionView.isPlaying()) {
                             mCompositionView.pause();
+                            resumeOnRelease = true;
                         }
                         Log.e("x", "" + x1);
                         Log.e("y", "" + y1);
@@ -298,15 +303,18 @@ public class EditVarSpeedCurveEditPopupWindow extends EditBasePopupWindow {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         // Releasing restarts the progress from the first segment, and the end of
-                        // each segment starts the next one.
+                        // each segment starts the next one; a player the drag paused plays again
+                        // from the start, in step with it.
                         long totalUs = EditVideoOperateActivity.getCompositionManager().getTotalDurationUs();
                         for (int k = 0; k < animatorList.size(); k++) {
                             animatorList.get(k).setFloatValues(points.get(k).x, points.get(k + 1).x);
                             animatorList.get(k).setDuration((long) (totalUs * (points.get(k + 1).x - points.get(k).x) / mWidth / 1000));
                         }
                         animatorList.get(0).start();
-                        if (mCompositionView != null) {
-                            mCompositionView.isPlaying();
+                        if (mCompositionView != null && resumeOnRelease) {
+                            resumeOnRelease = false;
+                            mCompositionView.seekToTimeUs(0);
+                            mCompositionView.start();
                         }
                         break;
                 }
