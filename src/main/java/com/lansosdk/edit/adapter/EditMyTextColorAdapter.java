@@ -1,8 +1,8 @@
 /*
  * Shows a colour picker whose first cell can become a "none" choice and whose other cells are
  * filled with colours from the array. Taps are reported through OnClickColorListener as a colour
- * plus a row position. The row count equals the array length, and cell n draws dataList[n-1], so
- * the array is read one slot behind the row index. setHasNone switches the first cell between the
+ * plus a row position. The row count is the array length plus one, and cell n draws dataList[n-1],
+ * so the array is read one slot behind the row index. setHasNone switches the first cell between the
  * none icon and a hidden view, then redraws all rows.
  */
 package com.lansosdk.edit.adapter;
@@ -39,7 +39,7 @@ public class EditMyTextColorAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public int getCount() {
-        return dataList == null ? 0 : dataList.length;
+        return dataList == null ? 0 : dataList.length + 1;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class EditMyTextColorAdapter extends BaseRecyclerViewAdapter {
     public void onBindItemViewHolder(RecyclerView.ViewHolder r_holder, final int position) {
         if (r_holder instanceof ItemHolder) {
             final ItemHolder holder = (ItemHolder) r_holder;
-            final int resid = dataList[position];
+            final int resid = position == 0 ? 0 : dataList[position - 1];
 
             // Row 0 never shows a colour. With hasNone it shows the none icon on a transparent
             // background and reports colour 0; otherwise it is hidden.
@@ -102,8 +102,8 @@ public class EditMyTextColorAdapter extends BaseRecyclerViewAdapter {
                 holder.binding.textStyleRecyclerviewItemColor.setVisibility(View.VISIBLE);
             }
 
-            // Example: with dataList holding four colours there are four rows, and rows 1 to 3
-            // show and report dataList[0] to dataList[2].
+            // Example: with dataList holding four colours there are five rows, and rows 1 to 4
+            // show and report dataList[0] to dataList[3].
             if (position > 0) {
                 // Clears the none icon that a recycled row 0 may have left, so only the background
                 // colour shows.

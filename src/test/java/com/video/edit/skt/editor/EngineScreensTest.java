@@ -103,4 +103,18 @@ public class EngineScreensTest extends EditorTestBase {
         });
         return puzzle;
     }
+
+    @Test
+    public void textColourListOffersEveryColour() {
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        EditMyTextColorAdapter adapter = new EditMyTextColorAdapter(RuntimeEnvironment.getApplication(), colours);
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(i));
+            adapter.onBindViewHolder(row, i);
+            Drawable cell = row.itemView.findViewById(R.id.text_style_recyclerview_item_color).getBackground();
+            if (cell instanceof ColorDrawable) shown.add(((ColorDrawable) cell).getColor());
+        }
+        assertEquals(List.of(Color.RED, Color.GREEN, Color.BLUE), shown);
+    }
 }
