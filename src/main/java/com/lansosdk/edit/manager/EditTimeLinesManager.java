@@ -515,9 +515,9 @@ public class EditTimeLinesManager {
      */
     public void upDateTimeLine(float left, float right, int index) {
         if (index != -1 && index < timeLines.size()) {
-            // The left edge is given relative to entiretyLeftLimit and is shifted by it here
+            // Both edges are given relative to entiretyLeftLimit and are shifted by it here
             // before the body is updated.
-            timeLines.get(index).updateBody(entiretyLeftLimit + left, right);
+            timeLines.get(index).updateBody(entiretyLeftLimit + left, entiretyLeftLimit + right);
             editTimeLineView.invalidate();
         }
     }

@@ -117,4 +117,16 @@ public class EngineScreensTest extends EditorTestBase {
         }
         assertEquals(List.of(Color.RED, Color.GREEN, Color.BLUE), shown);
     }
+
+    @Test
+    public void timelineBarUpdatedRightOfTheAreaEdgeKeepsItsTimes() throws Exception {
+        EditTimeLinesManager bars = new EditTimeLinesManager(new EditTimeLineView(RuntimeEnvironment.getApplication()));
+        bars.setEntiretyLeftLimit(100, false);
+        String tune = LocalMedia.video("tune.mp4", 64, 48, 6000);
+        EditTotalLayer music = new EditTotalLayer(new LSOAudioLayer(tune, 0), tune);
+        bars.addTimeLine(music, bars.getPerBitmapWidth(), 100, "music");
+        bars.upDateTimeLine(1_000_000L, 3_000_000L, music);
+        assertEquals(1f, bars.getTimeLineStartTimeByIndex(0), 0.001f);
+        assertEquals(3f, bars.getTimeLineEndTimeByIndex(0), 0.001f);
+    }
 }
