@@ -1117,13 +1117,13 @@ public class VideoEditorDemoFragment extends BaseFragment<EditVideoPresenter>
             }
         });
 
-        // Transition listener for this helper passes animationTag to the thumbnail manager; the
-        // per-clip popup further down uses the clicked clip position instead.
+        // Transition listener for this helper passes animationTag, the clip position, to the
+        // thumbnail manager; the per-clip popup further down uses the clicked clip position instead.
         TransitionAABBCC transitionAABBCC = new TransitionAABBCC(mActivity, this);
         transitionAABBCC.setOnTransitionClickListener(new TransitionPopupWindow.OnTransitionClickListener() {
             @Override
             public void onTransitionClick(String animationPath, int animationTag, long duration) {
-                if (animationTag != 0) {
+                if (duration != 0) {
                     thumbnailsManager.setTransitionStatus(animationTag, duration);
                 } else {
                     thumbnailsManager.removeTransitionStatus(animationTag);
