@@ -4,7 +4,8 @@
  * directory, or as one summary entry per directory. Each public query builds MIME types with
  * getSelectionType, a WHERE clause with getSelection and a matching argument array, then starts a
  * CursorLoader through the activity's LoaderManager under id 0. When the cursor arrives, its rows
- * are copied inside a TaskManager and handed to the OnListener unless the activity is finishing.
+ * are copied inside a TaskManager and handed to the OnListener unless the activity is finishing
+ * or the loader closed that cursor meanwhile. The loader owns the cursor, so it is never closed here.
  * Every query reuses loader id 0, so starting one replaces any earlier query in the same activity.
  */
 package com.pritedex.base.util.choose;
@@ -232,9 +233,8 @@ public class JJMediaUtils {
                                     }
                                 } while (cursor.moveToNext());
                             }
-                            // The cursor is closed only after all rows have been copied into plain
-                            // info objects.
-                            cursor.close();
+                            // The cursor stays open: the loader owns it, closes it when it is
+                            // replaced, and hands it over again when the activity starts anew.
                         }
                         long endTime = System.currentTimeMillis();
                         if (isShowLog) {
@@ -246,8 +246,9 @@ public class JJMediaUtils {
                     @Override
                     public void runOnUIThread(List<JJChooseMediaInfo> data) {
                         // isFinishing is checked again because the activity may have started
-                        // finishing while the rows were being read.
-                        if (activity.isFinishing()) {
+                        // finishing while the rows were being read. A cursor the loader closed
+                        // meanwhile was replaced, and its replacement is handed over instead.
+                        if (activity.isFinishing() || (cursor != null && cursor.isClosed())) {
                             return;
                         }
                         callback.onListen(data);
@@ -397,14 +398,13 @@ public class JJMediaUtils {
                                     }
                                 } while (cursor.moveToNext());
                             }
-                            cursor.close();
                         }
                         return pageOf(listItem, pageIndex, pageSize);
                     }
 
                     @Override
                     public void runOnUIThread(List<JJChooseMediaInfo> data) {
-                        if (activity.isFinishing()) {
+                        if (activity.isFinishing() || (cursor != null && cursor.isClosed())) {
                             return;
                         }
                         callback.onListen(data);
@@ -565,14 +565,13 @@ public class JJMediaUtils {
 
                                 } while (cursor.moveToNext());
                             }
-                            cursor.close();
                         }
                         return pageOf(listItem, pageIndex, pageSize);
                     }
 
                     @Override
                     public void runOnUIThread(List<JJChooseMediaInfo> data) {
-                        if (activity.isFinishing()) {
+                        if (activity.isFinishing() || (cursor != null && cursor.isClosed())) {
                             return;
                         }
                         callback.onListen(data);
@@ -701,7 +700,6 @@ public class JJMediaUtils {
                                     }
                                 } while (cursor.moveToNext());
                             }
-                            cursor.close();
                         }
                         // listDir is null only when the activity is finishing. In that case
                         // runOnUIThread checks the same condition and returns before calling back.
@@ -723,7 +721,7 @@ public class JJMediaUtils {
 
                     @Override
                     public void runOnUIThread(List<JJChooseMediaInfo> data) {
-                        if (activity.isFinishing()) {
+                        if (activity.isFinishing() || (cursor != null && cursor.isClosed())) {
                             return;
                         }
                         callback.onListen(data);
@@ -844,7 +842,6 @@ public class JJMediaUtils {
                                     }
                                 } while (cursor.moveToNext());
                             }
-                            cursor.close();
                         }
                         List<JJChooseMediaInfo> listDir = null;
                         if (!activity.isFinishing()) {
@@ -862,13 +859,13 @@ public class JJMediaUtils {
 
                     @Override
                     public void runOnUIThread(List<JJChooseMediaInfo> data) {
-                        // The time6 log is written before the finishing check, so it appears even
-                        // when the callback is skipped.
+                        // The time6 log is written before the finishing and closed-cursor check, so
+                        // it appears even when the callback is skipped.
                         long time2 = System.currentTimeMillis();
                         if (isShowLog) {
                             UIHelper.showLog("媒体", "getAllImageDirFromLocal time6 = " + (time2 - time1));
                         }
-                        if (activity.isFinishing()) {
+                        if (activity.isFinishing() || (cursor != null && cursor.isClosed())) {
                             return;
                         }
                         callback.onListen(data);

@@ -2,6 +2,7 @@ package com.video.edit.skt.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansosdk.videoeditor.LSOEditPlayer;
 import com.pritedex.base.activity.JJCropImageActivity;
 import com.pritedex.base.util.choose.JJChooseMediaActivity;
+import com.pritedex.base.util.choose.JJChooseMediaInfo;
+import com.pritedex.base.util.choose.JJMediaUtils;
 import com.pritedex.base.widget.JJCropImageView;
 import com.video.edit.skt.R;
 import com.video.edit.skt.ui.activity.CoverDesignActivity;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,6 +109,27 @@ public class CoverDesignTest extends EditorTestBase {
         waitFrames("picture to crop", () -> cropView.getCropBitmap() != null);
         tap(crop.getWindow().getDecorView(), "完成");
         follow(covers, CoverDesignThreeActivity.class);
+    }
+
+    @Test
+    public void chooserReadsTheFoldersAgainAfterComingBackFromTheBackground() throws Exception {
+        LocalMedia.picture("shelf.png", 120, 90);
+        CoverDesignActivity covers = openCovers();
+        click(covers.findViewById(R.id.btnChooseVideo2));
+        waitUntil("start of the chooser", () -> shadowOf(covers).peekNextStartedActivity() != null);
+        ActivityController<JJChooseMediaActivity> controller = Robolectric.buildActivity(JJChooseMediaActivity.class,
+                shadowOf(covers).getNextStartedActivity()).setup();
+        JJChooseMediaActivity chooser = controller.get();
+        RecyclerView list = chooser.findViewById(R.id.acm_media_list);
+        waitFrames("media listed", () -> list.getChildCount() > 0);
+        List<List<JJChooseMediaInfo>> handed = new ArrayList<>();
+        JJMediaUtils.instance().getAllImageDirFromLocal(chooser, null, handed::add);
+        waitFrames("folders read", () -> handed.size() == 1);
+        // the user leaves for the home screen and comes back: the folders read before are handed over again
+        controller.pause().stop().restart().resume();
+        waitFrames("folders handed over again", () -> handed.size() == 2);
+        assertNotNull(handed.get(1));
+        assertEquals(handed.get(0).size(), handed.get(1).size());
     }
 
     private CoverDesignActivity openCovers() {
