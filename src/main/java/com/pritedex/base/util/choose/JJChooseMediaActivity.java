@@ -45,7 +45,13 @@ public class JJChooseMediaActivity extends BaseActivity {
     @Override
     protected void doBeforeCreate() {
         param = launchParam != null ? launchParam : new ChooseParam();
-        launchParam = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Kept while the screen is only made anew (a turn), so the new one gets the same callbacks.
+        if (isFinishing() && launchParam == param) launchParam = null;
     }
 
     @Override

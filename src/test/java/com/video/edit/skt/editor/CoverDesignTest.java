@@ -112,6 +112,20 @@ public class CoverDesignTest extends EditorTestBase {
     }
 
     @Test
+    public void videoPickedAfterTheChooserIsTurnedStillOpensTheCoverScreen() throws Exception {
+        LocalMedia.video("turned.mp4", 64, 48, 2000);
+        CoverDesignActivity covers = openCovers();
+        click(covers.findViewById(R.id.btnChooseVideo1));
+        waitUntil("start of the chooser", () -> shadowOf(covers).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(covers).getNextStartedActivity();
+        // the phone is turned: the chooser is made anew
+        ActivityController<JJChooseMediaActivity> controller = Robolectric.buildActivity(JJChooseMediaActivity.class, intent).setup();
+        controller.recreate();
+        pickFirst(controller.get());
+        follow(covers, CoverDesignSingleActivity.class);
+    }
+
+    @Test
     public void chooserReadsTheFoldersAgainAfterComingBackFromTheBackground() throws Exception {
         LocalMedia.picture("shelf.png", 120, 90);
         CoverDesignActivity covers = openCovers();
@@ -140,7 +154,10 @@ public class CoverDesignTest extends EditorTestBase {
 
     /** Picks the first medium the chooser lists. */
     private static void pick(Activity from) {
-        Activity chooser = follow(from, JJChooseMediaActivity.class);
+        pickFirst(follow(from, JJChooseMediaActivity.class));
+    }
+
+    private static void pickFirst(Activity chooser) {
         RecyclerView list = chooser.findViewById(R.id.acm_media_list);
         waitFrames("media listed", () -> list.getChildCount() > 0);
         click(list.getChildAt(0).findViewById(R.id.icp_image));
