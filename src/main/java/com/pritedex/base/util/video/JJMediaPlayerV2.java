@@ -929,8 +929,10 @@ public class JJMediaPlayerV2 implements JJMediaController {
 		if (isShowLog)
 			UIHelper.showLog(TAG, "onError what:" + what + ",extra:" + extra);
 		// Returning true marks the error as handled, so MediaPlayer does not also call the
-		// completion listener. The player is reloaded with Starting as the need.
-		doReStart();
+		// completion listener. The failed player is only released: the need is kept, so the next
+		// doStart or surface creation loads it again, and a source that keeps failing is not
+		// reloaded over and over.
+		release();
 		onErrorNotice(mp);
 		return true;
 	};
