@@ -111,9 +111,8 @@ public abstract class VbAdapter<D, VB extends ViewBinding> extends RecyclerView.
     @Override
     public VbHolder<VB> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the parent's own context, so row creation does not depend on
-        // getLayoutInflater; the binding class comes from ReflexUtil.getParadigmClass with index
-        // 1.
-        ViewBinding vbObj = (ViewBinding) ReflexUtil.doViewBindingInflate(ReflexUtil.getParadigmClass(getClass(), 1), LayoutInflater.from(parent.getContext()));
+        // getLayoutInflater; the binding class comes from getViewBindingClass.
+        ViewBinding vbObj = (ViewBinding) ReflexUtil.doViewBindingInflate(getViewBindingClass(viewType), LayoutInflater.from(parent.getContext()));
         // ViewPager2 requires its pages to fill it, so both sides match the parent; a horizontal
         // list wraps width and matches height; otherwise rows match width and wrap height.
         if (isRecyclerViewUseInViewPager2) {
@@ -124,6 +123,13 @@ public abstract class VbAdapter<D, VB extends ViewBinding> extends RecyclerView.
             vbObj.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return new VbHolder<>((VB) vbObj);
+    }
+
+    /**
+     * 获取条目类型的ViewBinding：默认取ReflexUtil.getParadigmClass的第1个泛型参数
+     */
+    public Class<? extends ViewBinding> getViewBindingClass(int viewType) {
+        return ReflexUtil.getParadigmClass(getClass(), 1);
     }
 
     /**
