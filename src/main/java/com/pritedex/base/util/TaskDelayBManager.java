@@ -9,19 +9,18 @@ import android.os.HandlerThread;
 
 public abstract class TaskDelayBManager extends TaskDelayManager {
     private HandlerThread thread;
-    private Handler handler;
 
     @Override
     protected Handler createHandler() {
         thread = new HandlerThread("TaskDelayBManager");
         thread.start();
-        return handler = new Handler(thread.getLooper());
+        return new Handler(thread.getLooper());
     }
 
     @Override
     protected void onOnceDone() {
         // A task posted again from onListen is still pending (posts carry what 0); the thread stays for it.
-        if (thread != null && !handler.hasMessages(0)) {
+        if (thread != null && !handler().hasMessages(0)) {
             thread.quitSafely();
             thread = null;
             releaseHandler();

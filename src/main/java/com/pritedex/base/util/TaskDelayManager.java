@@ -30,7 +30,7 @@ public abstract class TaskDelayManager implements OnListener<Long> {
         handler = null;
     }
 
-    private Handler handler() {
+    protected Handler handler() {
         if (handler == null) handler = createHandler();
         return handler;
     }
